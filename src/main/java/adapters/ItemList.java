@@ -1,0 +1,142 @@
+package adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ka.j_2;
+
+/**
+ * <p><b>ItemList</b> implements {@link ka.l_2}. It holds a list of items,
+ * according to their index position in the list.</p>
+ *
+ * @param <Item> Item implementing {@link j_2}.
+ */
+@SuppressWarnings("rawtypes")
+public final class ItemList<Item extends j_2<? extends RecyclerView.ViewHolder>> extends ItemAdapterBase<Item> {
+
+    /**
+     * Local index 0 corresponds to globalPosition in the combined adapter.
+     */
+    public List<Item> items;
+
+    // The argument is not used.
+    public ItemList(int flags) {
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public void d(int index, Item item, int globalPosition) {
+        // index is global. For example, index 7 with globalPosition 5 replaces items[2].
+        items.set(index - globalPosition, item);
+        if (listener != null) {
+            listener.z(index, 1, null);
+        }
+    }
+
+    @Override
+    public void b(ArrayList items, boolean setItemID) {
+        // Copies the argument, so later changes to the caller's list are not seen. Observers are
+        // told only when setItemID is true.
+        this.items = new ArrayList<>(items);
+        if (setItemID) {
+            if (listener != null) {
+                listener.y();
+            }
+        }
+    }
+
+    @Override
+    public void e(List list, int globalPosition) {
+        int i1 = list.size();
+        int i2 = items.size();
+        // Skip the copy when handed this same list, since clearing it first would empty the
+        // source.
+        if (list != items) {
+            if (!items.isEmpty()) {
+                items.clear();
+            }
+            items.addAll(list);
+        }
+        if (listener != null) {
+            // Example: old size 3, new size 5 reports 3 changed at globalPosition and 2 inserted
+            // at globalPosition + 3.
+            if (i1 > i2) {
+                if (i2 > 0) {
+                    listener.z(globalPosition, i2, null);
+                }
+                listener.A(globalPosition + i2, i1 - i2);
+            } else if (i1 > 0) {
+                listener.z(globalPosition, i1, null);
+                if (i1 < i2) {
+                    listener.B(globalPosition + i1, i2 - i1);
+                }
+            } else if (i1 == 0) {
+                listener.B(globalPosition, i2);
+            } else {
+                listener.y();
+            }
+        }
+    }
+
+    @Override
+    public void g(int globalPosition) {
+        // Size is read before clearing so the removal count is correct.
+        int counter = items.size();
+        items.clear();
+        if (listener != null) {
+            listener.B(globalPosition, counter);
+        }
+    }
+
+    @Override
+    public void c(int globalPosition, ArrayList items) {
+        // The new items start at globalPosition + prevSize.
+        int prevSize = this.items.size();
+        this.items.addAll(items);
+        if (listener != null) {
+            listener.A(globalPosition + prevSize, items.size());
+        }
+    }
+
+    @Override
+    public void a(int index, int globalPosition, List items) {
+        // index is global: the insert uses the local offset, and the listener gets the global
+        // index.
+        this.items.addAll(index - globalPosition, items);
+        if (listener != null) {
+            listener.A(index, items.size());
+        }
+    }
+
+    @Override
+    public void h(int index, int count, int globalPosition) {
+        // Clamp to the items left after the local index. For example, 4 items, local index 2 and
+        // count 5 remove 2.
+        int totalCount = Math.min(count, this.items.size() - index + globalPosition);
+        for (int i = 0; i < totalCount; i++) {
+            // Each removal shifts the next item into the same local slot.
+            this.items.remove(index - globalPosition);
+        }
+        if (listener != null) {
+            listener.B(index, totalCount);
+        }
+    }
+
+    @Override
+    public List<Item> f() {
+        // Returns the live list, not a copy.
+        return items;
+    }
+
+    @Override
+    public Item get(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+}

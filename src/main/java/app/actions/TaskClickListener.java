@@ -1,0 +1,79 @@
+package app.actions;
+
+import android.view.View;
+
+import ba.i_2;
+import ba.k_2;
+import ba.p_2;
+
+import app.destination.AddPlaceCallback;
+import app.destination.DestinationSearchFragment;
+import app.destination.SearchPresenter;
+
+import app.dialog.TripsBatchDeleteDialog;
+
+import i2.p0_2;
+
+import no.zenroro.wattcat.about.AboutActivity;
+import no.zenroro.wattcat.data.here.places.Place;
+
+/**
+ * Each task value fixes the class target must be; any task other than 0 or 1 expects a
+ * TripsBatchDeleteDialog.
+ */
+public final class TaskClickListener implements View.OnClickListener {
+
+	// selects which click task runs on the target
+	public final int task;
+	public final Object target;
+	
+	public TaskClickListener(int task, Object target){
+		
+		this.task = task;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		
+		switch (task){
+				
+			case 0:
+				((AboutActivity)target).openUrl(view, "https://www.transifex.com/example-org/example-app");
+				
+				break;
+			case 1:
+				// With an empty name the click does nothing: the place is neither renamed nor
+				// sent.
+				if (!((DestinationSearchFragment)target).binding.nameInput.getText().toString().isEmpty()){
+					((DestinationSearchFragment)target).selectedPlace.setName(((DestinationSearchFragment)target).binding.nameInput.getText().toString());
+
+					// An unchecked box leaves any favorite marker the place already had in place.
+					if (((DestinationSearchFragment)target).binding.favoriteCheck.isChecked()) {
+						((DestinationSearchFragment)target).selectedPlace.setFavoritePlaceId("FAV");
+					}
+
+					// The name and marker are set on selectedPlace before it is serialized, so
+					// both appear in the request body.
+					SearchPresenter presenter = ((DestinationSearchFragment)target).searchController;
+					Place place = ((DestinationSearchFragment)target).selectedPlace;
+
+					// send the place as the only entry of the "data" array
+					p_2 body = new p_2();
+					i_2 gson = new i_2();
+					k_2 destinations = new k_2();
+					destinations.e(p0_2.u(gson.e(place)).d());
+					body.e("data", destinations);
+					presenter.api.addDestinations(body).v(new AddPlaceCallback(presenter));
+				}
+
+				break;
+
+			default:
+
+				((TripsBatchDeleteDialog)target).filterTrips(false);
+
+				break;
+		}
+	}
+}

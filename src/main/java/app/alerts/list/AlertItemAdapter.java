@@ -1,0 +1,20 @@
+package app.alerts.list;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.IdentityFunction;
+
+import ka.j_2;
+
+import app.functional.l_2;
+
+/**
+ * `IdentityFunction.INSTANCE` is passed as the model-to-item mapping, so `Model` and `Item` are
+ * the same type here.
+ */
+public final class AlertItemAdapter<Item extends j_2<? extends RecyclerView.d0_2>> extends ItemAdapter<Item, Item> {
+
+    public AlertItemAdapter() {
+        super((l_2<? super Item, ? extends Item>) (l_2) IdentityFunction.INSTANCE);
+    }
+}

@@ -1,0 +1,68 @@
+package app.bralerex;
+
+import androidx.fragment.app.Fragment;
+
+import api.ApiCall;
+import api.ApiResponse;
+import api.ResponseCallback;
+
+import no.zenroro.wattcat.CommandRequest;
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
+
+import ui.SnackbarHelper;
+
+/**
+ * Handles the reply to the START command. Only a 202 with status "Started" leads to a snackbar and
+ * monitoring of the returned service id.
+ */
+public final class ServiceCreateCallback implements ResponseCallback<ServiceStatusResponse> {
+    public final WakeupPresenter presenter;
+
+    public ServiceCreateCallback(WakeupPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onResponse(ApiCall<ServiceStatusResponse> call, ApiResponse<ServiceStatusResponse> response) {
+        WakeupPresenter presenter = this.presenter;
+        ((BraleRexFragment) presenter.view).showProgress(false);
+        int code = response.raw.code;
+        WakeupView view = presenter.view;
+        // A 202 with any other status hides progress but shows no message and starts no
+        // monitoring.
+        if (code == 202) {
+            ServiceStatusResponse body = response.body;
+            if (body.getStatus().equals("Started")) {
+                String serviceId = body.getServiceId();
+                BraleRexFragment fragment = (BraleRexFragment) view;
+                // The message and monitoring are both skipped when f0() is false.
+                if (fragment.f0()) {
+                    String message = fragment.getString(R.string.wakeup_timer_being_created);
+                    SnackbarHelper.show(fragment.V, message);
+                    fragment.monitorServiceStatus(serviceId, CommandRequest.Type.WAKEUP_TIMER_CREATION);
+                }
+            }
+        } else {
+            // Any code other than 202 counts as a creation error.
+            Fragment fragment = (BraleRexFragment) view;
+            if (fragment.f0()) {
+                String message = fragment.getString(R.string.wakeup_timer_create_error);
+                SnackbarHelper.show(fragment.V, message);
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall<ServiceStatusResponse> call, Throwable t) {
+        // Progress is hidden before the error is shown, the same as on a reply.
+        WakeupPresenter presenter = this.presenter;
+        ((BraleRexFragment) presenter.view).showProgress(false);
+        t.getMessage();
+        Fragment fragment = (BraleRexFragment) presenter.view;
+        if (fragment.f0()) {
+            String message = fragment.getString(R.string.wakeup_timer_create_error);
+            SnackbarHelper.show(fragment.V, message);
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.chargingsession.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.n;
+import androidx.lifecycle.i0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import h2.s_2;
+
+import i2.n0_2;
+
+import app.charging.ui.ChargingActionListener;
+import app.trips.ChargingLogSessionAdapter;
+import app.util.SnackbarHelper;
+
+import ib.l_2;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.charginglogsession.ChargingLogSessionViewModel;
+import no.zenroro.wattcat.data.room.entity.ChargingLogSession;
+import no.zenroro.wattcat.worker.PeriodicChargingStateStatusWorker;
+
+public class ChargingLogSessionFragment extends n implements NewChargingLogSessionDialogFragment.ChargingLogSessionNewDialogListener {
+
+    public ChargingLogSessionAdapter adapter;
+    public ChargingLogSessionViewModel viewModel;
+    public final ChargingActionListener adapterListener = new ChargingActionListener() {};
+
+    public ChargingLogSessionFragment() {
+    }
+
+    @Override
+    public void createSession(final String description) {
+        // An empty description inserts nothing and schedules no work, and the user gets a snackbar
+        // instead. A whitespace-only description still passes this check.
+        if (!description.isEmpty()) {
+            viewModel.insert(new ChargingLogSession(description));
+            final Context context = W();
+            Set uris = l_2.V(new LinkedHashSet());
+            h2.d_2 constraints = new h2.d_2(
+                    h2.n.CONNECTED,
+                    false,
+                    false,
+                    false,
+                    false,
+                    -1L,
+                    -1L,
+                    uris
+            );
+            s_2.a_2 periodicChargingBuilder = new s_2.a_2(
+                    PeriodicChargingStateStatusWorker.class,
+                    15L,
+                    TimeUnit.MINUTES
+            );
+            // The constraints built above require network type CONNECTED; the other flags and
+            // values are passed as they stand.
+            periodicChargingBuilder.b.j = constraints;
+            s_2 periodicChargingWork = periodicChargingBuilder
+                            .d(1L, TimeUnit.MINUTES)
+                            .a();
+            n0_2 instance = n0_2.e(context);
+            // The fixed name chargingLogging with REPLACE means each new session supersedes
+            // earlier logging work rather than stacking another periodic job.
+            instance.c("chargingLogging", h2.e_2.REPLACE, periodicChargingWork);
+        } else {
+            SnackbarHelper.show(V, a0(R.string.charging_log_session_description_is_empty));
+        }
+    }
+
+    @Override
+    public void m0(Bundle savedInstanceState) {
+        super.m0(savedInstanceState);
+        adapter = new ChargingLogSessionAdapter(adapterListener);
+        viewModel = new i0_2(this).a(ChargingLogSessionViewModel.class);
+        // Both null checks keep a missing activity or an action-less intent from throwing. Only
+        // the CREATE_SESSION action opens the dialog on create.
+        if (U() != null && U().getIntent().getAction() != null) {
+            if (U().getIntent().getAction().equals("no.zenroro.wattcat.charging.CREATE_SESSION")) {
+                NewChargingLogSessionDialogFragment dialog = new NewChargingLogSessionDialogFragment();
+                // This fragment is passed because the dialog casts it to
+                // ChargingLogSessionNewDialogListener in its own m0.
+                dialog.M0(1, this);
+                dialog.S0(Y(), "new_charging_log_session");
+            }
+        }
+    }
+
+    @Override
+    public View o0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+
+        final View view = inflater.inflate(R.layout.fragment_charging_log_session, container, false);
+        final RecyclerView recyclerView = view.findViewById(R.id.session_list);
+
+        recyclerView.setAdapter(adapter);
+
+        final int numberOfColumns = W().getResources().getInteger(R.integer.num_columns_departures);
+        recyclerView.setHasFixedSize(true);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(numberOfColumns);
+        W();
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setOnCreateContextMenuListener(this);
+
+        final SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.session_swiperefresh_layout);
+        swipeRefreshLayout.setColorSchemeColors(
+                b0.a_2.d_2.a(U(), R.color.colorPrimary),
+                b0.a_2.d_2.a(U(), R.color.colorAccent),
+                b0.a_2.d_2.a(U(), R.color.colorPrimaryDark));
+        // Pull-to-refresh goes through loadSessions, which also stops the spinner.
+        swipeRefreshLayout.setOnRefreshListener(() -> loadSessions()
+        );
+
+        final FloatingActionButton floatingActionButton = view.findViewById(R.id.session_fab);
+        floatingActionButton.setOnClickListener(v -> {
+            NewChargingLogSessionDialogFragment dialog = new NewChargingLogSessionDialogFragment();
+            dialog.M0(1, this);
+            dialog.S0(Y(), "new_charging_log_session");
+        });
+
+        final ImageView info = view.findViewById(R.id.session_info);
+        info.setOnClickListener(v ->
+            SnackbarHelper.show(
+                    view,
+                    a0(R.string.charging_log_session_general_info)
+            )
+        );
+
+        return view;
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        // Reload the session list
+        loadSessions();
+
+    }
+
+    public void loadSessions() {
+        // While V is null nothing is loaded and the spinner is left as it is.
+        if (V != null) {
+            viewModel.getAllChargingSessions().d(c0(), chargingLogSessions -> {
+                adapter.setChargingLogSessions(chargingLogSessions);
+            });
+            final SwipeRefreshLayout swipeRefreshLayout = V.findViewById(R.id.session_swiperefresh_layout);
+            // The spinner is cleared right after the request is made, not when the session list
+            // arrives.
+            swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.dashboard;
+
+import app.network.ApiResponse;
+
+import no.zenroro.wattcat.CommandRequest;
+import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
+
+import app.network.ApiCall;
+import app.network.ResponseCallback;
+
+/**
+ * Handles the start-preconditioning reply. The host must be a DashboardFragment.
+ */
+public final class PreconditioningStartCallback implements ResponseCallback<ServiceStatusResponse> {
+    public final VehicleLockController controller;
+
+    public PreconditioningStartCallback(VehicleLockController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onResponse(ApiCall<ServiceStatusResponse> call, ApiResponse<ServiceStatusResponse> response) {
+        final int code = response.raw.code;
+        // Only 202 starts tracking. Other codes are reported as their number in text, so 409
+        // becomes "409".
+        if (code == 202) {
+            final ServiceStatusResponse body = response.body;
+            final DashboardFragment fragment = (DashboardFragment) controller.host;
+            // Tracking, the indicator and the flag change together, and only when f0() is true.
+            if (fragment.f0()) {
+                fragment.trackService(body.getServiceId(), CommandRequest.ServiceType.PRECONDITIONING_START);
+                fragment.showPreconditioning(true);
+                fragment.preconditioningActive = true;
+            }
+        } else {
+            ((DashboardFragment) controller.host).showPreconditionError(String.valueOf(code));
+        }
+    }
+
+    /**
+     * The throwable's message is passed on as is and may be null.
+     */
+    @Override
+    public void onFailure(ApiCall<ServiceStatusResponse> call, Throwable error) {
+        ((DashboardFragment) controller.host).showPreconditionError(error.getMessage());
+    }
+}

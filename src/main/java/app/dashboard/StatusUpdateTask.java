@@ -1,0 +1,161 @@
+package app.dashboard;
+
+import android.view.View;
+
+import androidx.appcompat.widget.e1_2;
+import androidx.fragment.app.w0;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import chargetime.ChargeTimeRunnable;
+import refresh.IndexedRunnable;
+
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.internal.ChargingState;
+import no.zenroro.wattcat.data.internal.VehicleStatus;
+import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusItem;
+import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
+
+/**
+ * Mode 0 turns a status response into UI tasks posted to owner.handler2; any other mode only
+ * updates the close-windows chip.
+ */
+public final class StatusUpdateTask implements Runnable {
+    public final DashboardFragment owner;
+    public final VehicleStatusJsonResponse status;
+
+    @Override
+    public final void run() {
+        if (mode != 0) {
+            boolean allWindowsClosed = VehicleStatus.parseStatusFromJsonResponse(status).isAllWindowsClosed();
+            View view = owner.V;
+            if (view != null) {
+                Chip closeWindows = view.findViewById(R.id.dashboard_close_windows);
+                // The chip shows only when some window is open and owner.locked is set; INVISIBLE
+                // keeps its layout space.
+                if (!allWindowsClosed && owner.locked) {
+                    closeWindows.setVisibility(View.VISIBLE);
+                } else {
+                    closeWindows.setVisibility(View.INVISIBLE);
+                }
+            }
+        } else {
+            ChargingState chargingState = ChargingState.parseFromStatus(status);
+            // Both status lists come from owner.vehicleStatuses, not from the status field.
+            List<VehicleStatusItem> statusList = owner.vehicleStatuses.getEvStatusList();
+            for (VehicleStatusItem item : statusList) {
+                switch (item.getKey()) {
+                    case "EV_RANGE_ON_BATTERY_KM":
+                        // Only the range entry matching the preferred unit is shown; the other is
+                        // dropped.
+                        if (owner.prefs.getDistanceUnit().equals("km")) {
+                            owner.handler2.post(new DrivingStateTask(owner, item, 0));
+                        }
+                        break;
+                    case "EV_RANGE_ON_BATTERY_MILES":
+                        if (owner.prefs.getDistanceUnit().equals("miles")) {
+                            owner.handler2.post(new TyrePressureTask(owner, item, 0));
+                        }
+                        break;
+                    case "EV_PRECONDITION_OPERATING_STATUS":
+                        // Any other value leaves the precondition state as it is.
+                        if (item.getValue().equals("OFF"))
+                            owner.handler2.post(new UiUpdateTask(owner, 2));
+                        else if (item.getValue().equals("PRECLIM"))
+                            owner.handler2.post(new PositionRefreshTask(owner, 1));
+                        break;
+
+                    case "EV_MINUTES_TO_FULLY_CHARGED":
+                        // A non-numeric value throws here, which ends the loop and skips every
+                        // post below. Example: 90 minutes at 14:00 gives an ETA of 15:30 local
+                        // time.
+                        int minutesLeft = Integer.parseInt(item.getValue());
+                        Calendar c = Calendar.getInstance();
+                        c.add(Calendar.MINUTE, minutesLeft);
+                        Date eta = c.getTime();
+                        owner.handler2.post(new ChargeTimeRunnable(owner, eta, chargingState, 5));
+
+                        break;
+
+                    case "EV_STATE_OF_CHARGE":
+                        // Stored on owner because UiUpdateTask mode 0 reads the value there when
+                        // it runs.
+                        owner.unusedText=item.getValue();
+                        owner.handler2.post(new UiUpdateTask(owner,0));
+                        break;
+                }
+            }
+
+            // The alarm task is posted at most once, even if several items say armed.
+            boolean showAlarm = false;
+            List<VehicleStatusItem> coreStatusList = owner.vehicleStatuses.getCoreStatusList();
+            // A duplicated key posts its task again.
+            for (VehicleStatusItem item : coreStatusList) {
+                switch (item.getKey()) {
+                    case "TYRE_STATUS_FRONT_RIGHT":
+                        owner.handler2.post(new w0(owner, 4, item));
+                        break;
+                    case "TYRE_STATUS_FRONT_LEFT":
+                        owner.handler2.post(new TyrePressureTask(owner, item, 1));
+                        break;
+                    case "TYRE_STATUS_REAR_RIGHT":
+                        owner.handler2.post(new PressureUpdateTask(owner, item, 0));
+                        break;
+                    case "TYRE_STATUS_REAR_LEFT":
+                        owner.handler2.post(new dispatch.PayloadRunnable(owner, 6, item));
+                        break;
+                    case "TYRE_PRESSURE_FRONT_RIGHT":
+                    case "TYRE_PRESSURE_REAR_RIGHT":
+                    case "TYRE_PRESSURE_FRONT_LEFT":
+                    case "TYRE_PRESSURE_REAR_LEFT":
+                        // All four pressure keys share one task; the item says which tyre.
+                        owner.handler2.post(new androidx.fragment.app.g_2(owner, 3, item));
+                        break;
+
+                    case "DOOR_IS_ALL_DOORS_LOCKED":
+                        owner.handler2.post(new PressureUpdateTask(owner, item, 1));
+                        break;
+                    case "THEFT_ALARM_STATUS":
+                        if (item.getValue().equals("ALARM_ARMED"))
+                            showAlarm = true;
+                        break;
+
+                    case "VEHICLE_STATE_TYPE":
+                        owner.handler2.post(new DrivingStateTask(owner, item, 1));
+                        break;
+                }
+            }
+
+            owner.handler2.post(new charging.ChargingStateRunnable(owner, 9, chargingState));
+            // Posts on the same handler run in order, so this mode 1 pass runs after the
+            // lock-state task posted above.
+            owner.handler2.post(new StatusUpdateTask(owner, status, 1));
+
+            if (showAlarm)
+                owner.handler2.post(new e1_2(8, owner));
+
+
+            // The bottom layout is revealed only after all data tasks are queued.
+            owner.handler2.post(new UiUpdateTask(owner,1));
+
+
+            owner.handler2.post(new PositionRefreshTask(owner, 0));
+            owner.handler2.post(new dispatch.PayloadRunnable(owner, 7, status));
+            owner.handler2.post(new androidx.activity.d_2(10, owner));
+            owner.handler2.post(new IndexedRunnable(7, owner));
+        }
+    }
+
+    public final int mode;
+
+    public StatusUpdateTask(DashboardFragment owner, VehicleStatusJsonResponse status,int mode) {
+        super();
+        this.mode=mode;
+        this.owner = owner;
+        this.status = status;
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+public final class CamperModeCancelListener implements DialogInterface.OnClickListener {
+    public final CamperModeDialog dialog;
+    public CamperModeCancelListener(final CamperModeDialog dialog) {
+        this.dialog = dialog;
+    }
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final CamperModeDialog dialog = this.dialog;
+        final int defaultFlag = CamperModeDialog.DEFAULT_FLAG;
+        // Cancel never calls the listener; it only calls P0(false, false).
+        dialog.P0(false, false);
+    }
+}

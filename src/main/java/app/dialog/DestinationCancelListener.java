@@ -1,0 +1,15 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+public final class DestinationCancelListener implements DialogInterface.OnClickListener {
+    public final DestinationEditDialog dialog;
+    public DestinationCancelListener(final DestinationEditDialog dialog) {
+        this.dialog = dialog;
+    }
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        // Cancel never calls onSave, so the caller hears nothing back.
+        this.dialog.P0(false, false);
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    // Selects which dialog type the fragment is
+    public final int action;
+    public final DialogFragment fragment;
+    public DismissClickListener(final DialogFragment dialogCallFragment, final int action) {
+        this.action = action;
+        this.fragment = dialogCallFragment;
+    }
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        // The cast happens on click, not on construction, so a fragment that does not match its
+        // action fails only then, with ClassCastException.
+        switch (this.action) {
+            case 0: {
+                ((CallConfirmationDialog)this.fragment).P0(false, false);
+                break;
+            }
+            case 1: {
+                ((EnableBiometricsDialog)this.fragment).listener.onLater();
+                break;
+            }
+            // Every action other than 0 or 1 treats the fragment as a TokenPinDialog.
+            default: {
+                final TokenPinDialog tokenPinDialog = (TokenPinDialog)this.fragment;
+                final int defaultCode = TokenPinDialog.DEFAULT_CODE;
+                tokenPinDialog.x0.cancel();
+                break;
+            }
+        }
+    }
+}

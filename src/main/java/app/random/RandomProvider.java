@@ -1,0 +1,17 @@
+package app.random;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import randomsource.RandomSourceBase;
+
+/**
+ * Returns the calling thread's ThreadLocalRandom, so each thread gets its own generator.
+ */
+public final class RandomProvider extends RandomSourceBase {
+    @Override
+    public final Random getRandom() {
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        return current;
+    }
+}

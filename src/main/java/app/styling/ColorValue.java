@@ -1,0 +1,22 @@
+package app.styling;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+
+public final class ColorValue extends android.support.v4.media.a_2 {
+
+    public final int color;
+
+    public ColorValue(int color) {
+        this.color = color;
+    }
+
+    /**
+     * Gives a single-color, stateless list; the context is not used.
+     */
+    @Override
+    public final ColorStateList w(Context context) {
+        ColorStateList stateList = ColorStateList.valueOf(this.color);
+        return stateList;
+    }
+}

@@ -1,0 +1,55 @@
+package app.support;
+
+import app.async.AppUtils;
+
+import app.functional.Supplier;
+
+import intrinsics.KotlinChecks;
+
+import java.io.Serializable;
+
+public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
+	public Supplier<? extends T> initializer;
+	/**
+	 * SECOND_INSTANCE marks "not computed yet". Any other value, null included, counts as
+	 * computed.
+	 */
+	public volatile Object value;
+	public final Object lock;
+	
+	public SynchronizedLazy(Supplier initializer) {
+		this.initializer = initializer;
+		this.value = AppUtils.SECOND_INSTANCE;
+		this.lock = this;
+	}
+	
+	public final T getValue() {
+		// The first read skips the lock once a value is set. The second read under the lock keeps
+		// two threads from both running the initializer.
+		Object current = value;
+		if (current != AppUtils.SECOND_INSTANCE) {
+			return (T) current;
+		} else {
+			synchronized (lock) {
+				Object stored = value;
+				if (stored != AppUtils.SECOND_INSTANCE) {
+					return (T) stored;
+				} else {
+					Supplier<? extends T> supplier = initializer;
+					KotlinChecks.checkNotNull(supplier);
+					// If the supplier throws, value keeps the marker and the supplier is kept, so
+					// the next call tries again.
+					stored = supplier.invoke();
+					value = stored;
+					this.initializer = (Supplier)null;
+					return (T) stored;
+				}
+			}
+		} 
+	}
+	
+	public String toString() {
+		// This check does not trigger initialization.
+		return (this.value != AppUtils.SECOND_INSTANCE) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+	}
+}

@@ -1,0 +1,100 @@
+package app.trips;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import java.util.List;
+import java.util.Locale;
+
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.here.search.SearchResult;
+import no.zenroro.wattcat.util.NativeUnitConverter;
+
+/**
+ * Suggestion list for the destination search input. The list passed in is the one shown, and the
+ * filter never narrows it.
+ */
+public final class SearchSuggestionAdapter extends ArrayAdapter<SearchResult> {
+    public final SearchFilter searchFilter;
+    public final Context context;
+    public final List<SearchResult> results;
+
+    public SearchSuggestionAdapter(Context context, List<SearchResult> results) {
+        super(context, R.layout.fragment_destination_search, R.id.destination_search_input, results);
+        this.searchFilter = new SearchFilter();
+        this.context = context;
+        this.results = results;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.item_search_suggestion, parent, false);
+        }
+        SearchResult result = results.get(position);
+        if (result != null) {
+            TextView tv1 = (TextView) convertView.findViewById(R.id.item_search_suggestion_title);
+            TextView tv2 = (TextView) convertView.findViewById(R.id.item_search_suggestion_text);
+            TextView tv3 = (TextView) convertView.findViewById(R.id.item_search_suggestion_range);
+            tv1.setText(result.getTitle());
+            String vicinity = result.getVicinity();
+            tv2.setText(vicinity);
+
+            // getDistance is divided by 1000 to get kilometres; for example, 2500 becomes 2.5.
+            float distance = (float) result.getDistance();
+            float km = distance / 1000.0f;
+
+            // Reads the app's default preferences file. A missing "unit_distance" setting counts
+            // as "km", and any other value takes the mile branch.
+            String units = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+                    .getString("unit_distance", "km");
+
+            if (units.equals("km")) {
+                // Locale.ENGLISH keeps "." as the decimal separator whatever the device locale is.
+                tv3.setText(String.format(Locale.ENGLISH, "%.1f km", km));
+            } else {
+                // The kilometre value is rounded to a whole number before conversion. For example,
+                // 2.4 becomes 2 and 2.5 becomes 3, so the one-decimal mile text comes from a
+                // whole-kilometre input.
+                float distanceImperial = NativeUnitConverter.a(Math.round(km));
+
+                tv3.setText(String.format(Locale.ENGLISH, "%.1f mi", distanceImperial));
+            }
+
+        }
+        return convertView;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return searchFilter;
+    }
+
+    public final class SearchFilter extends Filter {
+
+        /**
+         * The constraint is ignored. The results are the same list instance the adapter draws
+         * from, so publishing only redraws whatever the caller has put in that list.
+         */
+        public FilterResults performFiltering(CharSequence constraint) {
+            FilterResults results = new FilterResults();
+            results.values = SearchSuggestionAdapter.this.results;
+            results.count = SearchSuggestionAdapter.this.results.size();
+            return results;
+        }
+
+        public void publishResults(CharSequence constraint, FilterResults results) {
+            SearchSuggestionAdapter.this.notifyDataSetChanged();
+        }
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.util.state;
+
+public enum LoadState {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED,
+    ;
+
+    /**
+     * Built once from `values()`, which returns a new array on every call.
+     */
+    private static final nb.a_2 ENTRIES = new nb.b_2<>(values());
+
+}

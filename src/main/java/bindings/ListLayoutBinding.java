@@ -1,0 +1,24 @@
+package bindings;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holds the root, list and pull-to-refresh views; the references are final and set once by the
+ * constructor.
+ */
+public final class ListLayoutBinding {
+    public final ConstraintLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public ListLayoutBinding(ConstraintLayout rootView, RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefresh) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+}

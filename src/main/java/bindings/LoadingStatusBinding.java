@@ -1,0 +1,29 @@
+package bindings;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+public final class LoadingStatusBinding {
+    public final ConstraintLayout rootView;
+
+    public final ConstraintLayout content;
+
+    public final TextView label;
+
+    public final LinearProgressIndicator progressIndicator;
+
+    /**
+     * rootView and content are both ConstraintLayout; passing them in the wrong order compiles but
+     * exchanges the two views.
+     */
+    public LoadingStatusBinding(ConstraintLayout rootView, ConstraintLayout content, TextView label,
+            LinearProgressIndicator progressIndicator) {
+        this.rootView = rootView;
+        this.content = content;
+        this.label = label;
+        this.progressIndicator = progressIndicator;
+    }
+}

@@ -1,0 +1,209 @@
+package charging;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.datepicker.r_2;
+import com.xw.repo.BubbleSeekBar;
+
+import java.util.Locale;
+
+import app.actions.ActionClickListener;
+import clicks.ActivityClickListener;
+import compat.ColorResolver;
+import app.core.SessionStore;
+import app.dialog.InfoDialog;
+import executors.TaskExecutor;
+import listeners.StateListener;
+import options.PromptOptions;
+import prompt.ActivityResourceFinder;
+import prompt.TapTargetPrompt;
+import tasks.DeferredTask;
+import util.StatusRefresher;
+import vehiclestatus.VehicleStatusFragment;
+
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.ServiceResponse;
+import no.zenroro.wattcat.data.Injection;
+import no.zenroro.wattcat.data.jlr.vehicle.VehicleAttributesJsonResponse;
+import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusItem;
+import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
+import no.zenroro.wattcat.timedcharging.TimedChargingActivity;
+
+/**
+ * Charging screen. Shows status and battery health, sets the max state-of-charge slider, and
+ * starts the charging toggle through ChargingController.
+ */
+public class ChargingFragment extends VehicleStatusFragment implements ChargingView, VehicleStatusFragment.ServiceResponseListener {
+    public static final int DEFAULT_INDEX = 0;
+
+    public ChargingController chargingController;
+    public boolean charging;
+    public TaskExecutor mainThreadExecutor;
+    public SessionStore preferences;
+    public StatusRefresher statusRefresher;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_charging, container, false);
+        Chip chip = (Chip) view.findViewById(R.id.charging_control_toggle_chip);
+        Chip chip2 = (Chip) view.findViewById(R.id.charging_control_logs_chip);
+        chip.setOnClickListener(new r_2(2, this));
+        chip2.setOnClickListener(new ActionClickListener(1, this));
+        BubbleSeekBar seekBar = (BubbleSeekBar) view.findViewById(R.id.charging_max_soc_seek_bar);
+        ImageView imageView = (ImageView) view.findViewById(R.id.charging_control_info);
+        ImageView imageView2 = (ImageView) view.findViewById(R.id.charging_max_soc_info);
+        imageView.setOnClickListener(new ActivityClickListener(2, this));
+        // Kind 0 of ClickDispatcher opens the max state-of-charge info dialog.
+        imageView2.setOnClickListener(new ClickDispatcher(DEFAULT_INDEX, this));
+        // Reads preferences, which stay null until m0 has run.
+        seekBar.setProgress(this.preferences.getMaxSoc());
+        seekBar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {});
+        return view;
+    }
+
+    @Override
+    public final void onServiceUpdate(final ServiceResponse serviceResponse) {
+        showProgress(false);
+        // After any service update, status is reloaded for the currently selected VIN.
+        this.presenter.refreshStatus(this.preferences.getSelectedVin());
+    }
+
+    public final void showLowBatteryWarning() {
+        // Needs an attached activity, a view and a context, because the prompt finds its target
+        // through the activity.
+        if (U() != null && this.V != null && W() != null) {
+            SharedPreferences prefs = this.preferences.prefs;
+            boolean targetFound = false;
+            // Shown at most once. The flag is written only after show(), so it is persisted only
+            // when the prompt was actually requested.
+            if (!prefs.getBoolean("low_battery_energy_warning_shown", false)) {
+                PromptOptions promptOptions = new TapTargetPrompt.Builder(U());
+                // targetSet is true only if the capacity view exists in the activity.
+                promptOptions.targetSet = (promptOptions.targetView = ((ActivityResourceFinder) promptOptions.resourceFinder).activity.findViewById(R.id.charging_battery_capacity))
+                        != null ? true : targetFound;
+                promptOptions.primaryText = getString(R.string.charging_low_battery_energy_title);
+                promptOptions.secondaryText = getString(R.string.charging_low_battery_energy);
+                Context context = W();
+                Object lock = ColorResolver.LOCK;
+                promptOptions.backgroundColor = ColorResolver.Colors.getColor(context, R.color.colorAccent);
+                promptOptions.stateListener = new StateListener(6);
+                promptOptions.show();
+                this.preferences.prefs.edit().putBoolean("low_battery_energy_warning_shown", true).apply();
+            }
+        }
+    }
+
+    public final void showProgress(boolean z) {
+        View view = this.V;
+        if (view != null) {
+            View findViewById = view.findViewById(R.id.charging_progress);
+            if (z) {
+                // DEFAULT_INDEX is 0, the same value as View.VISIBLE.
+                findViewById.setVisibility(DEFAULT_INDEX);
+            } else {
+                findViewById.setVisibility(4);
+            }
+        }
+    }
+
+    @Override
+    public final void showVehicleAttributes(VehicleAttributesJsonResponse vehicleAttributesJsonResponse) {
+        super.showVehicleAttributes(vehicleAttributesJsonResponse);
+        this.presenter.refreshStatus(this.preferences.getSelectedVin());
+    }
+
+    @Override
+    public final boolean v0(MenuItem menuItem) {
+        // Only the info item reports the event as handled. The timed charging item starts its
+        // activity and still returns false.
+        if (menuItem.getItemId() != R.id.menu_charging_info) {
+            if (menuItem.getItemId() != R.id.menu_charging_timed_charging) {
+                return false;
+            }
+            startActivity(new Intent(U(), (Class<?>) TimedChargingActivity.class), null);
+            return false;
+        }
+        InfoDialog infoDialog = new InfoDialog(getString(R.string.charging_info_header), getString(R.string.charging_info_text));
+        infoDialog.M0(3, this);
+        infoDialog.S0(Y(), "charging_battery_info");
+        return true;
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.menu_charging_actions, menu);
+    }
+
+    @Override
+    public final void m0(Bundle bundle) {
+        super.m0(bundle);
+        // Creates the fields that onCreateView and the callbacks read. They are null until this
+        // runs.
+        this.chargingController = new ChargingController(Injection.provideJlrService(W()), this);
+        this.preferences = new SessionStore(W());
+        L0();
+        setServiceResponseListener(this);
+        this.mainThreadExecutor = new TaskExecutor(0);
+        this.statusRefresher = new StatusRefresher(2);
+    }
+
+    @Override
+    public final void x0() {
+        super.x0();
+        this.presenter.loadStatus(this.preferences.getSelectedVin(), false);
+    }
+
+    @Override
+    public final void setRefreshing(boolean z) {
+        showProgress(z);
+    }
+
+    @Override
+    public final void showBusy() {
+        showProgress(true);
+    }
+
+    @Override
+    public final void showVehicleStatus(VehicleStatusJsonResponse vehicleStatusJsonResponse) {
+        super.showVehicleStatus(vehicleStatusJsonResponse);
+        // Skipped when f0() is false or there is no view. Otherwise the update is handed to
+        // mainThreadExecutor instead of running inline.
+        if (!f0() || this.V == null) {
+            return;
+        }
+        this.mainThreadExecutor.execute(new DeferredTask(this, 7, vehicleStatusJsonResponse));
+    }
+
+    public final void showVehicleTrip(final VehicleStatusItem vehicleStatusItem) {
+        View view = this.V;
+        if (view != null) {
+            ((TextView) view.findViewById(R.id.charging_estimated_range_per_hour)).setText(String.format(Locale.ENGLISH, "+ %s/h", vehicleStatusItem.getValue()));
+        }
+    }
+
+    public final void showVehicleRange(final VehicleStatusItem vehicleStatusItem) {
+        View view = this.V;
+        if (view != null) {
+            TextView textView = (TextView) view.findViewById(R.id.charging_estimated_range);
+            String a02 = getString(R.string.dashboard_unit_km);
+            // Kilometres are the default. Only the exact preference value "miles" switches the
+            // unit.
+            if (this.preferences.getDistanceUnit().equals("miles")) {
+                a02 = getString(R.string.dashboard_unit_miles);
+            }
+            textView.setText(String.format(Locale.ENGLISH, "%s %s", vehicleStatusItem.getValue(), a02));
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package charging;
+
+import java.util.Iterator;
+
+import api.ApiCall;
+import api.ApiResponse;
+import api.ResponseCallback;
+
+import no.zenroro.wattcat.CommandRequest;
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.jlr.services.ServiceParameter;
+import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
+
+import util.SnackbarHelper;
+
+/**
+ * Handles the charging toggle response and starts monitoring the command once it is accepted.
+ */
+public final class ServiceStatusCallback implements ResponseCallback<ServiceStatusResponse> {
+    public final ChargingController controller;
+
+    public ServiceStatusCallback(ChargingController chargingController) {
+        this.controller = chargingController;
+    }
+
+    @Override
+    public final void onResponse(ApiCall<ServiceStatusResponse> apiCall, ApiResponse<ServiceStatusResponse> apiResponse) {
+        ((ChargingFragment) this.controller.view).showProgress(false);
+        // 202 means the command was accepted. Monitoring starts only while f0() holds.
+        if (apiResponse.raw.code == 202) {
+            ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
+            ServiceStatusResponse serviceStatusResponse = apiResponse.body;
+            if (chargingFragment.f0()) {
+                String message = chargingFragment.getString(R.string.charging_toggle_started);
+                SnackbarHelper.showSnackbar(chargingFragment.V, message);
+                // Defaults to start. The first CHARGE_NOW_SETTING parameter equal to FORCE_OFF
+                // switches it to stop, and the loop ends there.
+                CommandRequest.CommandType commandType = CommandRequest.CommandType.CHARGING_START;
+                Iterator<ServiceParameter> it = serviceStatusResponse.getServiceParameters().iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    ServiceParameter next = it.next();
+                    if (next.getKey().equals("CHARGE_NOW_SETTING") && next.getValueAsString().equals("FORCE_OFF")) {
+                        commandType = CommandRequest.CommandType.CHARGING_STOP;
+                        break;
+                    }
+                }
+                chargingFragment.startMonitoring(serviceStatusResponse.getServiceId(), commandType);
+            }
+            return;
+        }
+        // 403 shows the busy message.
+        if (apiResponse.raw.code == 403) {
+            ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
+            if (chargingFragment.f0()) {
+                String message = chargingFragment.getString(R.string.departures_delete_error_busy);
+                SnackbarHelper.showSnackbar(chargingFragment.V, message);
+            }
+        } else {
+            // Other codes show the body's failure description. With no body, nothing is shown.
+            if (apiResponse.body != null) {
+                String failureDescription = apiResponse.body.getFailureDescription();
+                ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
+                if (chargingFragment.f0()) {
+                    SnackbarHelper.showSnackbar(chargingFragment.V, failureDescription);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall<ServiceStatusResponse> apiCall, Throwable th) {
+        ((ChargingFragment) this.controller.view).showProgress(false);
+        // The message shown is the throwable's message as given.
+        String message = th.getMessage();
+        ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
+        if (chargingFragment.f0()) {
+            SnackbarHelper.showSnackbar(chargingFragment.V, message);
+        }
+    }
+}

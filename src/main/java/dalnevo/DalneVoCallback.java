@@ -1,0 +1,64 @@
+package dalnevo;
+
+import java.net.HttpURLConnection;
+import java.util.Collections;
+import java.util.List;
+
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.dalnevo.DalneVo;
+import no.zenroro.wattcat.data.dalnevo.DalneVoReponse;
+
+import app.trips.DalneVoAdapter;
+import ui.SnackbarHelper;
+
+/**
+ * Handles the SOTA list result for the presenter's view. Both outcomes end the refresh spinner
+ * first.
+ */
+public final class DalneVoCallback implements ie.d_2<DalneVoReponse> {
+    public final DalneVoPresenter presenter;
+
+    public DalneVoCallback(DalneVoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(ie.b_2<DalneVoReponse> call, ie.a0_2<DalneVoReponse> response) {
+        ((DalneVoFragment) presenter.view).setRefreshing2(false);
+
+        // Any status other than 200, including other 2xx codes, or a missing body counts as a
+        // failure.
+        if (response.a.code() != HttpURLConnection.HTTP_OK || response.b == null) {
+            if (((DalneVoFragment) presenter.view).isAdded() && ((DalneVoFragment) presenter.view).getView() != null) {
+                SnackbarHelper.showSnackbar(((DalneVoFragment) presenter.view).getView(),
+                        null);
+            }
+        } else {
+            DalneVoReponse dalneVoReponse = response.b;
+            final List<DalneVo> updates = dalneVoReponse.getUpdates();
+
+            // The result is dropped if the fragment is no longer attached.
+            if (((DalneVoFragment) presenter.view).isAdded()) {
+                // The list is sorted in place, largest first by DalneVo's natural order. The
+                // adapter keeps this same list in allUpdates as the unfiltered source for search.
+                updates.sort(Collections.reverseOrder());
+                final DalneVoAdapter adapter = ((DalneVoFragment) presenter.view).adapter;
+                adapter.allUpdates = updates;
+                adapter.submitList(updates);
+            }
+        }
+    }
+
+    @Override
+    public void b(ie.b_2<DalneVoReponse> call, Throwable throwable) {
+        ((DalneVoFragment) presenter.view).setRefreshing2(false);
+        String message = throwable.getMessage();
+        if (((DalneVoFragment) presenter.view).isAdded() && ((DalneVoFragment) presenter.view).getView() != null) {
+            if (message != null) {
+                message = ((DalneVoFragment) presenter.view).getString(R.string.dalnevo_retrieve_error);
+            }
+            SnackbarHelper.showSnackbar(((DalneVoFragment) presenter.view).getView(),
+                    message);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package departures;
+
+import android.view.MenuItem;
+
+import ba.k_2;
+import ba.p_2;
+
+import java.util.ArrayList;
+
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
+import no.zenroro.wattcat.data.jlr.vehicle.departures.DepartureTimer;
+
+import q1.g0_2;
+
+import app.trips.DepartureTimerAdapter;
+
+/**
+ * Contextual action mode for the departures list. Only the delete item is handled; any other item
+ * returns false.
+ */
+public final class DepartureActionCallback
+implements j.a_2.a_3 {
+    public final DeparturesFragment.TimerSelectionListener host;
+
+    public DepartureActionCallback(DeparturesFragment.TimerSelectionListener selectionListener) {
+        this.host = selectionListener;
+    }
+
+    @Override
+    public final boolean a(j.a_2 mode, MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.menu_departure_delete) {
+            DeparturesFragment.TimerSelectionListener listener = this.host;
+            DepartureTimerAdapter adapter = listener.fragment.adapter;
+            g0_2 selected = listener.selection.a;
+            ArrayList<DepartureTimer> timers = new ArrayList<>();
+            // Keys are adapter positions narrowed to int. They index adapter.timers and hold only
+            // while that list is unchanged.
+            for (Long position : (g0_2<Long>) selected) {
+                timers.add((DepartureTimer) adapter.timers.get(position.intValue()));
+            }
+            DeparturesFragment departuresFragment = listener.fragment;
+            JlrAuthToken authToken = departuresFragment.authToken;
+            // Without a CP token no request is sent, but the mode is still finished below.
+            if (authToken != null) {
+                DeparturesPresenter presenter = departuresFragment.departuresPresenter;
+                String vin = departuresFragment.session.getSelectedVin();
+                p_2 departure = new p_2();
+                p_2 departures = new p_2();
+                k_2 timersArray = new k_2();
+                // The body holds the token and departureTimerSetting.timers, one object per timer
+                // with only its timerIndex. Two selected timers give two such objects.
+                for (DepartureTimer timer : timers) {
+                    p_2 departureTimer = new p_2();
+                    departureTimer.h("timerIndex", timer.getTimerIndex());
+                    timersArray.e(departureTimer);
+                }
+                departures.e("timers", timersArray);
+                departure.j("token", authToken.getToken());
+                departure.e("departureTimerSetting", departures);
+                presenter.jlrService.deleteDepartureTimer(vin, departure).v(new DeleteCallback(presenter));
+            }
+            mode.c();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean b(j.a_2 mode, androidx.appcompat.view.menu.f_2 menu) {
+        mode.f().inflate(R.menu.menu_departures_actions, menu);
+        // Stored so TimerSelectionListener never starts a second mode and can finish this one when
+        // the selection empties.
+        this.host.fragment.actionMode = mode;
+        return true;
+    }
+
+    @Override
+    public final boolean d(j.a_2 mode, androidx.appcompat.view.menu.f_2 menu) {
+        return false;
+    }
+
+    @Override
+    public final void c(j.a_2 mode) {
+        DeparturesFragment.TimerSelectionListener listener = this.host;
+        listener.selection.b();
+        // Reset so the next non-empty selection starts a new mode.
+        listener.fragment.actionMode = null;
+    }
+}

@@ -1,0 +1,71 @@
+package departures;
+
+import ie.a0_2;
+
+import java.io.EOFException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.jlr.vehicle.departures.DepartureTimer;
+import no.zenroro.wattcat.data.jlr.vehicle.departures.VehicleDepartureTimersResponse;
+
+import app.trips.DepartureTimerAdapter;
+
+import ui.SnackbarHelper;
+
+/**
+ * Handles the timer list response. The refresh indicator stops on every outcome, before any other
+ * work.
+ */
+public final class DepartureTimersCallback
+        implements ie.d_2<VehicleDepartureTimersResponse> {
+
+    public final DeparturesPresenter presenter;
+
+    public DepartureTimersCallback(DeparturesPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(ie.b_2<VehicleDepartureTimersResponse> call, a0_2<VehicleDepartureTimersResponse> response) {
+        ((DeparturesFragment) presenter.view).setRefreshing(false);
+        // Only a 200 updates the list. Any other value keeps the old timers and shows nothing.
+        if (response.a.s==200){
+            List<DepartureTimer> timers = response.b.getTimers().getDepartureTimers();
+            DeparturesFragment view = (DeparturesFragment) presenter.view;
+            if (view.f0()) {
+                view.setEmptyStateVisible(false);
+                // Sorts in place by DepartureTimer's natural order before the adapter takes the
+                // list.
+                Collections.sort(timers);
+                DepartureTimerAdapter adapter = view.adapter;
+                adapter.timers = timers;
+                adapter.f();
+            }
+        }
+    }
+
+    @Override
+    public final void b(ie.b_2<VehicleDepartureTimersResponse> call, Throwable t) {
+        ((DeparturesFragment) presenter.view).setRefreshing(false);
+        DeparturesFragment view = (DeparturesFragment) presenter.view;
+        // EOFException counts as no timers: the list is cleared and the empty state is shown.
+        if (t instanceof EOFException) {
+            if (view.f0()) {
+                DepartureTimerAdapter adapter = view.adapter;
+                adapter.timers = new ArrayList<>();
+                adapter.f();
+                view.setEmptyStateVisible(true);
+            }
+        } else {
+            // Other failures keep the current list and only show an error.
+            if (view.f0()) {
+                String msg = view.a0(R.string.departures_load_error);
+                SnackbarHelper.show(view.V, msg);
+            }
+        }
+    }
+
+}

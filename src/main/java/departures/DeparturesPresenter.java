@@ -1,0 +1,17 @@
+package departures;
+
+import no.zenroro.wattcat.data.jlr.JlrService;
+
+/**
+ * Holds the service and the view. The callbacks cast view to DeparturesFragment.
+ */
+public final class DeparturesPresenter {
+
+    public final JlrService jlrService;
+    public final ActionModeHost view;
+
+    public DeparturesPresenter(JlrService jlrService, ActionModeHost view) {
+        this.jlrService = jlrService;
+        this.view = view;
+    }
+}

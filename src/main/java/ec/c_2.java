@@ -1,0 +1,65 @@
+package ec;
+
+import app.async.w_2;
+
+import app.channel.r_2;
+
+import app.support.i_2;
+
+import ib.l_2;
+
+import java.util.ArrayList;
+
+import kb.f_2;
+import kb.g_2;
+
+/**
+ * Holds context, capacity and overflow policy; subclasses supply a, which runs with a scope.
+ */
+public abstract class c_2<T> implements dc.d_2 {
+    public final f_2 a;
+    public final int b;
+    public final cc.a_2 c;
+
+    public c_2(f_2 context, int capacity, cc.a_2 onBufferOverflow) {
+        this.a = context;
+        this.b = capacity;
+        this.c = onBufferOverflow;
+    }
+
+    public abstract Object a(r_2<? super T> scope, kb.d_2<? super i_2> continuation);
+
+    @Override
+    public final Object b(dc.e_2 collector, kb.d_2 continuation) {
+        Object result = w_2.b(new a_2(null, collector, this), continuation);
+        // The suspension marker is returned as is so the caller suspends. Any other result
+        // collapses to i_2.a.
+        return result == lb.a_2.COROUTINE_SUSPENDED ? result : i_2.a;
+    }
+
+    @Override
+    public String toString() {
+        // Only non-default settings are listed: context other than g_2.q, capacity other than -3,
+        // overflow other than SUSPEND. For example, capacity 64 alone gives "Name[capacity=64]".
+        ArrayList arrayList = new ArrayList(4);
+        g_2 emptyContext = g_2.q;
+        f_2 context = this.a;
+        if (context != emptyContext) {
+            arrayList.add("context=" + context);
+        }
+        int capacity = this.b;
+        if (capacity != -3) {
+            arrayList.add("capacity=" + capacity);
+        }
+        cc.a_2 suspend = cc.a_2.SUSPEND;
+        cc.a_2 overflow = this.c;
+        if (overflow != suspend) {
+            arrayList.add("onBufferOverflow=" + overflow);
+        }
+        StringBuilder builder = new StringBuilder(getClass().getSimpleName());
+        builder.append("[");
+        builder.append(l_2.Q(arrayList, ", ", null, null, null, 62));
+        builder.append("]");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,49 @@
+package no.zenroro.wattcat.charginglogsession;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.e0_2;
+
+import app.chargingsession.ui.ChargingLogSessionFragment;
+import f.f_2;
+
+public class ChargingLogSessionActivity extends f_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(no.zenroro.wattcat.R.layout.activity_charging_log_sessions);
+
+        // The fragment goes into contentFrame only on first creation. After a restore, the saved
+        // fragment is kept.
+        if (savedInstanceState == null) {
+            ChargingLogSessionFragment chargingLogSessionFragment = new ChargingLogSessionFragment();
+            e0_2 fragmentManager = B();
+            fragmentManager.getClass();
+            a_2 fragmentTransaction = new a_2(fragmentManager);
+            fragmentTransaction.h(no.zenroro.wattcat.R.id.contentFrame, chargingLogSessionFragment, (String) null, 1);
+            fragmentTransaction.e();
+        }
+        final Toolbar toolbar = (Toolbar) this.findViewById(no.zenroro.wattcat.R.id.toolbar);
+        this.G(toolbar);
+
+        if (E() != null) {
+            E().m(true);
+            // The title is set only when E() returns non-null.
+            E().s(getString(no.zenroro.wattcat.R.string.charging_log_session_title));
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        final int itemId = item.getItemId();
+        if (itemId == 16908332) {
+            this.finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

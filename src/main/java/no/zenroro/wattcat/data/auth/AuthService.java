@@ -1,0 +1,16 @@
+package no.zenroro.wattcat.data.auth;
+
+import ba.p_2;
+
+import ie.b_2;
+
+import ke.a_2;
+import ke.o_2;
+
+/**
+ * The path is resolved against the region host chosen in RetrofitAuthInstance.
+ */
+public interface AuthService {
+    @o_2("/ifas/jlr/tokens/tokensSSO")
+    b_2<IncontrolAuth> getAuth(@a_2 p_2 jsonRequest);
+}

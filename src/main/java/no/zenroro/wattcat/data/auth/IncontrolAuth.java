@@ -1,0 +1,62 @@
+package no.zenroro.wattcat.data.auth;
+
+import ba.p_2;
+
+import ca.b_2;
+
+/**
+ * All fields are final and are set only by the constructor. authorizationToken and tokenType have
+ * no getters.
+ */
+public class IncontrolAuth {
+    @b_2("access_token")
+    private final String accessToken;
+
+    @b_2("refresh_token")
+    private final String refreshToken;
+
+    @b_2("authorization_token")
+    private final String authorizationToken;
+
+    @b_2("expires_in")
+    private final long expiresIn;
+
+    @b_2("token_type")
+    private final String tokenType;
+
+    public IncontrolAuth(String accessToken, String refreshToken, String authorizationToken, long expiresIn, String tokenType) {
+        this.accessToken = accessToken;
+        this.refreshToken = refreshToken;
+        this.authorizationToken = authorizationToken;
+        this.expiresIn = expiresIn;
+        this.tokenType = tokenType;
+    }
+
+    /**
+     * The body carries access_token, authorization_token, expires_in and the given deviceID.
+     * refresh_token and token_type are left out.
+     */
+    public p_2 jsonIfy(String deviceId) {
+        p_2 jsonBody = new p_2();
+        jsonBody.j("access_token", this.accessToken);
+        jsonBody.j("authorization_token", this.authorizationToken);
+        jsonBody.h("expires_in", this.expiresIn);
+        jsonBody.j("deviceID", deviceId);
+        return jsonBody;
+    }
+
+    public String getAccessToken() {
+        return this.accessToken;
+    }
+
+    /**
+     * Returns the raw expires_in value as received, not an absolute time.
+     */
+    public long getExpirationTime() {
+        return this.expiresIn;
+    }
+
+    public String getRefreshToken() {
+        return this.refreshToken;
+    }
+}

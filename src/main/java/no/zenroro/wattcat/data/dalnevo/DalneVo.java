@@ -1,0 +1,126 @@
+package no.zenroro.wattcat.data.dalnevo;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import ca.b_2;
+
+import java.util.Locale;
+
+/**
+ * Natural order is by release date, oldest first. Two updates released at the same millisecond
+ * compare as equal even when they differ.
+ */
+public class DalneVo implements Comparable<DalneVo> {
+
+    @b_2("id")
+    private final int id;
+    @b_2("model_years")
+    private final int[] modelYears;
+    @b_2("release_date")
+    private final long releaseDate;
+    @b_2("version")
+    private final String version;
+    @b_2("vehicle")
+    private final String vehicle;
+    @b_2("summary")
+    private final String summary;
+    @b_2("component")
+    private final String component;
+    @b_2("link")
+    private final String link;
+    @b_2("signature")
+    private final String signature;
+
+    public DalneVo(final int id, final long releaseDate, final String version, final String vehicle,
+                    final String summary, final String component, final String link, final String signature,
+                    final int[] modelYears) {
+
+        this.id = id;
+        this.releaseDate = releaseDate;
+        this.version = version;
+        this.vehicle = vehicle;
+        this.summary = summary;
+        this.component = component;
+        this.link = link;
+        this.signature = signature;
+        this.modelYears = modelYears;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        final DalneVo dalneVo = (DalneVo) o;
+        // Equality looks only at the summary, so two updates with the same summary are equal
+        // whatever their id or version.
+        return getSummary().equals(dalneVo.getSummary());
+    }
+
+    @Override
+    public int compareTo(final DalneVo dalneVo) {
+        return Long.compare(getReleaseDateTimestamp(), dalneVo.getReleaseDateTimestamp());
+    }
+
+
+    public String getComponent() {
+        return component;
+    }
+
+
+    public int getId() {
+        return id;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public int[] getModelYears() {
+        return modelYears;
+    }
+
+
+    public long getReleaseDateTimestamp() {
+        return releaseDate;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getVehicle() {
+        return vehicle;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    @Override
+    public int hashCode() {
+        // Built from id followed by version. For example, id 12 with version "1.2" hashes the
+        // string "121.2". Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
+        return String.format(Locale.ENGLISH, "%d%s", getId(), getVersion()).hashCode();
+    }
+
+    /**
+     * For list diffing, the same id means the same row. Contents go through equals, so only a
+     * changed summary counts as changed content.
+     */
+    public static final DiffUtil.ItemCallback<DalneVo> DIFF_CALLBACK = new DiffUtil.ItemCallback<DalneVo>() {
+        @Override
+        public boolean areContentsTheSame(final DalneVo oldItem, final DalneVo newItem) {
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public boolean areItemsTheSame(final DalneVo oldItem, final DalneVo newItem) {
+            return oldItem.getId() == newItem.getId();
+        }
+    };
+
+}

@@ -1,0 +1,51 @@
+package no.zenroro.wattcat.data.here.auth;
+
+import ca.b_2;
+
+/**
+ * Immutable token result; each field binds to the JSON key named in its annotation.
+ */
+public class HereAuth {
+    @b_2("accessToken")
+    private final String accessToken;
+
+    @b_2("tokenType")
+    private final String tokenType;
+
+    @b_2("expiresIn")
+    private final long expiresIn;
+
+    @b_2("refreshToken")
+    private final String refreshToken;
+
+    @b_2("userId")
+    private final String userId;
+
+    /**
+     * The argument order (userId first) differs from the field order, so pass arguments by
+     * position with care.
+     */
+    public HereAuth(String userId, String accessToken, String tokenType, long expiresIn, String refreshToken) {
+        this.userId = userId;
+        this.accessToken = accessToken;
+        this.tokenType = tokenType;
+        this.expiresIn = expiresIn;
+        this.refreshToken = refreshToken;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public long getExpiresIn() {
+        return expiresIn;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

@@ -1,0 +1,180 @@
+package no.zenroro.wattcat.data.here.places;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import ca.b_2;
+
+import java.util.UUID;
+
+import no.zenroro.wattcat.data.here.search.DetailSearchResult;
+
+/**
+ * A place record; ordering is by updatedTime ascending, so older updates sort first.
+ */
+public class Place implements Comparable<Place> {
+    @b_2("arrivalTime")
+    private final long arrivalTime;
+
+    @b_2("id")
+    private final String id;
+
+    @b_2("name")
+    private String name;
+
+    @b_2("locationTitle")
+    private final String locationTitle;
+
+    @b_2("source")
+    private final String source;
+
+    @b_2("instanceVersion")
+    private final String instanceVersion;
+
+    @b_2("instanceId")
+    private final String instanceId;
+
+    @b_2("favoritePlaceId")
+    private String favoritePlaceId;
+
+    @b_2("visitFrequency")
+    private final int visitFrequency;
+
+    @b_2("location")
+    private final PlacesLocation location;
+
+    @b_2("createdTime")
+    private final long createdTime;
+
+    @b_2("lastTimeUsed")
+    private final long lastTimeUsed;
+
+    @b_2("updatedTime")
+    private final long updatedTime;
+
+    @b_2("application")
+    private final String application;
+
+
+    public Place(long arrivalTime, String id, String name, String locationTitle, String source, String instanceVersion, String instanceId, String favoritePlaceId, int visitFrequency, PlacesLocation location, long createdTime, long lastTimeUsed, long updatedTime, String application) {
+        this.arrivalTime = arrivalTime;
+        this.id = id;
+        this.name = name;
+        this.locationTitle = locationTitle;
+        this.source = source;
+        this.instanceVersion = instanceVersion;
+        this.instanceId = instanceId;
+        this.favoritePlaceId = favoritePlaceId;
+        this.visitFrequency = visitFrequency;
+        this.location = location;
+        this.createdTime = createdTime;
+        this.lastTimeUsed = lastTimeUsed;
+        this.updatedTime = updatedTime;
+        this.application = application;
+    }
+
+
+    /**
+     * Each call makes a fresh random id and instanceId, so parsing the same result twice gives two
+     * distinct places.
+     */
+    public static Place parseFromSearchResultDetail(DetailSearchResult detailSearchResult) {
+        String id = UUID.randomUUID().toString();
+        String instanceId = UUID.randomUUID().toString();
+
+
+        // Position entry 0 is read as latitude and entry 1 as longitude; fewer than two entries
+        // throws IndexOutOfBoundsException. No bounding box is set.
+        PlacesLocation location = new PlacesLocation(
+                detailSearchResult.getLocation().getAddress(), new PlacesPosition(detailSearchResult.getLocation().getPosition().get(0), detailSearchResult.getLocation().getPosition().get(1)),
+                null);
+
+        // The name doubles as locationTitle. Arrival, last-use and visit counts start at zero,
+        // created and updated times are now, and an empty favoritePlaceId means not a favourite.
+        return new Place(0, id, detailSearchResult.getName(), detailSearchResult.getName(), "car", "1.13", instanceId, "", 0, location, System.currentTimeMillis(), 0, System.currentTimeMillis(), "YOUR_HERE_APP_ID");
+    }
+
+    public static final DiffUtil.ItemCallback<Place> DIFF_CALLBACK =
+            new DiffUtil.ItemCallback<Place>() {
+                @Override
+                public boolean areItemsTheSame(Place oldItem, Place newItem) {
+                    return oldItem.updatedTime == newItem.updatedTime;
+                }
+
+                @Override
+                public boolean areContentsTheSame(
+                        Place oldItem, Place newItem) {
+                    // Contents match when id and updatedTime both match, per equals below.
+                    return oldItem.equals(newItem);
+                }
+            };
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        Place place = (Place) o;
+        // Equal places always share an id, which keeps this consistent with hashCode; a null id
+        // throws here and in hashCode.
+        return getId().equals(place.getId()) && (getUpdatedTime() == place.getUpdatedTime());
+    }
+
+    public long getCreatedTime() {
+        return createdTime;
+    }
+
+    public String getFavoritePlaceId() {
+        return favoritePlaceId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public long getLastTimeUsed() {
+        return lastTimeUsed;
+    }
+
+    public PlacesLocation getLocation() {
+        return location;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getUpdatedTime() {
+        return updatedTime;
+    }
+
+    public int getVisitFrequency() {
+        return visitFrequency;
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
+    @Override
+    public int compareTo(Place place) {
+        return Long.compare(this.getUpdatedTime(), place.getUpdatedTime());
+    }
+
+    public boolean isFavorite() {
+        // Only the exact string "FAV" marks a favourite; null or "" is not one.
+        return (favoritePlaceId != null && favoritePlaceId.equals("FAV"));
+    }
+
+    public void setFavoritePlaceId(String favoritePlaceId) {
+        this.favoritePlaceId = favoritePlaceId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

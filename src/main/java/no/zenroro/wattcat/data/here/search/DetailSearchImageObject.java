@@ -1,0 +1,21 @@
+package no.zenroro.wattcat.data.here.search;
+
+import json.JsonName;
+
+import java.util.List;
+
+/**
+ * Wraps the "items" array of a place's media images.
+ */
+public class DetailSearchImageObject {
+    @JsonName("items")
+    private final List<DetailSearchImageItem> items;
+
+    public DetailSearchImageObject(List<DetailSearchImageItem> items) {
+        this.items = items;
+    }
+
+    public List<DetailSearchImageItem> getImageItems() {
+        return items;
+    }
+}

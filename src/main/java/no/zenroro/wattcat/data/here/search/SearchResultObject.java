@@ -1,0 +1,21 @@
+package no.zenroro.wattcat.data.here.search;
+
+import json.JsonName;
+
+import java.util.List;
+
+/**
+ * Top-level autosuggest response wrapping the "results" array.
+ */
+public class SearchResultObject {
+    @JsonName("results")
+    private final List<SearchResult> results;
+
+    public SearchResultObject(List<SearchResult> results) {
+        this.results = results;
+    }
+
+    public List<SearchResult> getResults() {
+        return results;
+    }
+}

@@ -1,0 +1,55 @@
+package no.zenroro.wattcat.data.internal.register;
+
+import tb.e_2;
+import tb.i_2;
+
+public abstract class VehicleModel {
+
+    public final String typeCode;
+
+    public final int modelYear;
+
+    /**
+     * The marker argument is never stored, and every subclass passes null.
+     */
+    public VehicleModel(String typeCode, int modelYear, e_2 marker) {
+        this.typeCode = typeCode;
+        this.modelYear = modelYear;
+    }
+
+    public final int getModelYearIntroduced() {
+        return this.modelYear;
+    }
+
+    public abstract float getOptimalBatteryCapacity();
+
+    public final String getVehicleCode() {
+        return this.typeCode;
+    }
+
+    public static final class Companion {
+        public final VehicleModel parseVehicle(String typeCode, int year) {
+            i_2.f(typeCode, "typeCode");
+            if (i_2.a(typeCode, "X590")) {
+                // Only 2021 and later map to MY2021, so a 2020 car gets IPaceMY2019.
+                return year >= 2021 ? new IPaceMY2021() : new IPaceMY2019();
+            } else {
+                return new UnknownVehicle();
+            }
+        }
+
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(e_2 marker) {
+            this();
+        }
+
+    }
+
+    /**
+     * Single shared instance, so parsing needs no per-call Companion.
+     */
+    public static final Companion Companion = new Companion(null);
+
+}

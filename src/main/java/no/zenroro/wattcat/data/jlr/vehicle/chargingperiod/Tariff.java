@@ -1,0 +1,29 @@
+package no.zenroro.wattcat.data.jlr.vehicle.chargingperiod;
+
+import ca.b_2;
+
+/**
+ * Pairs a tariff's index with its definition; the index is kept as given and not checked against
+ * list position.
+ */
+public class Tariff {
+
+    @b_2("tariffIndex")
+    private final int index;
+
+    @b_2("tariffDefinition")
+    private final TariffDefinition tariffDefinition;
+
+    public Tariff(int index, TariffDefinition tariffDefinition) {
+        this.index = index;
+        this.tariffDefinition = tariffDefinition;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public TariffDefinition getTariffDefinition() {
+        return tariffDefinition;
+    }
+}

@@ -1,0 +1,26 @@
+package no.zenroro.wattcat.data.jlr.vehicle.trips;
+
+import json.JsonName;
+
+public class TripScore {
+    @JsonName("score")
+    final Double score;
+    @JsonName("scoreStatus")
+    final String scoreStatus;
+
+    public TripScore(Double score, String scoreStatus) {
+        this.score = score;
+        this.scoreStatus = scoreStatus;
+    }
+
+    public Double getScore() {
+        return score;
+    }
+
+    /**
+     * Only the exact string "VALID" counts. A null scoreStatus throws NullPointerException.
+     */
+    public boolean isValid() {
+        return scoreStatus.equals("VALID");
+    }
+}

@@ -1,0 +1,21 @@
+package no.zenroro.wattcat.data.jlr.vehicle.trips;
+
+import json.JsonName;
+
+import java.util.List;
+
+/**
+ * Wraps the "trips" array. Null if the key is absent.
+ */
+public class TripsResponse {
+    @JsonName("trips")
+    private final List<TripSummary> trips;
+
+    public TripsResponse(List<TripSummary> trips) {
+        this.trips = trips;
+    }
+
+    public List<TripSummary> getTrips() {
+        return trips;
+    }
+}

@@ -1,0 +1,47 @@
+package no.zenroro.wattcat.herelogin;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import f.f_2;
+import login.HereLoginFragment;
+
+import no.zenroro.wattcat.R;
+
+public class HereLoginActivity extends f_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_here_login);
+        // Only on first creation, because a restored activity already holds the fragment.
+        if (savedInstanceState == null) {
+            Fragment fragment = new HereLoginFragment();
+            FragmentManager fragmentManager = B();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
+            transaction.e();
+        }
+        G((Toolbar) findViewById(R.id.toolbar));
+        if (E() != null) {
+            E().m(true);
+            E().s(getString(R.string.base_here_login));
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // 16908332 is android.R.id.home, the Up button, which finishes this activity instead of
+        // navigating to a parent.
+        if (item.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(item);
+        }
+        finish();
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package no.zenroro.wattcat.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.w0;
+import androidx.preference.e_2;
+
+import e6.c_2;
+
+import j5.d_2;
+
+import java.util.List;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import w7.c0_2;
+
+public class ActivityTransitionReceiver extends BroadcastReceiver {
+
+    public static final int STILL = 0;
+
+    public c0_2 transitionHandler;
+
+    private static final String EXTRA_ACTIVITY_TRANSITION_RESULT = "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT";
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Ignores everything unless the transition action carries a result and
+        // "want_lock_reminder" is true (it defaults to false).
+        if (context == null || !"no.zenroro.wattcat.ACTIVITY_TRANSITION".equals(intent.getAction()) || !intent.hasExtra(EXTRA_ACTIVITY_TRANSITION_RESULT) || !context.getSharedPreferences(e_2.a(context), Context.MODE_PRIVATE).getBoolean("want_lock_reminder", false))
+            return;
+
+        e6.e_2 result = null;
+        if (intent.hasExtra(EXTRA_ACTIVITY_TRANSITION_RESULT))
+            result = d_2.a(intent, EXTRA_ACTIVITY_TRANSITION_RESULT, e6.e_2.CREATOR);
+
+        if (result != null) {
+            for (c_2 event : (List<c_2>) result.q) {
+                if (event.q == 0 && event.r == 1) {
+                    // Each matching event replaces the handler and starts its own task.
+                    this.transitionHandler = new c0_2(2);
+
+                    // The work leaves the main thread. SynchronousQueue holds no backlog, so the
+                    // task gets a thread at once.
+                    new ThreadPoolExecutor(3, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()).execute(new w0(this, 6, context));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package no.zenroro.wattcat.subscriptions;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import f.f_2;
+import subscriptions.SubscriptionsFragment;
+
+import no.zenroro.wattcat.R;
+
+public class SubscriptionsActivity extends f_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_subscriptions);
+        // Only on first creation. Recreation restores the existing fragment, so adding it again
+        // would duplicate it.
+        if (savedInstanceState == null) {
+            SubscriptionsFragment fragment = new SubscriptionsFragment();
+            FragmentManager fragmentManager = B();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
+            transaction.e();
+        }
+        G((Toolbar) findViewById(R.id.toolbar));
+        if (E() != null) {
+            E().m(true);
+            E().s(getString(R.string.base_subscriptions));
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // 16908332 is android.R.id.home, the Up button, which finishes this activity. Other items
+        // reach the base class.
+        if (item.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(item);
+        }
+        finish();
+        return true;
+    }
+}

@@ -1,0 +1,87 @@
+package no.zenroro.wattcat.worker;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import i2.n0_2;
+
+import ie.a0_2;
+import ie.b_2;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.Injection;
+import no.zenroro.wattcat.data.jlr.peltevo.GuardianAlert;
+import no.zenroro.wattcat.data.jlr.peltevo.PelteVoService;
+import no.zenroro.wattcat.data.jlr.peltevo.PelteVoStatus;
+import no.zenroro.wattcat.data.jlr.peltevo.Status;
+import no.zenroro.wattcat.peltevo.PelteVoActivity;
+
+import app.core.AppNotification;
+import app.core.SessionStore;
+
+/**
+ * Background job that checks whether Guardian Mode is still active and reports any new alert.
+ */
+public class PelteVoWorker extends Worker {
+
+    public final Context context;
+    public final SessionStore preferences;
+
+    public PelteVoWorker(final Context context, final WorkerParameters workerParameters) {
+        super(context, workerParameters);
+        this.context = context;
+        preferences = new SessionStore(context);
+    }
+
+    @Override
+    public final ListenableWorker.Result doWork() {
+        PelteVoService pelteVoService = Injection.providePelteVoService(context);
+        String vin = preferences.getSelectedVin();
+        SharedPreferences prefs = preferences.prefs;
+
+        // Check if Guardian Mode is still active
+        b_2<PelteVoStatus> status = pelteVoService.getStatus(vin);
+        try {
+            a0_2<PelteVoStatus> statusResponse = status.c();
+            // A status other than 200 is ignored and counts as success, so the next run checks
+            // again.
+            if (statusResponse.a.s == HttpURLConnection.HTTP_OK) {
+                // Any status other than ACTIVE ends monitoring: "pelteVo" is passed on and
+                // the ended notification is posted.
+                if (statusResponse.b.getStatus() != Status.ACTIVE) {
+                    n0_2.e(context).a("pelteVo");
+                    AppNotification.postNotification(context.getString(R.string.guardian_mode_ended_title),
+                            context.getString(R.string.guardian_mode_ended_text), context, PelteVoActivity.class);
+                } else {
+                    b_2<GuardianAlert> alert = pelteVoService.getGuardianAlert(preferences.getSelectedVin());
+                    a0_2<GuardianAlert> alertResponse = alert.c();
+                    if (alertResponse.a.s == HttpURLConnection.HTTP_OK && alertResponse.b != null) {
+                        long lastAlert = prefs.getLong("last_guardian_alert_timestamp", 0L);
+                        // Only alerts strictly newer than the last one reported raise a
+                        // notification. The first alert is always newer than the default of 0.
+                        if (alertResponse.b.getViolationTime().getTime() > lastAlert) {
+                            AppNotification.postNotification(context.getString(R.string.guardian_mode_alert_title),
+                                    context.getString(R.string.guardian_mode_alert_text), context, PelteVoActivity.class);
+                            // The stored value is the alert's own violation time, not the clock,
+                            // so the same alert is never reported twice.
+                            long now = alertResponse.b.getViolationTime().getTime();
+                            prefs.edit().putLong("last_guardian_alert_timestamp", now).apply();
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            // An IOException from either request marks this run as failed; every other path
+            // returns Success.
+            return new ListenableWorker.Result.Failure();
+        }
+        return new ListenableWorker.Result.Success();
+    }
+}

@@ -1,0 +1,166 @@
+package no.zenroro.wattcat.worker;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import ba.p_2;
+
+import ie.a0_2;
+import ie.b_2;
+
+import java.io.IOException;
+
+import no.zenroro.wattcat.data.Injection;
+import no.zenroro.wattcat.data.auth.AuthService;
+import no.zenroro.wattcat.data.auth.IncontrolAuth;
+import no.zenroro.wattcat.data.here.auth.HereAuth;
+import no.zenroro.wattcat.data.here.auth.HereAuthService;
+import no.zenroro.wattcat.data.jlr.JlrService;
+import no.zenroro.wattcat.data.jlr.user.UserInfo;
+
+import okhttp3.e0_2;
+
+import app.core.SessionStore;
+
+/**
+ * Refreshes the stored auth tokens, then re-registers the device, checks the login, and refreshes
+ * HERE auth. Only a full chain reports success.
+ */
+public class TokenRefreshWorker extends Worker {
+    public final SessionStore prefs;
+
+    public TokenRefreshWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+
+        this.prefs = new SessionStore(context);
+    }
+
+    @NonNull
+    @Override
+    public final Result doWork() {
+        AuthService authService = Injection.provideAuthService(getApplicationContext());
+        // The stored token is encrypted and must be decrypted before it is sent.
+        String refreshToken = prefs.decrypt(prefs.preferences.getString("refreshToken", ""));
+
+        p_2 jsonBody = new p_2();
+        jsonBody.j("grant_type", "refresh_token");
+        jsonBody.j("refresh_token", refreshToken);
+
+        b_2<IncontrolAuth> call = authService.getAuth(jsonBody);
+
+        a0_2 response;
+        try {
+            response = call.c();
+
+            // A value other than 200 asks WorkManager to retry. A null body or an IOException
+            // fails outright instead.
+            if(response.a.s == 200) {
+                IncontrolAuth auth = (IncontrolAuth) response.b;
+
+                if(auth != null) {
+                    // Saved before the follow-up calls, so the new tokens remain stored even if a
+                    // later step fails.
+                    prefs.saveIncontrolAuth(auth);
+
+                    // Short-circuits. fetchVehicleStatus runs only after a successful
+                    // registration, and HERE refresh runs only if both succeed.
+                    if(registerDevice(auth) && fetchVehicleStatus()) {
+                        refreshHereAuth();
+                    }
+                    else {
+                        return Result.failure();
+                    }
+                }
+                else {
+                    return Result.failure();
+                }
+            }
+            else {
+                return Result.retry();
+            }
+        } catch (IOException e) {
+            return Result.failure();
+        }
+
+        return Result.success();
+    }
+
+    private boolean registerDevice(IncontrolAuth auth) {
+        String email = prefs.getUserEmail();
+        String deviceId = prefs.decrypt(prefs.preferences.getString("deviceId", ""));
+
+        b_2<e0_2> call = Injection.provideDeviceRegistrationService(getApplicationContext())
+                .registerDevice(email, auth.jsonIfy(deviceId));
+
+        boolean deviceRegistered = false;
+        try {
+            a0_2 response = call.c();
+
+            // Only 204 counts as registered. Any other value returns false.
+            if(response.a.s == 204) {
+                deviceRegistered = true;
+            }
+        } catch (IOException e) {
+            return false;
+        }
+
+        return deviceRegistered;
+    }
+
+    /**
+     * Calls loginUser for the stored email and succeeds only on 200. The response body is not
+     * used.
+     */
+    private boolean fetchVehicleStatus() {
+        JlrService service = Injection.provideJlrService(getApplicationContext());
+        b_2<UserInfo> userInfoApiCall = service.loginUser(prefs.getUserEmail());
+        boolean success = false;
+
+        try {
+            a0_2 response = userInfoApiCall.c();
+
+            if (response.a.s == 200) {
+                success = true;
+            }
+        } catch (IOException e) {
+            success = false;
+        }
+
+        return success;
+    }
+
+    public final void refreshHereAuth() throws IOException {
+        String hereRefreshToken = prefs.decrypt(prefs.preferences.getString("here_refresh_token", ""));
+
+        // Skipped when the decrypted HERE refresh token is empty, leaving the result unaffected.
+        if(!hereRefreshToken.isEmpty()) {
+            HereAuthService hereAuthService = Injection.provideHereAuthService();
+
+            String hereEmail = prefs.decrypt(prefs.preferences.getString("here_email", ""));
+            String hereAccessToken = prefs.getHereAccessToken();
+
+            p_2 hereAuthBody = new p_2();
+            hereAuthBody.j("email", hereEmail);
+            hereAuthBody.j("refreshToken", hereRefreshToken);
+            hereAuthBody.j("accessToken", hereAccessToken);
+            hereAuthBody.j("grantType", "refresh_token");
+            hereAuthBody.j("clientId", "YOUR_HERE_CLIENT_ID");
+            hereAuthBody.j("clientSecret", "YOUR_HERE_CLIENT_SECRET");
+
+            b_2<HereAuth> call = hereAuthService.authenticateUser(hereAuthBody);
+
+            a0_2 response = call.c();
+            // A value other than 200 or a null body keeps the existing HERE auth silently.
+            if(response.a.s == 200) {
+                HereAuth auth = (HereAuth) response.b;
+
+                if(auth != null) {
+                    prefs.saveHereAuth(auth, prefs.decrypt(prefs.preferences.getString("here_email", "")));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package peltevo;
+
+import ba.p_2;
+
+import h2.n;
+import h2.s_2;
+import h2.w_2;
+
+import i2.n0_2;
+
+import ib.l_2;
+
+import j4.i_2;
+
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.concurrent.TimeUnit;
+
+import no.zenroro.wattcat.data.jlr.peltevo.Status;
+import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
+import no.zenroro.wattcat.worker.PelteVoWorker;
+
+import app.core.VehicleCommand;
+
+/**
+ * Receives the end date picked in the picker, but acts only for GUARDIAN_MODE_ENABLE.
+ */
+public final class EnableGuardianCallback implements i_2.c_2 {
+    public final PelteVoFragment fragment;
+    public final VehicleCommand action;
+    public final JlrAuthToken token;
+
+    public EnableGuardianCallback(PelteVoFragment fragment, VehicleCommand action, JlrAuthToken token) {
+        this.fragment = fragment;
+        this.action = action;
+        this.token = token;
+    }
+
+    @Override
+    public final void e(Date endDate) {
+        if (action == VehicleCommand.GUARDIAN_MODE_ENABLE) {
+            PelteVoPresenter presenter = fragment.presenter2;
+            String vin = fragment.session.getSelectedVin();
+            ((PelteVoFragment) presenter.fragment).setProgressVisible(true);
+            // End time is sent as epoch milliseconds.
+            long endTime = endDate.getTime();
+            p_2 body = new p_2();
+            body.j("token", token.getToken());
+            body.j("status", Status.ACTIVE.toString());
+            body.h("endTime", endTime);
+            // The worker below is queued right after this request is sent, whatever its response
+            // turns out to be.
+            presenter.service.enablePelteVo(vin, body).v(new EnableCallback(presenter));
+            // Schedule the periodic guardian mode worker
+            w_2.a_2 badge = (s_2.a_2) new s_2.a_2(PelteVoWorker.class, 15, TimeUnit.MINUTES)
+                    .d(1, TimeUnit.MINUTES);
+            // The worker may run only when n.CONNECTED is met. All other flags are off.
+            h2.d_2 constraints = new h2.d_2(n.CONNECTED, false, false, false,
+                    false, -1, -1, l_2.V(new LinkedHashSet()));
+            badge.b.j = constraints;
+            s_2 badge1 = (s_2) badge.a();
+            n0_2 forSession = n0_2.e(fragment.W());
+            // Uses the name "pelteVo" with REPLACE, so re-enabling replaces the earlier
+            // schedule. Disabling cancels this same name, so keep both in step.
+            forSession.c("pelteVo", h2.e_2.REPLACE, badge1);
+        }
+    }
+}

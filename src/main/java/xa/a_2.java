@@ -1,0 +1,10 @@
+package xa;
+
+import app.badge.e_2;
+
+/**
+ * T is self-bounded, so each implementor names its own type as T.
+ */
+public interface a_2<T extends a_2<T>> {
+    wa.a_2 s(e_2 name);
+}
