@@ -23,6 +23,10 @@ public final class NotificationHelper {
     //  Channel Creation
     // ------------------------------------------------------------------ //
 
+    public final NotificationManager createChannel(String name, String description, String channelID) {
+        return createNotificationChannel(name, description, channelID);
+    }
+
     public final NotificationManager createNotificationChannel(String name, String description, String channelID) {
 
         // Channels exist only from API 26. Below that, the manager is still returned so notify

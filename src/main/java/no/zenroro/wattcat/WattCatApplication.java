@@ -46,7 +46,7 @@ public class WattCatApplication extends Application {
         // "want_lock_reminder" decides whether this start registers or removes the transition
         // updates. It defaults to false, which removes them.
         if (applicationContext.getSharedPreferences(PreferenceManager.a(applicationContext), 0).getBoolean("want_lock_reminder", false)) {
-            if (Build.VERSION.SDK_INT < 29 || b0.a_2.a(this, "android.permission.ACTIVITY_RECOGNITION") != 0) {
+            if (Build.VERSION.SDK_INT < 29 || b0.a_2.a(this, "android.permission.ACTIVITY_RECOGNITION") == 0) {
                 // Request activity transition updates delivered to ActivityTransitionReceiver
                 ArrayList arrayList = new ArrayList();
                 // One entry of type 0 with value 1 goes into the request.
@@ -72,7 +72,7 @@ public class WattCatApplication extends Application {
                 task.c(executor, successListener);
                 task.b(executor, new l_2());
             }
-        } else if (Build.VERSION.SDK_INT < 29 || b0.a_2.a(this, "android.permission.ACTIVITY_RECOGNITION") != 0) {
+        } else if (Build.VERSION.SDK_INT < 29 || b0.a_2.a(this, "android.permission.ACTIVITY_RECOGNITION") == 0) {
             // Remove the activity transition updates for the same PendingIntent
             Intent intent2 = new Intent(getApplicationContext(), ActivityTransitionReceiver.class);
             intent2.setAction("no.zenroro.wattcat.ACTIVITY_TRANSITION");

@@ -1,0 +1,7 @@
+// Stand-in for Play services' ActivityRecognition entry point (shrunk name).
+package e6;
+
+public class a_2 {
+
+    public static final int a = 0;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play services' TaskExecutors; m6.k_2 is the same class under its shrunk name.
+package tasks;
+
+public class TaskExecutors extends m6.k_2 {
+
+    public static final executor.ListenerExecutor DEFAULT = new executor.ListenerExecutor();
+}
