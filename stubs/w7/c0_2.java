@@ -1,4 +1,4 @@
-// Stand-in for a main-thread Handler under a shrunk name (Play Core's).
+// Stand-in for a main-thread Handler (merged, shrunk name): post(Runnable) runs on the main looper.
 package w7;
 
 import android.os.Handler;

@@ -37,7 +37,7 @@ public class ChargingLogEventsFragment extends n {
     */
    public final void refreshEntries(boolean reverseOrder) {
       if(this.V != null) {
-         this.viewModel.getLiveChargingLogEntriesForSessionid(this.sessionId).d(this.c0(), new ChargingLogObserver(this, reverseOrder));
+         this.viewModel.getLiveChargingLogEntriesForSessionid(this.sessionId).observe(this.c0(), new ChargingLogObserver(this, reverseOrder));
          View view = this.V;
          if(view != null) {
             SwipeRefreshLayout refreshLayout = view.findViewById(R.id.charging_log_events_swiperefresh_layout);

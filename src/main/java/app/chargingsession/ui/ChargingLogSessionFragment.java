@@ -152,7 +152,7 @@ public class ChargingLogSessionFragment extends n implements NewChargingLogSessi
     public void loadSessions() {
         // While V is null nothing is loaded and the spinner is left as it is.
         if (V != null) {
-            viewModel.getAllChargingSessions().d(c0(), chargingLogSessions -> {
+            viewModel.getAllChargingSessions().observe(c0(), chargingLogSessions -> {
                 adapter.setChargingLogSessions(chargingLogSessions);
             });
             final SwipeRefreshLayout swipeRefreshLayout = V.findViewById(R.id.session_swiperefresh_layout);

@@ -21,7 +21,7 @@ public class HereLoginActivity extends f_2 {
         setContentView(R.layout.activity_here_login);
         // Only on first creation, because a restored activity already holds the fragment.
         if (savedInstanceState == null) {
-            Fragment fragment = new HereLoginFragment();
+            androidx.fragment.app.n fragment = new HereLoginFragment();
             FragmentManager fragmentManager = B();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);

@@ -114,9 +114,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoChargingLogSessions = new TableInfo("charging_log_sessions", _columnsChargingLogSessions, _foreignKeysChargingLogSessions, _indicesChargingLogSessions);
         final TableInfo _existingChargingLogSessions = TableInfo.read(db, "charging_log_sessions");
         if (!_infoChargingLogSessions.equals(_existingChargingLogSessions)) {
-          return new RoomOpenHelper.ValidationResult("charging_log_sessions(no.zenroro.wattcat.data.room.entity.ChargingLogSession).\n"
+          return new RoomOpenHelper.ValidationResult(false, "charging_log_sessions(no.zenroro.wattcat.data.room.entity.ChargingLogSession).\n"
                   + " Expected:\n" + _infoChargingLogSessions + "\n"
-                  + " Found:\n" + _existingChargingLogSessions, false);
+                  + " Found:\n" + _existingChargingLogSessions);
         }
         final HashMap<String, TableInfo.Column> _columnsChargingLogEntries = new HashMap<String, TableInfo.Column>(9);
         _columnsChargingLogEntries.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -138,11 +138,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoChargingLogEntries = new TableInfo("charging_log_entries", _columnsChargingLogEntries, _foreignKeysChargingLogEntries, _indicesChargingLogEntries);
         final TableInfo _existingChargingLogEntries = TableInfo.read(db, "charging_log_entries");
         if (!_infoChargingLogEntries.equals(_existingChargingLogEntries)) {
-          return new RoomOpenHelper.ValidationResult("charging_log_entries(no.zenroro.wattcat.data.room.entity.ChargingLogEntry).\n"
+          return new RoomOpenHelper.ValidationResult(false, "charging_log_entries(no.zenroro.wattcat.data.room.entity.ChargingLogEntry).\n"
                   + " Expected:\n" + _infoChargingLogEntries + "\n"
-                  + " Found:\n" + _existingChargingLogEntries, false);
+                  + " Found:\n" + _existingChargingLogEntries);
         }
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "80953d8c40ab568d8a24cd5abd6428b5", "7a47af217f8d79eda79898899038bb3c");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);

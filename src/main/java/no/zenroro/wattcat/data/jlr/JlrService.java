@@ -1,0 +1,4 @@
+package no.zenroro.wattcat.data.jlr;
+
+public interface JlrService {
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndroidX ContentLoadingProgressBar (androidx.core:core): a ProgressBar the app shows and hides itself.
+package androidx.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class ContentLoadingProgressBar extends ProgressBar {
+    public ContentLoadingProgressBar(Context context) {
+        super(context);
+    }
+
+    public ContentLoadingProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Fragment (androidx.fragment:fragment) under its own name; the work is in the shrunk `n`.
+package androidx.fragment.app;
+
+public class Fragment extends n {
+}

@@ -1,0 +1,25 @@
+// Stand-in for AndroidX RecyclerView's GridLayoutManager (androidx.recyclerview:recyclerview): spanCount items per row.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+    public int spanCount;
+
+    public GridLayoutManager(int spanCount) {
+        super(VERTICAL);
+        this.spanCount = spanCount;
+    }
+
+    public GridLayoutManager(Context context, int spanCount) {
+        this(spanCount);
+    }
+
+    public int getSpanCount() {
+        return spanCount;
+    }
+
+    public void setSpanCount(int spanCount) {
+        this.spanCount = spanCount;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): the network a worker needs; h2.n is its shrunk name.
+package androidx.work;
+
+public enum NetworkType implements h2.n {
+    NOT_REQUIRED,
+    CONNECTED
+}

@@ -1,0 +1,14 @@
+// Stand-in for Play services' TaskApiCall under another name; see lifecycle.ApiCall.
+package app.api.call;
+
+import common.Feature;
+
+public class TaskCall<A, T> extends lifecycle.ApiCall<A, T> {
+
+    public TaskCall(RemoteCall<A, T> call, int methodKey, Feature[] features, boolean autoResolve) {
+        super(call, methodKey, features, autoResolve);
+    }
+
+    public static class Builder<A, T> extends lifecycle.ApiCall.Builder<A, T> {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for OkHttp's RealConnection (com.squareup.okhttp3:okhttp): makes the codec for one exchange.
+package app.net.connection;
+
+import http.HttpCodec;
+import http.InterceptorChain;
+
+import okhttp3.OkHttpClient;
+
+public final class RealConnection {
+    public final int connectTimeout;
+    public final int readTimeout;
+
+    public RealConnection(int connectTimeout, int readTimeout) {
+        this.connectTimeout = connectTimeout;
+        this.readTimeout = readTimeout;
+    }
+
+    public HttpCodec newCodec(OkHttpClient client, InterceptorChain chain) {
+        return new HttpCodec(chain.connectTimeout, chain.readTimeout);
+    }
+}

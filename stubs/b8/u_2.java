@@ -1,0 +1,11 @@
+// Stand-in for Play Core's app-update component (shrunk name): q provides the AppUpdateManager.
+package b8;
+
+public class u_2 {
+
+    public final v7.h_2 q;
+
+    public u_2(v7.h_2 module) {
+        this.q = module;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Gson's DefaultDateTypeAdapter.DateType (com.google.code.gson): names a java.util.Date subclass.
+package bind;
+
+import java.util.Date;
+
+public abstract class DateType<T extends Date> {
+    public final Class<T> dateClass;
+
+    protected DateType(Class<T> dateClass) {
+        this.dateClass = dateClass;
+    }
+}

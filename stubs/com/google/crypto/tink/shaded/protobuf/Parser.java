@@ -1,0 +1,7 @@
+// Stand-in for protobuf-lite's Parser as shaded into Tink.
+package com.google.crypto.tink.shaded.protobuf;
+
+public interface Parser<T> {
+
+    T parseFrom(byte[] data) throws InvalidProtocolBufferException;
+}

@@ -1,0 +1,11 @@
+// Stand-in for Dexter (com.karumi:dexter): a permission the host has not granted.
+package com.karumi.dexter.listener;
+
+public final class PermissionDeniedResponse {
+
+    public final PermissionRequest request;
+
+    public PermissionDeniedResponse(PermissionRequest request) {
+        this.request = request;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Dexter (com.karumi:dexter): a permission the host has granted.
+package com.karumi.dexter.listener;
+
+public final class PermissionGrantedResponse {
+
+    public final PermissionRequest request;
+
+    public PermissionGrantedResponse(PermissionRequest request) {
+        this.request = request;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Dexter (com.karumi:dexter): one permission being checked.
+package com.karumi.dexter.listener;
+
+public final class PermissionRequest {
+
+    public final String name;
+
+    public PermissionRequest(String name) {
+        this.name = name;
+    }
+}

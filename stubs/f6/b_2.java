@@ -1,0 +1,12 @@
+// Stand-in for Google Maps' OnMapsSdkInitializedCallback (shrunk name): A is onMapsSdkInitialized.
+package f6;
+
+public interface b_2 extends mapsinit.MapsSetupListener {
+
+    void A();
+
+    @Override
+    default void onSetupDone() {
+        A();
+    }
+}

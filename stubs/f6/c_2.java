@@ -1,0 +1,7 @@
+// Stand-in for Google Maps' OnMapReadyCallback (shrunk name): p is onMapReady.
+package f6;
+
+public interface c_2 {
+
+    void p(q3.b_2 map);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play Core's TaskExecutors (shrunk name): b runs on the main thread.
+package g8;
+
+public class e_2 {
+
+    public static final l_2 b = new l_2();
+}

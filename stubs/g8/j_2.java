@@ -1,0 +1,7 @@
+// Stand-in for Play Core's TaskCompletionSource (shrunk name): a is its task.
+package g8;
+
+public class j_2<T> {
+
+    public final n<T> a = new n<>();
+}

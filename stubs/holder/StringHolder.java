@@ -1,0 +1,21 @@
+// Stand-in for MaterialDrawer's StringHolder (com.mikepenz:materialdrawer); app.style.TextHolder is its other name.
+package holder;
+
+import android.widget.TextView;
+
+import app.style.TextHolder;
+
+public class StringHolder extends TextHolder {
+
+    public StringHolder(String text) {
+        super(text);
+    }
+
+    public String getText() {
+        return text != null ? text.toString() : null;
+    }
+
+    public void applyTo(TextView view) {
+        view.setText(text);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a small WorkManager (androidx.work:work-runtime) helper under its shrunk name; the code only constructs it with a kind number.
+package i2;
+
+public class b_2 {
+
+    public final int kind;
+
+    public b_2(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for FastAdapter's IItemVHFactory under its shrunk name (com.mikepenz:fastadapter): creates the holder for an item's view type.
+package ka;
+
+import android.view.ViewGroup;
+
+public interface f_2<VH> {
+    VH getViewHolder(ViewGroup parent);
+}

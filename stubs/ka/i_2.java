@@ -1,0 +1,6 @@
+// Stand-in for FastAdapter's IIdentifyable under its shrunk name (com.mikepenz:fastadapter): b() is the identifier.
+package ka;
+
+public interface i_2 {
+    long b();
+}

@@ -1,0 +1,11 @@
+// Stand-in for Retrofit's @Body (com.squareup.retrofit2:retrofit): the request body, written by the converter.
+package ke;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface a_2 {}

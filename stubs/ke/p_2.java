@@ -1,0 +1,13 @@
+// Stand-in for Retrofit's @PUT (com.squareup.retrofit2:retrofit): the relative path of a PUT request.
+package ke;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface p_2 {
+    String value();
+}

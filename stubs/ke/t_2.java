@@ -1,0 +1,13 @@
+// Stand-in for Retrofit's @Query (com.squareup.retrofit2:retrofit): adds name=value to the query.
+package ke;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface t_2 {
+    String value();
+}

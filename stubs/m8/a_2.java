@@ -1,0 +1,19 @@
+// Stand-in for Tink's Aead primitive (shrunk name): authenticated encryption with associated data.
+package m8;
+
+import java.security.GeneralSecurityException;
+
+public interface a_2 {
+
+    byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException;
+
+    byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException;
+
+    default byte[] a(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
+        return encrypt(plaintext, associatedData);
+    }
+
+    default byte[] b(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
+        return decrypt(ciphertext, associatedData);
+    }
+}

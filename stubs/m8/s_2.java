@@ -1,0 +1,10 @@
+// Stand-in for Tink's PublicKeyVerify primitive (shrunk name): returns normally only for a valid
+// signature.
+package m8;
+
+import java.security.GeneralSecurityException;
+
+public interface s_2 {
+
+    void a(byte[] signature, byte[] data) throws GeneralSecurityException;
+}

@@ -1,0 +1,14 @@
+// Stand-in for MaterialTapTargetPrompt's ResourceFinder (uk.co.samuelwall:material-tap-target-prompt): where a prompt finds views and its parent.
+package prompt;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public interface ResourceFinder {
+    View findViewById(int id);
+
+    ViewGroup getPromptParentView();
+
+    Context getContext();
+}

@@ -1,0 +1,18 @@
+// Stand-in for AndroidX recyclerview-selection's FocusDelegate under its shrunk name: no keyboard focus is tracked.
+package q1;
+
+public class m_2 {
+    public void focusItem(t_2.a_2 item) {
+    }
+
+    public boolean hasFocusedItem() {
+        return false;
+    }
+
+    public int getFocusedPosition() {
+        return -1;
+    }
+
+    public void clearFocus() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndroidX recyclerview-selection's StorageStrategy under its shrunk name; a_2 is the one for Long keys. The selection is not kept across instance state here.
+package q1;
+
+public abstract class o0_2<K> {
+    public final Class<K> type;
+
+    protected o0_2(Class<K> type) {
+        this.type = type;
+    }
+
+    public static final class a_2 extends o0_2<Long> {
+        public a_2() {
+            super(Long.class);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX recyclerview-selection's OnContextClickListener under its shrunk name.
+package q1;
+
+import android.view.MotionEvent;
+
+public interface y_2 {
+    boolean onContextClick(MotionEvent e);
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX recyclerview-selection's OnDragInitiatedListener under its shrunk name.
+package q1;
+
+import android.view.MotionEvent;
+
+public interface z {
+    boolean onDragInitiated(MotionEvent e);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' IObjectWrapper (shrunk name): an object handed across the maps API,
+// here a camera update. wrapper.ObjectWrapper is the implementation.
+package q5;
+
+public interface b_2 {
+}

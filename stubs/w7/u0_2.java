@@ -1,0 +1,33 @@
+// Merged static members under a shrunk name: W shows a snackbar; R and r are Google Maps'
+// CameraUpdateFactory (newLatLngZoom, and its factory delegate); u and c0 are kotlinx's
+// COMPLETING_WAITING_CHILDREN symbol and unboxState (no box class is used, so states come back as
+// they are).
+package w7;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.snackbar.Snackbar;
+
+public class u0_2 {
+
+    public static final g6.a_2 r = new g6.a_2();
+    public static final v7.h_2 u = new v7.h_2(7, "COMPLETING_WAITING_CHILDREN");
+
+    public static void W(View view, String message) {
+        Snackbar.h(view, message, Snackbar.LENGTH_LONG).j();
+    }
+
+    public static q5.b_2 R(LatLng target, float zoom) {
+        try {
+            return r.newLatLngZoom(target, zoom);
+        } catch (RemoteException e) {
+            throw new h6.j_2(e);
+        }
+    }
+
+    public static Object c0(Object state) {
+        return state;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for LoadingButtonAndroid's empty end callback of startAnimation() (br.com.simplepass:loading-button-android), shrunk name.
+package x2;
+
+import app.functional.Supplier;
+import kotlin.Unit;
+
+public final class m_2 implements Supplier<Unit> {
+    public static final m_2 r = new m_2();
+
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}
