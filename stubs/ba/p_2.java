@@ -1,4 +1,5 @@
 // Stand-in for Gson's JsonObject (com.google.code.gson): j = addProperty(String), h = addProperty(Number),
+// f = addProperty(Boolean),
 // e = add, q = the member map. json.JsonBody, app.json.JsonBody and requests.JsonBody extend it and call
 // addProperty/putString/putNumber.
 package ba;
@@ -21,6 +22,10 @@ public class p_2 extends m_2 {
     }
 
     public void h(String property, Number value) {
+        e(property, value == null ? null : new Primitive(new JsonPrimitive(value)));
+    }
+
+    public void f(String property, Boolean value) {
         e(property, value == null ? null : new Primitive(new JsonPrimitive(value)));
     }
 

@@ -102,6 +102,7 @@ public class b0_2 {
         static final int PATH = 0;
         static final int QUERY = 1;
         static final int BODY = 2;
+        static final int HEADER = 3;
 
         final b0_2 retrofit;
         final Method method;
@@ -182,6 +183,8 @@ public class b0_2 {
                         param(i, QUERY, ((ke.t_2) annotation).value());
                     } else if (annotation instanceof rest.annotation.QueryParam) {
                         param(i, QUERY, ((rest.annotation.QueryParam) annotation).value());
+                    } else if (annotation instanceof ke.i_2) {
+                        param(i, HEADER, ((ke.i_2) annotation).value());
                     } else if (annotation instanceof ke.a_2) {
                         param(i, BODY, null);
                         bodyConverters[i] = retrofit.requestBodyConverter(types[i]);
@@ -234,6 +237,7 @@ public class b0_2 {
             String relative = path;
             StringBuilder query = new StringBuilder();
             RequestBody body = null;
+            List<String[]> paramHeaders = new ArrayList<>();
             for (int i = 0; i < kinds.length; i++) {
                 Object arg = args[i];
                 if (kinds[i] == PATH) {
@@ -249,6 +253,8 @@ public class b0_2 {
                                     .append(encode(String.valueOf(value)));
                         }
                     }
+                } else if (kinds[i] == HEADER && arg != null) {
+                    paramHeaders.add(new String[]{names[i], String.valueOf(arg)});
                 } else if (kinds[i] == BODY) {
                     if (arg == null) {
                         throw new IllegalArgumentException("Body parameter value must not be null.");
@@ -271,6 +277,9 @@ public class b0_2 {
             builder.b = httpMethod;
             builder.d = body;
             for (String[] header : headers) {
+                builder.c.a(header[0], header[1]);
+            }
+            for (String[] header : paramHeaders) {
                 builder.c.a(header[0], header[1]);
             }
             return builder.a();

@@ -32,6 +32,10 @@ public class y_2<T> {
             }
         }
 
+        public void add(Listener listener) {
+            a(listener);
+        }
+
         public void flush() {
             while (true) {
                 Listener next;

@@ -27,12 +27,4 @@ public class MapHolder {
     public void moveCamera(q5.b_2 update) {
         view.moveCamera(update);
     }
-
-    public void animateCamera(q5.b_2 update) {
-        view.animateCamera(update);
-    }
-
-    public void clear() {
-        view.clear();
-    }
 }

@@ -18,12 +18,6 @@ public class CameraUpdateFactoryDelegate {
         public LatLng target;
         public float zoom;
         public float zoomBy;
-
-        @Override
-        public String toString() {
-            return bounds != null ? "bounds " + bounds + " padding " + padding
-                    : target != null ? "target " + target + " zoom " + zoom : "zoom by " + zoomBy;
-        }
     }
 
     public ObjectWrapper newLatLngBounds(LatLngBounds bounds, int padding) throws RemoteException {

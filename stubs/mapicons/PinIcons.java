@@ -13,8 +13,4 @@ public final class PinIcons {
     public static PinIcons defaultIcon() {
         return new PinIcons(0.0F);
     }
-
-    public static PinIcons defaultIcon(float hue) {
-        return new PinIcons(hue);
-    }
 }

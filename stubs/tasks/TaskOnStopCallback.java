@@ -2,19 +2,24 @@
 // activity stops.
 package tasks;
 
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TaskOnStopCallback {
+import lifecycle.LifecycleFragment;
+
+public class TaskOnStopCallback extends LifecycleCallback {
 
     public final List<WeakReference<?>> listeners = new ArrayList<>();
-    public final Object fragment;
 
-    public TaskOnStopCallback(Object lifecycleFragment) {
-        this.fragment = lifecycleFragment;
+    public TaskOnStopCallback(LifecycleFragment fragment) {
+        super(fragment);
+        fragment.addCallback("TaskOnStopCallback", this);
     }
 
+    @Override
     public void onStop() {
         synchronized (listeners) {
             for (WeakReference<?> ref : listeners) {

@@ -2,7 +2,7 @@
 // would launch the review flow with the ReviewInfo; with no store, no review flow is offered.
 package u4;
 
-public class k_2 implements m6.y_2.SuccessListener<Object> {
+public class k_2 implements m6.y_2.SuccessListener<Object>, o0.d_2 {
 
     public final Object q;
 

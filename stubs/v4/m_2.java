@@ -1,10 +1,10 @@
 // Merged lambda under a shrunk name: case 5 is the success listener of the activity-transition
-// request.
+// request; case 8 is the guardian-mode end-time picker's display listener.
 package v4;
 
 import android.util.Log;
 
-public class m_2 implements m6.y_2.SuccessListener<Object> {
+public class m_2 implements m6.y_2.SuccessListener<Object>, j4.i_2.b_2 {
 
     private final int kind;
 
@@ -15,5 +15,10 @@ public class m_2 implements m6.y_2.SuccessListener<Object> {
     @Override
     public void onSuccess(Object result) {
         if (kind == 5) Log.i("WattCatApplication", "Activity transition updates requested");
+    }
+
+    /** The picker keeps the bounds its builder set; nothing more to set when it shows. */
+    @Override
+    public void a(j4.SingleDateAndTimePicker picker) {
     }
 }

@@ -26,6 +26,9 @@ public final class FilterBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** The same views under the names the screens use. */
+    public final ConstraintLayout root;
+
     /**
      * Chips are passed as one, two, three and chipContainer comes last, unlike the field order.
      * The three Chip parameters share a type, so a swapped argument compiles and binds the wrong
@@ -42,5 +45,6 @@ public final class FilterBinding {
         this.recyclerView = recyclerView;
         this.searchInput = searchInput;
         this.swipeRefresh = swipeRefresh;
+        this.root = rootView;
     }
 }

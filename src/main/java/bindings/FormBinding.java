@@ -24,6 +24,12 @@ public final class FormBinding {
 
     public final TextInputEditText input;
 
+    /** The same views under the names the screens use. */
+    public final ConstraintLayout root;
+    public final TextInputEditText nameInput;
+    public final ConstraintLayout destinationLayout;
+    public final CheckBox favoriteCheck;
+
     /**
      * Parameters run in a different order from the fields; rootView and container are both
      * ConstraintLayout, so swapping them still compiles but binds the wrong view.
@@ -38,5 +44,9 @@ public final class FormBinding {
         this.dropdown = dropdown;
         this.image = image;
         this.input = input;
+        this.root = rootView;
+        this.nameInput = input;
+        this.destinationLayout = container;
+        this.favoriteCheck = checkBox;
     }
 }

@@ -15,8 +15,12 @@ public final class ListLayoutBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** The same views under the names the screens use. */
+    public final ConstraintLayout root;
+
     public ListLayoutBinding(ConstraintLayout rootView, RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefresh) {
+        this.root = rootView;
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;

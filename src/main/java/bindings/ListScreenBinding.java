@@ -15,11 +15,15 @@ public final class ListScreenBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** The same views under the names the screens use. */
+    public final ConstraintLayout root;
+
     // The int argument is accepted but not used.
     public ListScreenBinding(ConstraintLayout rootView, RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefresh, int variant) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+        this.root = rootView;
     }
 }

@@ -15,6 +15,9 @@ public final class LoadingStatusBinding {
 
     public final LinearProgressIndicator progressIndicator;
 
+    /** The same views under the names the screens use. */
+    public final ConstraintLayout root;
+
     /**
      * rootView and content are both ConstraintLayout; passing them in the wrong order compiles but
      * exchanges the two views.
@@ -25,5 +28,6 @@ public final class LoadingStatusBinding {
         this.content = content;
         this.label = label;
         this.progressIndicator = progressIndicator;
+        this.root = rootView;
     }
 }

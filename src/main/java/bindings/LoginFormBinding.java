@@ -10,28 +10,31 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class LoginFormBinding {
     public final ConstraintLayout rootView;
 
-    public final TextInputEditText emailInput;
-
-    public final TextInputLayout emailLayout;
-
-    public final CircularProgressButton loginButton;
+    public final ConstraintLayout root;
 
     public final TextInputEditText passwordInput;
 
     public final TextInputLayout passwordLayout;
 
+    public final CircularProgressButton loginButton;
+
+    public final TextInputEditText usernameInput;
+
+    public final TextInputLayout usernameLayout;
+
     /**
-     * The email and password views come in same-typed pairs, so swapping emailInput with
-     * passwordInput, or emailLayout with passwordLayout, still compiles and wires the wrong field.
+     * The username and password views come in same-typed pairs, so swapping usernameInput with
+     * passwordInput, or usernameLayout with passwordLayout, still compiles and wires the wrong field.
      */
-    public LoginFormBinding(ConstraintLayout rootView, TextInputEditText emailInput,
-            TextInputLayout emailLayout, CircularProgressButton loginButton,
-            TextInputEditText passwordInput, TextInputLayout passwordLayout) {
+    public LoginFormBinding(ConstraintLayout rootView, TextInputEditText passwordInput,
+            TextInputLayout passwordLayout, CircularProgressButton loginButton,
+            TextInputEditText usernameInput, TextInputLayout usernameLayout) {
         this.rootView = rootView;
-        this.emailInput = emailInput;
-        this.emailLayout = emailLayout;
-        this.loginButton = loginButton;
+        this.root = rootView;
         this.passwordInput = passwordInput;
         this.passwordLayout = passwordLayout;
+        this.loginButton = loginButton;
+        this.usernameInput = usernameInput;
+        this.usernameLayout = usernameLayout;
     }
 }

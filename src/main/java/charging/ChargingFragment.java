@@ -31,7 +31,7 @@ import prompt.ActivityResourceFinder;
 import prompt.TapTargetPrompt;
 import tasks.DeferredTask;
 import util.StatusRefresher;
-import vehiclestatus.VehicleStatusFragment;
+import app.vehicle.DashboardFragment;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.ServiceResponse;
@@ -45,7 +45,7 @@ import no.zenroro.wattcat.timedcharging.TimedChargingActivity;
  * Charging screen. Shows status and battery health, sets the max state-of-charge slider, and
  * starts the charging toggle through ChargingController.
  */
-public class ChargingFragment extends VehicleStatusFragment implements ChargingView, VehicleStatusFragment.ServiceResponseListener {
+public class ChargingFragment extends DashboardFragment implements ChargingView, DashboardFragment.ServiceResponseListener {
     public static final int DEFAULT_INDEX = 0;
 
     public ChargingController chargingController;

@@ -179,7 +179,7 @@ public final class ChargingStateUpdater implements Runnable {
                         // 100. At soc 0 the expected capacity is 0, and since the reported value
                         // is positive the result is 100, with no division.
                         float reportedCapacity = Float.parseFloat(capacity);
-                        float expectedCapacity = soc / 100.0F * fragment.vehicleInfo.getOptimalBatteryCapacity();
+                        float expectedCapacity = soc / 100.0F * fragment.vehicleModel.getOptimalBatteryCapacity();
                         int health;
                         if (reportedCapacity > expectedCapacity) {
                             health = 100;

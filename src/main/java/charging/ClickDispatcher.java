@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 TripsBatchDeleteDialog deleteDialog = (TripsBatchDeleteDialog) target;
                 int defaultFlag = TripsBatchDeleteDialog.DEFAULT_FLAG;
-                deleteDialog.confirmDelete(true);
+                deleteDialog.filterTrips(true);
                 return;
             }
             // Every kind other than 0 and 1 dismisses a popup.

@@ -159,7 +159,7 @@ public class ContactInfoFragment extends DashboardFragment
         // Nothing loads and the spinner is not started when W() returns null.
         if (W() != null) {
 
-            String countryCode = DeviceInfo.getCountryCode(W());
+            String countryCode = app.util.LocaleUtils.getLocale(W());
 
             // When no country code is found, a fixed default is sent.
             if (countryCode == null)

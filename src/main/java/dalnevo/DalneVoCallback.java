@@ -43,7 +43,7 @@ public final class DalneVoCallback implements ie.d_2<DalneVoReponse> {
                 // adapter keeps this same list in allUpdates as the unfiltered source for search.
                 updates.sort(Collections.reverseOrder());
                 final DalneVoAdapter adapter = ((DalneVoFragment) presenter.view).adapter;
-                adapter.allUpdates = updates;
+                adapter.items = updates;
                 adapter.submitList(updates);
             }
         }

@@ -128,7 +128,7 @@ public class DalneVoFragment extends DashboardFragment implements DalneVoView, S
                             b0.a_2.d_2.a(getActivity(), R.color.colorPrimaryDark));
 
                     // Pull-to-refresh goes through the inherited presenter, not presenter4.
-                    binding.swipeRefresh.setOnRefreshListener(() -> presenter.refreshVehicleAttributes());
+                    binding.swipeRefresh.setOnRefreshListener(() -> presenter.loadVehicleAttributes(settings.getSelectedVin(), false));
 
                     final Context context = getContext();
                     final o_2 itemDecoration = new o_2(context);

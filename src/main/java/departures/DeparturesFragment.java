@@ -212,7 +212,7 @@ public class DeparturesFragment
             Intent intent = new Intent(W(), DepartureDetailActivity.class);
             // The add button opens the detail screen in edit mode.
             intent.putExtra(DepartureDetailFragment.ARG_EDIT_MODE,true);
-            navigationViewModel.startNext(intent);
+            startActivity(intent);
         });
 
         // Build the selection tracker for the departure list

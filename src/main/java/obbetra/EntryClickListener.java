@@ -1,9 +1,14 @@
 package obbetra;
 
+import android.graphics.Rect;
+
 import com.db.chart.view.LineChartView;
+
+import no.zenroro.wattcat.data.room.entity.ChargingLogEntry;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import b4.a_2;
@@ -23,5 +28,14 @@ public final class EntryClickListener implements a_2 {
         this.chart = lineChartView;
         this.entries = arrayList;
         this.dateFormat = simpleDateFormat;
+    }
+
+    /** Shows the clicked entry's time in the indicator above its point. */
+    @Override
+    public void a(int setIndex, int entryIndex, Rect rect) {
+        chart.dismissAllTooltips();
+        ChargingLogEntry entry = (ChargingLogEntry) entries.get(entryIndex);
+        fragment.indicator.setText(dateFormat.format(new Date(entry.timestamp)));
+        chart.showTooltip(fragment.indicator, rect);
     }
 }

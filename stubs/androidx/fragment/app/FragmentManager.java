@@ -52,6 +52,11 @@ public class FragmentManager {
 
     // ---- look-ups ----
 
+    /** findFragmentById. */
+    public n B(int id) {
+        return findFragmentById(id);
+    }
+
     public n findFragmentById(int id) {
         for (int i = mAdded.size() - 1; i >= 0; i--) {
             n f = mAdded.get(i);
@@ -77,6 +82,17 @@ public class FragmentManager {
     /** findFragmentByTag, typed as the app reads it. */
     public Fragment C(String tag) {
         return (Fragment) findFragmentByTag(tag);
+    }
+
+    /** The fragment store: h() lists the added fragments. */
+    public final Store c = new Store();
+
+    public final class Store {
+        public List<Fragment> h() {
+            List<Fragment> list = new ArrayList<>();
+            for (n f : mAdded) if (f instanceof Fragment) list.add((Fragment) f);
+            return list;
+        }
     }
 
     public List<n> getFragments() {

@@ -219,6 +219,16 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
         return Y();
     }
 
+    /** requireContext. */
+    public final Context H0() {
+        return requireContext();
+    }
+
+    /** getChildFragmentManager. */
+    public final e0_2 V() {
+        return getChildFragmentManager();
+    }
+
     public final e0_2 getChildFragmentManager() {
         if (mChildManager == null) {
             throw new IllegalStateException("Fragment " + this + " has not been attached yet.");

@@ -37,9 +37,14 @@ public class RecyclerView extends ScrollView {
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            for (int i = positionStart; i < positionStart + itemCount && i < holders.size(); i++) {
-                adapter.bindViewHolder(holders.get(i), i);
+            int end = Math.min(positionStart + itemCount, adapter.getItemCount());
+            for (int i = positionStart; i < end; i++) {
+                if (i >= holders.size() || holders.get(i).itemViewType != adapter.getItemViewType(i)) {
+                    populate();
+                    return;
+                }
             }
+            for (int i = positionStart; i < end; i++) adapter.bindViewHolder(holders.get(i), i);
         }
     };
 

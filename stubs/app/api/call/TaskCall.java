@@ -10,5 +10,10 @@ public class TaskCall<A, T> extends lifecycle.ApiCall<A, T> {
     }
 
     public static class Builder<A, T> extends lifecycle.ApiCall.Builder<A, T> {
+        @Override
+        public TaskCall<A, T> build() {
+            if (call == null) throw new IllegalArgumentException("execute parameter required");
+            return new TaskCall<>(call, methodKey, features, autoResolve);
+        }
     }
 }

@@ -64,7 +64,7 @@ public final class TaskClickListener implements View.OnClickListener {
 					k_2 destinations = new k_2();
 					destinations.e(p0_2.u(gson.e(place)).d());
 					body.e("data", destinations);
-					presenter.api.addDestinations(body).v(new AddPlaceCallback(presenter));
+					presenter.placesService.addDestinations(body).v(new AddPlaceCallback(presenter));
 				}
 
 				break;

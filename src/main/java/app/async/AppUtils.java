@@ -410,7 +410,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     /**
      * Same null-on-failure contract as getServiceStatus, with 200 as the only accepted status.
      */
-    public static JlrAuthToken authenticate(JlrService jlrService, td.l_2 settings, String str) {
+    public static JlrAuthToken authenticate(JlrService jlrService, app.core.SessionStore settings, String str) {
         ie.b_2<JlrAuthToken> call = jlrService.authenticateService(settings.getSelectedVin(), settings.getUserId(), serviceParams(str));
         try {
             ie.a0_2 response = call.c();
@@ -492,7 +492,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         return jsonBody;
     }
 
-    public static VehicleStatusJsonResponse fetchVehicleStatus(JlrService jlrService, td.l_2 settings) {
+    public static VehicleStatusJsonResponse fetchVehicleStatus(JlrService jlrService, app.core.SessionStore settings) {
         ie.b_2<VehicleStatusJsonResponse> vehicleStatus = jlrService.getVehicleStatus(settings.getSelectedVin());
         try {
             ie.a0_2 response = vehicleStatus.c();

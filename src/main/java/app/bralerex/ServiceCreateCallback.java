@@ -40,7 +40,7 @@ public final class ServiceCreateCallback implements ResponseCallback<ServiceStat
                 if (fragment.f0()) {
                     String message = fragment.getString(R.string.wakeup_timer_being_created);
                     SnackbarHelper.show(fragment.V, message);
-                    fragment.monitorServiceStatus(serviceId, CommandRequest.Type.WAKEUP_TIMER_CREATION);
+                    fragment.monitorServiceStatus(serviceId, CommandRequest.CommandType.WAKEUP_TIMER_CREATION);
                 }
             }
         } else {

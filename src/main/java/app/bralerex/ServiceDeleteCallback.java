@@ -40,7 +40,7 @@ public final class ServiceDeleteCallback implements ResponseCallback<ServiceStat
                 if (fragment.f0()) {
                     String message = fragment.getString(R.string.wakeup_timer_being_deleted);
                     SnackbarHelper.show(fragment.V, message);
-                    fragment.monitorServiceStatus(serviceId, CommandRequest.Type.WAKEUP_TIMER_DELETION);
+                    fragment.monitorServiceStatus(serviceId, CommandRequest.CommandType.WAKEUP_TIMER_DELETION);
                 }
             }
         } else {

@@ -26,6 +26,8 @@ import crypto.keyproto.j0_2;
 
 public final class CredentialVault {
     public final a_2 aead;
+    /** The same AEAD under the name other screens use. */
+    public final a_2 cipher;
 
     /**
      * Any GeneralSecurityException or IOException gives false; jsonText is checked as its UTF-8
@@ -74,6 +76,10 @@ public final class CredentialVault {
         }
     }
 
+    public static CredentialVault get(Context context) {
+        return create(context);
+    }
+
     public CredentialVault(Context context) throws GeneralSecurityException, IOException {
         n8.a_2.a();
         k_2.a();
@@ -113,5 +119,6 @@ public final class CredentialVault {
             keysetHandle = manager.b.c();
         }
         aead = keysetHandle.b(a_2.class);
+        cipher = aead;
     }
 }

@@ -23,12 +23,17 @@ public final class SessionStore {
 
     public final Context context;
     public final SharedPreferences prefs;
+    /** The same preferences under the names other callers use. */
+    public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
 
     public SessionStore(Context context) {
         this.context = context;
         // Uses the same default preferences file as BiometricHelper, so both read the same userPin
         // and use_biometrics keys.
         this.prefs = context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE);
+        this.preferences = prefs;
+        this.sharedPreferences = prefs;
     }
 
     // ------------------------------------------------------------------ //
@@ -123,6 +128,30 @@ public final class SessionStore {
 
     public void setSelectedVin(String vin) {
         prefs.edit().putString("selectedVin", encrypt(vin)).apply();
+    }
+
+    public void setSelectedVehicle(String name) {
+        prefs.edit().putString("currently_selected_vehicle_name", encrypt(name)).apply();
+    }
+
+    public String getVin() {
+        return getSelectedVin();
+    }
+
+    public String getVehicleId() {
+        return getSelectedVin();
+    }
+
+    public String getPin() {
+        return getUserId();
+    }
+
+    public String formatVehicleName(String encryptedBase64) {
+        return decrypt(encryptedBase64);
+    }
+
+    public String decodeStoredValue(String encryptedBase64) {
+        return decrypt(encryptedBase64);
     }
 
     // ------------------------------------------------------------------ //

@@ -10,7 +10,6 @@ import app.core.VehicleCommand;
 import app.dialog.CamperModeDialog;
 import app.dialog.TokenPinDialog;
 import app.dialog.VehicleAttributesDialog;
-import app.vehicle.VehicleFragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -70,9 +69,11 @@ import no.zenroro.wattcat.worker.CamperModeWorker;
 import w7.c0_2;
 import w7.u0_2;
 
-public class DashboardFragment extends VehicleFragment implements DashboardView,
-        TokenPinDialog.PinListener, CommandListener, CamperModeDialog.Listener,
-        VehicleFragment.ServiceResponseListener {
+public class DashboardFragment extends app.vehicle.DashboardFragment implements DashboardView,
+        TokenPinDialog.TokenPinListener, CommandListener, CamperModeDialog.CamperModeListener,
+        app.vehicle.DashboardFragment.ServiceResponseListener {
+
+    public static final int ZERO = 0;
 
     public String vehicleNickname, registrationNumber;
     public SessionStore prefs;
@@ -97,7 +98,7 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
         int currentOrientation = Z().getConfiguration().orientation;
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
             RelativeLayout dashboardBottomLayout = view.findViewById(R.id.dashboard_bottom_layout);
-            dashboardBottomLayout.setOutlineProvider(new OutlineProvider());
+            dashboardBottomLayout.setOutlineProvider(new app.raw.RoundedOutlineProvider());
             dashboardBottomLayout.setClipToOutline(true);
         }
 
@@ -151,7 +152,7 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
             // Makes the next "ECC" token start preconditioning directly instead of toggling on the
             // current state.
             pendingPreconditioning = true;
-            VehicleCommands.requestToken(prefs.getSelectedVin(), prefs.getUserId(), "ECC");
+            presenter.requestToken(prefs.getSelectedVin(), prefs.getUserId(), "ECC");
             U().getIntent().setAction("");
         }
 
@@ -174,7 +175,7 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
         if (requestCode == 5 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Dexter.withContext(W())
                     .withPermission(Manifest.permission.ACTIVITY_RECOGNITION)
-                    .withListener(new ActivityRecognitionPermissionListener(this)).check();
+                    .withListener(new LockReminderPermissionListener(this)).check();
         }
     }
 
@@ -305,7 +306,7 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
 
             // Start preconditioning unless it is already running.
             if (!isPreconditioningActive()) {
-                VehicleCommands.requestToken(prefs.getSelectedVin(),
+                presenter.requestToken(prefs.getSelectedVin(),
                         prefs.getUserId(), "ECC");
             }
         }
@@ -320,7 +321,7 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
     public final void onCommandSent(String vin, VehicleCommand vehicleCommand) {
         logCommand(vin, vehicleCommand);
 
-        BiometricHelper.promptForLockViaBiometrics(W(), vin, this, Y());
+        BiometricHelper.showBiometricEnrollment(W(), vin, this, Y());
     }
 
     /**
@@ -332,9 +333,9 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
     public final void onAuthTokenRefreshed(JlrAuthToken authToken, VehicleCommand vehicleCommand) {
         // Commands other than lock and unlock are ignored here.
         if (vehicleCommand == VehicleCommand.VEHICLE_LOCK) {
-            lockController.sendLockCommand(prefs.getSelectedVin(), authToken, true);
+            lockController.lockOrUnlock(prefs.getSelectedVin(), authToken, true);
         } else if (vehicleCommand == VehicleCommand.VEHICLE_UNLOCK) {
-            lockController.sendLockCommand(prefs.getSelectedVin(), authToken, false);
+            lockController.lockOrUnlock(prefs.getSelectedVin(), authToken, false);
         }
     }
 
@@ -351,7 +352,7 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
             // Create request body.
             ba.p_2 params = AppUtils.tokenParams(authToken);
             // Send request.
-            controller.jlrService.honkBlink(vin, params).v(new HonkBlinkCallback(controller));
+            controller.jlrService.honkBlink(vin, params).v(new HonkCallback(controller));
         } else if (tag.equals("ECC")) {
             // A pending launch request always starts preconditioning, even before any vehicle
             // status has arrived. Otherwise "ECC" acts as a toggle that needs vehicleStatuses, and
@@ -549,7 +550,7 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
             // see the latest status.
             vehicleStatuses = vehicleStatusResponse.getVehicleStatuses();
 
-            executor.c(new VehicleStatusTask(this, vehicleStatusResponse, 0));
+            executor.c(new StatusUpdateTask(this, vehicleStatusResponse, 0));
         }
     }
 
@@ -589,14 +590,14 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
                 // off.
                 setPreconditionState(success);
                 preconditioningStarting = false;
-                VehicleCommands.refreshStatus(prefs.getSelectedVin());
+                presenter.refreshStatus(prefs.getSelectedVin());
                 break;
             case 5:
                 // A successful stop shows preconditioning as off; a failed stop keeps it shown as
                 // on.
                 setPreconditionState(!success);
                 preconditioningStarting = false;
-                VehicleCommands.refreshStatus(prefs.getSelectedVin());
+                presenter.refreshStatus(prefs.getSelectedVin());
                 break;
             case 7:
                 // Change icon when operation was successful.
@@ -606,14 +607,14 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
                 // A token with tag "VHS" is requested whether or not the command succeeded. That
                 // tag has no branch in onAuthTokenReceived here, so only the superclass handles
                 // it.
-                VehicleCommands.requestToken(prefs.getSelectedVin(),
+                presenter.requestToken(prefs.getSelectedVin(),
                         prefs.getUserId(), key);
                 break;
             case 8:
                 if (success) {
                     setLockState(false);
                 }
-                VehicleCommands.requestToken(prefs.getSelectedVin(),
+                presenter.requestToken(prefs.getSelectedVin(),
                         prefs.getUserId(), key);
                 break;
             default:
@@ -723,8 +724,8 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
     public final void showVehicles(Vehicle[] vehicles) {
         super.showVehicles(vehicles);
         if (f0()) {
-            VehicleCommands.refreshStatus(prefs.getSelectedVin());
-            VehicleCommands.refreshVehicle(prefs.getSelectedVin(), false);
+            presenter.refreshStatus(prefs.getSelectedVin());
+            presenter.refreshVehicle(prefs.getSelectedVin(), false);
         }
     }
 
@@ -819,9 +820,9 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
     @Override
     public final boolean onOptionsItemSelected(@NonNull MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.menu_dashboard_refresh) {
-            VehicleCommands.refreshStatus(prefs.getSelectedVin());
+            presenter.refreshStatus(prefs.getSelectedVin());
         } else if (menuItem.getItemId() == R.id.menu_dashboard_honk) {
-            VehicleCommands.requestToken(prefs.getSelectedVin(), prefs.getUserId(), "HBLF");
+            presenter.requestToken(prefs.getSelectedVin(), prefs.getUserId(), "HBLF");
         } else if (menuItem.getItemId() == R.id.menu_vehicle_rename) {
             VehicleAttributesDialog dialog = new VehicleAttributesDialog(registrationNumber, vehicleNickname);
             dialog.setRequestCodeAndTarget(4, this);
@@ -842,7 +843,7 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
                 if (isPreconditioningActive()) {
                     // Preconditioning is known to be running at this point, so the "ECC" handler
                     // turns this token into a stop.
-                    VehicleCommands.requestToken(prefs.getSelectedVin(),
+                    presenter.requestToken(prefs.getSelectedVin(),
                             prefs.getUserId(), "ECC");
                 }
             } else {
@@ -859,7 +860,7 @@ public class DashboardFragment extends VehicleFragment implements DashboardView,
     public final void logCommand(String tag, VehicleCommand command) {
         // Every command other than VEHICLE_UNLOCK, not only lock, maps to "RDL".
         String action = command == VehicleCommand.VEHICLE_UNLOCK ? "RDU" : "RDL";
-        VehicleCommands.requestPinToken(prefs.getSelectedVin(),
+        presenter.requestPinToken(prefs.getSelectedVin(),
                 prefs.getUserId(), tag, action, command);
     }
 }

@@ -24,7 +24,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             // The snackbar is shown before authenticate is called; the VIN and PIN are read from
             // prefs on every click.
             SnackbarHelper.show(owner.V, text);
-            owner.serviceAuthenticator.authenticate(owner.prefs.getVin(), owner.prefs.getPin(), "ECC");
+            owner.presenter.authenticate(owner.prefs.getVin(), owner.prefs.getPin(), "ECC");
 
         }
     }

@@ -33,7 +33,7 @@ public final class PositionCallback implements ResponseCallback<PositionResponse
                 // address lookup fails.
                 dashboard.position = position;
                 // Resolve the new position to an address
-                final VehicleLockController dashboardController = dashboard.controller;
+                final VehicleLockController dashboardController = dashboard.lockController;
                 // Coordinates are sent as decimal strings, so 59.9 becomes "59.9".
                 final String latitude = String.valueOf(position.getLatitude());
                 final String longitude = String.valueOf(position.getLongitude());

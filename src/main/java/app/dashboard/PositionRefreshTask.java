@@ -12,7 +12,7 @@ public final class PositionRefreshTask implements Runnable {
         } else
         {
 
-            VehicleLockController lockController = owner.presenter6;
+            VehicleLockController lockController = owner.lockController;
             // The VIN is read from prefs each time the task runs.
             String vin = owner.prefs.getVin();
             lockController.service.getVehiclePosition(vin).v(new PositionCallback(lockController));

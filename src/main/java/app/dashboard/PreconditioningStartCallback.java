@@ -28,9 +28,9 @@ public final class PreconditioningStartCallback implements ResponseCallback<Serv
             final DashboardFragment fragment = (DashboardFragment) controller.host;
             // Tracking, the indicator and the flag change together, and only when f0() is true.
             if (fragment.f0()) {
-                fragment.trackService(body.getServiceId(), CommandRequest.ServiceType.PRECONDITIONING_START);
-                fragment.showPreconditioning(true);
-                fragment.preconditioningActive = true;
+                fragment.trackService(body.getServiceId(), CommandRequest.CommandType.PRECONDITIONING_START);
+                fragment.setPreconditionState(true);
+                fragment.preconditioningStarting = true;
             }
         } else {
             ((DashboardFragment) controller.host).showPreconditionError(String.valueOf(code));

@@ -29,9 +29,9 @@ public final class PreconditioningStopCallback implements ResponseCallback<Servi
             // Tracking, the indicator and clearing the flag happen together, and only when f0() is
             // true.
             if (fragment.f0()) {
-                fragment.trackService(body.getServiceId(), CommandRequest.ServiceType.PRECONDITIONING_STOP);
-                fragment.showPreconditioning(false);
-                fragment.preconditioningActive = false;
+                fragment.trackService(body.getServiceId(), CommandRequest.CommandType.PRECONDITIONING_STOP);
+                fragment.setPreconditionState(false);
+                fragment.preconditioningStarting = false;
             }
         } else {
             ((DashboardFragment) controller.host).showPreconditionError(String.valueOf(code));

@@ -31,7 +31,7 @@ public final class VehicleAttributesCallback implements ResponseCallback<Void> {
                 SnackbarHelper.show(dashboard.getView(), text);
                 // The vehicle is reloaded by the stored vehicle id, after the success snackbar,
                 // and only when f0() is true.
-                dashboard.vehicleLoader.load(dashboard.prefs.getVehicleId(), false);
+                dashboard.presenter.loadVehicleAttributes(dashboard.prefs.getVehicleId(), false);
             }
         } else {
             final Fragment fragment = (DashboardFragment) controller.host;

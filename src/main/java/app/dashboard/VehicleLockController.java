@@ -24,10 +24,13 @@ import app.ui.SnackbarHelper;
 public final class VehicleLockController {
     public final DashboardHost host;
     public final JlrService service;
+    /** The service under the name the dashboard uses. */
+    public final JlrService jlrService;
 
     public VehicleLockController(JlrService service, DashboardHost host) {
         this.host = host;
         this.service = service;
+        this.jlrService = service;
     }
 
     /**
@@ -47,7 +50,7 @@ public final class VehicleLockController {
                         final DashboardFragment fragment = (DashboardFragment) VehicleLockController.this.host;
                         // The response body is read only on 202, and its service id is tracked
                         // under VEHICLE_LOCK.
-                        fragment.trackService(response.body.getServiceId(), CommandRequest.ServiceType.VEHICLE_LOCK);
+                        fragment.trackService(response.body.getServiceId(), CommandRequest.CommandType.VEHICLE_LOCK);
                         // Tracking happens even when f0() is false. Only the snackbar depends on
                         // it.
                         if (fragment.f0()) {
@@ -57,7 +60,7 @@ public final class VehicleLockController {
                     } else {
                         final DashboardFragment fragment = (DashboardFragment) VehicleLockController.this.host;
                         // Mirrors the lock branch with VEHICLE_UNLOCK and the unlocking message.
-                        fragment.trackService(response.body.getServiceId(), CommandRequest.ServiceType.VEHICLE_UNLOCK);
+                        fragment.trackService(response.body.getServiceId(), CommandRequest.CommandType.VEHICLE_UNLOCK);
                         if (fragment.f0()) {
                             final String text = fragment.getString(R.string.dashboard_unlocking_vehicle);
                             SnackbarHelper.show(fragment.getView(), text);

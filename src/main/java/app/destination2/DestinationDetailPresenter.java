@@ -195,7 +195,7 @@ public final class DestinationDetailPresenter {
 
               VehicleDetailAdapter adapter = fragment.adapter;
               // Row order is address, created time, optional last used, then frequency.
-              adapter.items = fragment.vehicleDetails;
+              adapter.details = fragment.vehicleDetails;
               adapter.notifyDataSetChanged();
 
             } else {

@@ -20,6 +20,6 @@ public final class PinConfirmListener implements DialogInterface.OnClickListener
         final TokenPinDialog dialog = this.dialog;
         dialog.getClass();
         // Sends the PIN exactly as typed, possibly empty, together with the dialog's token.
-        dialog.listener.onPinEntered(((EditText)this.view.findViewById(R.id.dialog_pin_token_pin)).getText().toString(), dialog.token);
+        dialog.listener.onPinSubmitted(((EditText)this.view.findViewById(R.id.dialog_pin_token_pin)).getText().toString(), dialog.token);
     }
 }

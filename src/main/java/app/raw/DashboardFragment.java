@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.crypto.CryptoManager;
 import app.ui.SnackbarHelper;
-import app.vehicle.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import bindings.LoadingStatusBinding;
 
@@ -34,7 +34,7 @@ import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 /**
  * Shows the vehicle statuses as raw JSON text.
  */
-public final class DashboardFragment extends BaseFragment
+public final class DashboardFragment extends Fragment
     implements DashboardView{
 
   public LoadingStatusBinding binding;

@@ -61,6 +61,6 @@ public final class Version implements Comparable {
 
 	// Only the upper bound of the range is checked.
 	private static boolean boolify(int x, IntRange y) {
-		return x <= y.last;
+		return x <= y.getLast();
 	}
 }

@@ -140,7 +140,7 @@ public class TripDetailFragment extends DashboardFragment implements TripDetailV
     @Override
     public final void onResume() {
         super.onResume();
-        VehicleSession.resume(this.sessionStore.getSelectedVin());
+        super.presenter.loadTrips(this.sessionStore.getSelectedVin());
     }
 
     @Override

@@ -46,6 +46,11 @@ public final class ChargingLogSessionAdapter extends RecyclerView.Adapter<Chargi
         this.host = host;
     }
 
+    public void setChargingLogSessions(List<ChargingLogSession> sessions) {
+        this.sessions = sessions;
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public SessionViewHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {

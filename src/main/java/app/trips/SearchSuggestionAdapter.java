@@ -64,7 +64,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter<SearchResult> {
                 // The kilometre value is rounded to a whole number before conversion. For example,
                 // 2.4 becomes 2 and 2.5 becomes 3, so the one-decimal mile text comes from a
                 // whole-kilometre input.
-                float distanceImperial = NativeUnitConverter.a(Math.round(km));
+                float distanceImperial = NativeUnitConverter.kmToMiles(Math.round(km));
 
                 tv3.setText(String.format(Locale.ENGLISH, "%.1f mi", distanceImperial));
             }

@@ -1,9 +1,13 @@
 package app.trips;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import no.zenroro.wattcat.departuresadd.RepeatedDepartureAddFragment;
+import no.zenroro.wattcat.departuresadd.SingleDepartureAddFragment;
 
 public final class TabPagerAdapter extends FragmentStateAdapter {
 
@@ -16,5 +20,12 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      */
     @Override
     public int getItemCount() { return 2; }
+
+    /** Page 0 adds a single timer, page 1 a repeated one. */
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return position == 0 ? new SingleDepartureAddFragment() : new RepeatedDepartureAddFragment();
+    }
 
 }

@@ -599,11 +599,25 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
     void onServiceUpdate(ServiceResponse r);
   }
 
+  /** No services are running (204): the list of running services is empty. */
+  public final void showPendingVehicles(ArrayList<String> services) {
+    vins = services;
+  }
+
   public final void showVehicleLoadError() {
     if (f0()) {
       String message = getString(R.string.dashboard_vehicle_load_error);
       SnackbarHelper.show(V, message);
     }
+  }
+
+  /** startMonitoring under the names other screens call. */
+  public final void trackService(String serviceId, CommandRequest.CommandType type) {
+    startMonitoring(serviceId, type);
+  }
+
+  public final void monitorServiceStatus(String serviceId, CommandRequest.CommandType type) {
+    startMonitoring(serviceId, type);
   }
 
   public final void startMonitoring(String serviceId, CommandRequest.CommandType type) {
@@ -767,8 +781,8 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
     if ("VHS".equals(serviceName)) {
       VehicleController presenter = this.presenter;
       String vin = settings.getSelectedVin();
-      JsonBody body = AppUtils.toJsonBody(jlrAuthToken);
-      presenter.jlrService.refreshHealthStatus(vin, body).v(new HealthStatusCallback(presenter));
+      ba.p_2 body = AppUtils.tokenParams(jlrAuthToken);
+      presenter.jlrService.refreshHealthStatus(vin, body).v(new ServiceRefreshCallback(presenter));
     }
   }
 
@@ -1043,11 +1057,11 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
       VehicleController presenter = this.presenter;
       String userId = settings.getUserId();
       presenter.view.setRefreshing(true);
-      presenter.jlrService.getVehicles(userId).v(new VehiclesCallback(presenter));
+      presenter.jlrService.getVehicles(userId).v(new VehicleListCallback(presenter));
     }
     VehicleController presenter = this.presenter;
     String vin = settings.getSelectedVin();
-    presenter.jlrService.getServices(vin).v(new ServicesCallback(presenter));
+    presenter.jlrService.getServices(vin).v(new ServicesListCallback(presenter));
   }
 
   @Override

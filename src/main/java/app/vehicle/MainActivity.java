@@ -483,10 +483,10 @@ public class MainActivity extends AppCompatBaseActivity {
         BadgeStyler alertsBadge = new BadgeStyler();
         BadgeColor badgeTextColor = new BadgeColor();
         badgeTextColor.color = Color.WHITE;
-        alertsBadge.textColor = badgeTextColor;
+        alertsBadge.dotStyle = badgeTextColor;
         BadgeColor badgeColor = new BadgeColor();
         badgeColor.colorRes = R.color.colorAccent;
-        alertsBadge.color = badgeColor;
+        alertsBadge.badgeStyle = badgeColor;
         alerts.badgeStyle = alertsBadge;
         // This array sets the display order, which differs from the identifier order. Dividers
         // split the screens from settings and about, and from logout.

@@ -45,7 +45,7 @@ public final class ServicesListCallback implements Callback<ServicesList> {
                         }
                     }
                     if (serviceId != null) {
-                        VehicleController vehicleController = dashboardFragment.vehicleController;
+                        VehicleController vehicleController = dashboardFragment.presenter;
                         // Every status request uses the VIN from settings, not anything taken from
                         // the entry.
                         String vin = dashboardFragment.settings.getVin();

@@ -29,10 +29,13 @@ import retrofit2.Response;
  */
 public final class VehicleController {
     public final JlrService service;
+    /** The service under the name other callers use. */
+    public final JlrService jlrService;
     public final MainView view;
 
     public VehicleController(JlrService service, MainView view) {
         this.service = service;
+        this.jlrService = service;
         this.view = view;
     }
 
@@ -219,5 +222,43 @@ public final class VehicleController {
                 }
             }
         });
+    }
+
+    // The same calls under the names other screens use.
+
+    public void requestToken(String vin, String userId, String serviceName) {
+        authenticate(vin, userId, serviceName);
+    }
+
+    public void refreshAuthToken(String vin, String userId, String serviceName) {
+        authenticate(vin, userId, serviceName);
+    }
+
+    public void requestPinToken(String vin, String userId, String pin, String serviceName, VehicleCommand command) {
+        authenticateWithPin(vin, userId, pin, serviceName, command);
+    }
+
+    public void sendCommand(String vin, String userId, String pin, String serviceName, VehicleCommand command) {
+        authenticateWithPin(vin, userId, pin, serviceName, command);
+    }
+
+    public void refreshStatus(String vin) {
+        loadVehicleStatus(vin);
+    }
+
+    public void stopLoading(String vin) {
+        loadVehicleStatus(vin);
+    }
+
+    public void refreshVehicle(String vin, boolean addToPendingList) {
+        loadVehicleAttributes(vin, addToPendingList);
+    }
+
+    public void setLoading(String vin, boolean addToPendingList) {
+        loadVehicleAttributes(vin, addToPendingList);
+    }
+
+    public void loadStatus(String vin, boolean addToPendingList) {
+        loadVehicleAttributes(vin, addToPendingList);
     }
 }

@@ -108,7 +108,7 @@ public class VehicleDetailFragment extends DashboardFragment
     // The progress bar and loading flag are touched only while f0() holds and the view still
     // exists.
     if (f0() && V != null) {
-      commandController.setLoading(vehicleSettings.getSelectedVin(), false);
+      presenter.setLoading(vehicleSettings.getSelectedVin(), false);
       ContentLoadingProgressBar progressBar = V.findViewById(R.id.vehicle_detail_service_progress);
       progressBar.setVisibility(View.INVISIBLE);
     }
@@ -185,7 +185,7 @@ public class VehicleDetailFragment extends DashboardFragment
     super.onResume();
     // Clears the loading flag for the selected VIN each time the fragment returns to the
     // foreground, so an earlier loading state is not shown again.
-    commandController.setLoading(vehicleSettings.getSelectedVin(), false);
+    presenter.setLoading(vehicleSettings.getSelectedVin(), false);
   }
 
   @Override
@@ -246,7 +246,7 @@ public class VehicleDetailFragment extends DashboardFragment
       // Any unit other than "km" labels the range in Mi. The range is cast to int before
       // conversion, so any fraction is dropped.
       if (!vehicleSettings.getDistanceUnit().equals("km")) {
-        ecoMode = String.format(Locale.ENGLISH, "%d %s", NativeUnitConverter.a((int) vehicleStatus.getEcoModeRange()), "Mi");
+        ecoMode = String.format(Locale.ENGLISH, "%d %s", NativeUnitConverter.kmToMiles((int) vehicleStatus.getEcoModeRange()), "Mi");
       }
 
       // Add eco mode range details
@@ -282,7 +282,7 @@ public class VehicleDetailFragment extends DashboardFragment
       String serviceDistance = String.format(Locale.ENGLISH, "%d Km", kmToService);
       // Only an exact "miles" converts here. Any other unit keeps the km value.
       if (vehicleSettings.getDistanceUnit().equals("miles")) {
-        serviceDistance = String.format(Locale.ENGLISH, "%d Mi", NativeUnitConverter.a(kmToService));
+        serviceDistance = String.format(Locale.ENGLISH, "%d Mi", NativeUnitConverter.kmToMiles(kmToService));
       }
       detailItems.add(
           new VehicleDetail(ContextCompat.getDrawable(U(), R.drawable.ic_service),
@@ -329,7 +329,7 @@ public class VehicleDetailFragment extends DashboardFragment
       // The adapter gets the same list instance this fragment appends to, so later additions reach
       // it without another assignment.
       detailsAdapter.details = detailItems;
-      detailsAdapter.refresh(); // Refresh view.
+      detailsAdapter.notifyDataSetChanged(); // Refresh view.
     }
   }
 
@@ -384,13 +384,13 @@ public class VehicleDetailFragment extends DashboardFragment
               response.getRegistrationNumber());
       detailItems.add(registrationNumber);
       // Loading for the selected VIN ends once the attribute rows have been built.
-      commandController.stopLoading(vehicleSettings.getSelectedVin());
+      presenter.stopLoading(vehicleSettings.getSelectedVin());
     }
   }
 
   public void showServiceModeError(String message) {
     if (f0() && V != null) {
-      commandController.stopLoading(vehicleSettings.getSelectedVin());
+      presenter.stopLoading(vehicleSettings.getSelectedVin());
       // With a null message, the generic service-mode error is shown. Otherwise the caller's text
       // is shown unchanged.
       if (message == null) {
@@ -404,7 +404,7 @@ public class VehicleDetailFragment extends DashboardFragment
 
   public void showTransportModeError(String message) {
     if (f0() && V != null) {
-      commandController.stopLoading(vehicleSettings.getSelectedVin());
+      presenter.stopLoading(vehicleSettings.getSelectedVin());
       // With a null message, the generic transport-mode error is shown. Otherwise the caller's
       // text is shown unchanged.
       if (message == null) {
@@ -500,7 +500,7 @@ public class VehicleDetailFragment extends DashboardFragment
    */
   @Override
   public void sendModeRequest(String pin, VehicleCommand command) {
-    commandController.sendCommand(vehicleSettings.getSelectedVin(), vehicleSettings.getUserId(),
+    presenter.sendCommand(vehicleSettings.getSelectedVin(), vehicleSettings.getUserId(),
         pin, "PROV", command);
   }
 

@@ -15,6 +15,10 @@ public abstract class a_2 {
     public void j(ImageView imageView, Uri uri, Drawable placeholder) {
     }
 
+    /** Checks that each item has an identifier (the adapter's id distributor); items carry theirs. */
+    public void s(java.util.List<?> items) {
+    }
+
     /** The colour this holder gives. */
     public ColorStateList w(Context context) {
         return null;

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.core.SessionStore;
 import app.trips.AlertListAdapter;
 import app.vehicle.VehicleController;
-import app.vehicle.VehicleFragment;
+import app.vehicle.DashboardFragment;
 
 import bindings.ListLayoutBinding;
 
@@ -41,7 +41,7 @@ import tb.i_2;
 /**
  * Lists vehicle alerts in reverse natural order and records when they were last viewed.
  */
-public final class AlertsFragment extends VehicleFragment {
+public final class AlertsFragment extends DashboardFragment {
 
     public static final int ZERO_INDEX = 0;
     public AlertListAdapter listAdapter;

@@ -38,7 +38,18 @@ public class ChargingLogSessionFragment extends n implements NewChargingLogSessi
 
     public ChargingLogSessionAdapter adapter;
     public ChargingLogSessionViewModel viewModel;
-    public final ChargingActionListener adapterListener = new ChargingActionListener() {};
+    public final Host adapterListener = new Host(this);
+
+    public static final int DEFAULT_POSITION = 0;
+
+    /** The list's link back to this screen. */
+    public static final class Host implements app.common.AdapterListener {
+        public final ChargingLogSessionFragment fragment;
+
+        public Host(ChargingLogSessionFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     public ChargingLogSessionFragment() {
     }

@@ -36,6 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        keystore.AndroidKeyStoreProvider.install();
         WattCatApplication app = (WattCatApplication) RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         String name = System.getProperty("activity");

@@ -1,11 +1,12 @@
-// Stand-in for Material Components' SwitchMaterial (com.google.android.material:material): the platform Switch.
+// Stand-in for Material Components' SwitchMaterial (com.google.android.material:material): AppCompat's switch.
 package com.google.android.material.switchmaterial;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.Switch;
 
-public class SwitchMaterial extends Switch {
+import androidx.appcompat.widget.SwitchCompat;
+
+public class SwitchMaterial extends SwitchCompat {
     public SwitchMaterial(Context context) {
         this(context, null);
     }

@@ -24,7 +24,7 @@ public class ChargingLogEventsActivity extends FragmentHostActivity {
 
         if (savedInstanceState == null) {
             // value is not used; the read only touches the fragment class
-            int initFlag = ChargingLogEventsFragment.initFlag;
+            int initFlag = ChargingLogEventsFragment.ZERO_INDEX;
             Bundle arguments = new Bundle();
             // The fragment argument key is "sessionId", not the intent's "SESSION_ID".
             arguments.putInt("sessionId", sessionId);

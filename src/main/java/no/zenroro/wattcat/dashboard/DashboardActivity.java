@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.vehicle.MainActivity;
-import dashboard.DashboardFragment;
+import app.dashboard.DashboardFragment;
 
 public final class DashboardActivity extends MainActivity {
     @Override

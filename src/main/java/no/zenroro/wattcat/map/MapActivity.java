@@ -29,7 +29,7 @@ public class MapActivity extends f_2 {
         // Extras reach the fragment only on first creation; after recreation the restored fragment
         // is used as it is.
         if (savedInstanceState == null) {
-            int mapFlags = PositionMapFragment.flags;
+            int mapFlags = PositionMapFragment.INITIAL_VALUE;
             Bundle arguments = new Bundle();
             arguments.putParcelable("position", position);
             arguments.putString("name", name);

@@ -3,7 +3,7 @@ package no.zenroro.wattcat.raw;
 import android.os.Bundle;
 
 import base.FragmentHostActivity;
-import raw.DashboardFragment;
+import app.raw.DashboardFragment;
 
 import no.zenroro.wattcat.R;
 

@@ -1,8 +1,6 @@
 // Stand-in for protobuf-lite's ByteString as shaded into Tink: an immutable byte sequence.
 package com.google.crypto.tink.shaded.protobuf;
 
-import java.util.Arrays;
-
 public abstract class ByteString {
 
     public static final ByteString EMPTY = new f_2(new byte[0]);
@@ -13,16 +11,6 @@ public abstract class ByteString {
 
     public static ByteString copyFrom(byte[] bytes) {
         return new f_2(bytes.clone());
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ByteString && Arrays.equals(toByteArray(), ((ByteString) o).toByteArray());
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(toByteArray());
     }
 
     /** The array-backed ByteString. */

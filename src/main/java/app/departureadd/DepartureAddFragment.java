@@ -1,0 +1,141 @@
+package app.departureadd;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.core.SessionStore;
+import app.trips.ActionClickListener2;
+import app.trips.TabPagerAdapter;
+import app.vehicle.DashboardFragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import departureadd.DepartureAddPresenter;
+import departureadd.DepartureTimerCallback;
+
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.ServiceResponse;
+import no.zenroro.wattcat.data.Injection;
+import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
+
+import util.SnackbarHelper;
+
+/**
+ * The add-departure-timer screen: two tabs (a single date, or repeating weekdays), each page its
+ * own form, and a submit button that submits the form of the selected tab. A CP service token is
+ * asked for on every resume; the activity sends the timer with it. The new timer's command is
+ * monitored like every vehicle command.
+ */
+public class DepartureAddFragment extends DashboardFragment implements DashboardFragment.ServiceResponseListener {
+
+    /** Hides the vehicle controller of the base class: this screen's own presenter. */
+    public DepartureAddPresenter presenter;
+    /** The CP token, null until it has arrived. */
+    public JlrAuthToken authToken;
+    public SessionStore session;
+    public ProgressBar progressBar;
+    public Button submitButton;
+
+    @Override
+    public void m0(Bundle savedInstanceState) {
+        super.m0(savedInstanceState);
+        session = new SessionStore(W());
+        presenter = new DepartureAddPresenter(Injection.provideJlrService(W()), this);
+        setServiceResponseListener(this);
+    }
+
+    @Override
+    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(W());
+        root.setOrientation(LinearLayout.VERTICAL);
+
+        TabLayout tabs = new TabLayout(W());
+        tabs.setId(R.id.departure_add_tab_layout);
+        tabs.addTab(tabs.newTab().setText(a0(R.string.departures_add_single)));
+        tabs.addTab(tabs.newTab().setText(a0(R.string.departures_add_repeated)));
+        root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        progressBar = new ProgressBar(W());
+        progressBar.setIndeterminate(true);
+        progressBar.setVisibility(View.INVISIBLE);
+        root.addView(progressBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        ViewPager2 pager = new ViewPager2(W());
+        pager.setId(R.id.departure_add_view_pager);
+        pager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), getLifecycle()));
+        root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+
+        submitButton = new Button(W());
+        submitButton.setId(R.id.departure_add_submit);
+        submitButton.setText(a0(R.string.departures_add_submit));
+        submitButton.setOnClickListener(new ActionClickListener2(this, 1, tabs));
+        root.addView(submitButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return root;
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        // The token is renewed on every visit; the base controller reports it to onAuthTokenReceived.
+        super.presenter.authenticate(session.getSelectedVin(), session.getUserId(), "CP");
+    }
+
+    @Override
+    public void onAuthTokenReceived(String serviceName, JlrAuthToken token) {
+        if ("CP".equals(serviceName)) {
+            authToken = token;
+        }
+    }
+
+    /** Shows or hides the progress bar; while busy the submit button is disabled. */
+    public final void setRefreshing(boolean refreshing, boolean unused) {
+        if (getView() == null) return;
+        progressBar.setVisibility(refreshing ? View.VISIBLE : View.INVISIBLE);
+        submitButton.setEnabled(!refreshing);
+    }
+
+    public final void hideProgress() {
+        setRefreshing(false, false);
+    }
+
+    @Override
+    public void showProgress3() {
+        setRefreshing(true, false);
+    }
+
+    @Override
+    public void onServiceUpdate(ServiceResponse response) {
+        hideProgress();
+    }
+
+    /** Shows a message at the bottom of the screen. */
+    public final void showMessage(String message) {
+        if (f0() && getView() != null) {
+            SnackbarHelper.showSnackbar(getView(), message);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.destination2;
+
+/**
+ * The destination detail screen as its presenter sees it; callers cast it to the fragment.
+ */
+public interface DestinationDetailView {
+}

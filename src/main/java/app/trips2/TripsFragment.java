@@ -1,0 +1,128 @@
+package app.trips2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.core.SessionStore;
+import app.dialog.TripsBatchDeleteDialog;
+import app.listeners.TripActions;
+import app.trips.TripListAdapter;
+import app.vehicle.DashboardFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.Injection;
+import no.zenroro.wattcat.data.jlr.vehicle.trips.TripSummary;
+
+import util.SnackbarHelper;
+
+/**
+ * The trips list of the selected vehicle, newest first. Loaded on every resume and on
+ * pull-to-refresh; a row opens the trip, its context menu deletes it, and the batch-delete
+ * dialog deletes every trip it picked.
+ */
+public class TripsFragment extends DashboardFragment implements TripsBatchDeleteDialog.TripsBatchDeleteListener {
+
+    /** Hides the vehicle controller of the base class: this screen's own presenter. */
+    public TripsPresenter presenter;
+    public SessionStore vaultStore;
+    public final ArrayList<TripSummary> trips = new ArrayList<>();
+    public TripListAdapter adapter;
+    public SwipeRefreshLayout refreshLayout;
+
+    /** The rows' link back to this screen. */
+    public static final class TripActionsImpl implements TripActions {
+        private final TripsFragment fragment;
+
+        public TripActionsImpl(TripsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public TripsFragment fragment() {
+            return fragment;
+        }
+    }
+
+    @Override
+    public void m0(Bundle savedInstanceState) {
+        super.m0(savedInstanceState);
+        vaultStore = new SessionStore(W());
+        presenter = new TripsPresenter(Injection.provideJlrService(W()), this);
+        adapter = new TripListAdapter(trips, new TripActionsImpl(this));
+    }
+
+    @Override
+    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        refreshLayout = new SwipeRefreshLayout(W());
+        refreshLayout.setId(R.id.trips_swiperefresh_layout);
+        RecyclerView list = new RecyclerView(W());
+        list.setId(R.id.trips_list);
+        list.setLayoutManager(new LinearLayoutManager(W()));
+        list.setAdapter(adapter);
+        refreshLayout.addView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        refreshLayout.setOnRefreshListener(this::loadTrips);
+        return refreshLayout;
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        loadTrips();
+    }
+
+    /** Asks the base controller for the trips; they arrive in showTrips. */
+    public final void loadTrips() {
+        super.presenter.loadTrips(vaultStore.getSelectedVin());
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        if (refreshLayout != null) refreshLayout.setRefreshing(refreshing);
+    }
+
+    @Override
+    public void showTrips(List<TripSummary> list) {
+        if (!f0()) return;
+        trips.clear();
+        if (list != null) trips.addAll(list);
+        Collections.sort(trips, (first, second) -> Long.compare(endTime(second), endTime(first)));
+        // The adapter shows trips; a filter may have replaced its list, so it is pointed back.
+        adapter.trips = trips;
+        adapter.allTrips = trips;
+        adapter.notifyDataSetChanged();
+    }
+
+    private static long endTime(TripSummary trip) {
+        Date end = trip.getTripDetails() != null ? trip.getTripDetails().getEndTime() : null;
+        return end != null ? end.getTime() : 0L;
+    }
+
+    @Override
+    public void onDelete(ArrayList<TripSummary> picked) {
+        String vin = vaultStore.getSelectedVin();
+        for (TripSummary trip : picked) {
+            presenter.service.deleteTrip(vin, trip.getId()).v(new DeleteTripCallback(presenter, trip));
+        }
+        trips.removeAll(picked);
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Shows the delete error and reloads, so a trip that was not deleted comes back. */
+    public final void showDeleteError() {
+        if (f0() && V != null) {
+            SnackbarHelper.showSnackbar(V, a0(R.string.trips_delete_error));
+            loadTrips();
+        }
+    }
+}

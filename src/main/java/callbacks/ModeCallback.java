@@ -1,0 +1,28 @@
+// App code: the vehicle detail rows' click handler; a tap copies the row's value to the clipboard.
+package callbacks;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import app.listeners.VehicleDetailActions;
+import app.vehicledetail.VehicleDetailFragment;
+import no.zenroro.wattcat.data.internal.VehicleDetail;
+
+public class ModeCallback implements VehicleDetailActions {
+
+    private final VehicleDetailFragment fragment;
+
+    public ModeCallback(VehicleDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDetailClick(VehicleDetail detail) {
+        Context context = fragment.W();
+        if (context == null || detail.getDetailValue() == null) return;
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard == null) return;
+        clipboard.setPrimaryClip(ClipData.newPlainText(detail.getDetailLabel(), detail.getDetailValue()));
+    }
+}

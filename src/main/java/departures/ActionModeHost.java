@@ -1,0 +1,18 @@
+package departures;
+
+/**
+ * The departure timers screen as its presenter and selection mode see it.
+ */
+public interface ActionModeHost extends app.vehicle.DashboardFragment.ServiceResponseListener {
+
+    /** Reloads the timers, e.g. after a delete was accepted. */
+    void onRefreshRequested();
+
+    void setRefreshing(boolean refreshing);
+
+    /** While a command runs, the list shows its refresh spinner. */
+    @Override
+    default void showProgress3() {
+        setRefreshing(true);
+    }
+}

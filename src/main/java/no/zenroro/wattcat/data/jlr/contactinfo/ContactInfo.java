@@ -1,0 +1,53 @@
+package no.zenroro.wattcat.data.jlr.contactinfo;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import ca.b_2;
+
+import java.util.Objects;
+
+/**
+ * One help contact: key names the service (e.g. "SVT"), type the kind of value (e.g.
+ * "PHONENUMBER").
+ */
+public class ContactInfo {
+
+    public static final DiffUtil.ItemCallback<ContactInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<ContactInfo>() {
+        @Override
+        public boolean areItemsTheSame(ContactInfo oldItem, ContactInfo newItem) {
+            return Objects.equals(oldItem.key, newItem.key) && Objects.equals(oldItem.type, newItem.type);
+        }
+
+        @Override
+        public boolean areContentsTheSame(ContactInfo oldItem, ContactInfo newItem) {
+            return areItemsTheSame(oldItem, newItem) && Objects.equals(oldItem.value, newItem.value);
+        }
+    };
+
+    @b_2("key")
+    private final String key;
+
+    @b_2("type")
+    private final String type;
+
+    @b_2("value")
+    private final String value;
+
+    public ContactInfo(String key, String type, String value) {
+        this.key = key;
+        this.type = type;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,33 @@
+package no.zenroro.wattcat.data.jlr.peltevo;
+
+import ca.b_2;
+
+import java.util.Date;
+
+/**
+ * The latest Guardian Mode violation. An answer without a violation time holds no alert.
+ */
+public class GuardianAlert {
+
+    @b_2("violationTime")
+    private final Long violationTime;
+
+    @b_2("alertType")
+    private final String alertType;
+
+    public GuardianAlert(Long violationTime, String alertType) {
+        this.violationTime = violationTime;
+        this.alertType = alertType;
+    }
+
+    public boolean isEmpty() {
+        return violationTime == null;
+    }
+
+    /**
+     * The epoch for an empty alert, so a caller that compares times never takes it as new.
+     */
+    public Date getViolationTime() {
+        return new Date(violationTime != null ? violationTime : 0L);
+    }
+}

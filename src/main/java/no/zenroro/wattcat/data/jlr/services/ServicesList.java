@@ -1,0 +1,22 @@
+package no.zenroro.wattcat.data.jlr.services;
+
+import ca.b_2;
+
+import java.util.List;
+
+/**
+ * The vehicle's running services, each entry a reference that ends in the service id.
+ */
+public class ServicesList {
+
+    @b_2("services")
+    private final List<String> services;
+
+    public ServicesList(List<String> services) {
+        this.services = services;
+    }
+
+    public List<String> getServices() {
+        return services;
+    }
+}

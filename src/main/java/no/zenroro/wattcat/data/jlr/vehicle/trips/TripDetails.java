@@ -1,0 +1,56 @@
+package no.zenroro.wattcat.data.jlr.vehicle.trips;
+
+import json.JsonName;
+
+import java.util.Date;
+
+import util.SnackbarHelper;
+
+/**
+ * The measured part of a trip. distance is in metres; averageEnergyConsumption in kWh per 100 km
+ * and null when the trip has none.
+ */
+public class TripDetails {
+
+    @JsonName("startTime")
+    String startTime;
+
+    @JsonName("endTime")
+    String endTime;
+
+    @JsonName("startPosition")
+    TripPosition startPosition;
+
+    @JsonName("endPosition")
+    TripPosition endPosition;
+
+    @JsonName("distance")
+    long distance;
+
+    @JsonName("averageEnergyConsumption")
+    Double averageEnergyConsumption;
+
+    public Date getStartTime() {
+        return SnackbarHelper.parseDate(startTime);
+    }
+
+    public Date getEndTime() {
+        return SnackbarHelper.parseDate(endTime);
+    }
+
+    public TripPosition getStartPosition() {
+        return startPosition;
+    }
+
+    public TripPosition getEndPosition() {
+        return endPosition;
+    }
+
+    public long getDistance() {
+        return distance;
+    }
+
+    public Double getAverageEnergyConsumption() {
+        return averageEnergyConsumption;
+    }
+}

@@ -1,0 +1,58 @@
+package no.zenroro.wattcat.data.jlr.vehicle.wakeuptime;
+
+import ca.b_2;
+
+import java.util.Date;
+
+import util.SnackbarHelper;
+
+/**
+ * The vehicle's wake-up schedule. Dates are kept as received and parsed on each call; an absent
+ * or unreadable date gives null.
+ */
+public class WakeupTimeScheduledWakeup {
+
+    @b_2("vehicleSleepDate")
+    private final String vehicleSleepDate;
+
+    @b_2("wakeupAcceptanceEnd")
+    private final String wakeupAcceptanceEnd;
+
+    @b_2("scheduleAcceptanceEnd")
+    private final String scheduleAcceptanceEnd;
+
+    @b_2("wakeupTimeSet")
+    private final boolean wakeupTimeSet;
+
+    @b_2("wakeupTime")
+    private final String wakeupTime;
+
+    public WakeupTimeScheduledWakeup(String vehicleSleepDate, String wakeupAcceptanceEnd, String scheduleAcceptanceEnd,
+                                     boolean wakeupTimeSet, String wakeupTime) {
+        this.vehicleSleepDate = vehicleSleepDate;
+        this.wakeupAcceptanceEnd = wakeupAcceptanceEnd;
+        this.scheduleAcceptanceEnd = scheduleAcceptanceEnd;
+        this.wakeupTimeSet = wakeupTimeSet;
+        this.wakeupTime = wakeupTime;
+    }
+
+    public Date getVehicleSleepDate() {
+        return SnackbarHelper.parseDate(vehicleSleepDate);
+    }
+
+    public Date getWakeupAcceptanceEnd() {
+        return SnackbarHelper.parseDate(wakeupAcceptanceEnd);
+    }
+
+    public Date getScheduleAcceptanceEnd() {
+        return SnackbarHelper.parseDate(scheduleAcceptanceEnd);
+    }
+
+    public boolean isWakeupTimeSet() {
+        return wakeupTimeSet;
+    }
+
+    public Date getWakeupTime() {
+        return SnackbarHelper.parseDate(wakeupTime);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Guava's Preconditions (com.google.guava) under its shrunk name: i is checkArgument.
+package ac;
+
+public final class o0_2 {
+
+    private o0_2() {
+    }
+
+    public static void i(boolean expression) {
+        if (!expression) throw new IllegalArgumentException();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for kotlinx.coroutines' CancelHandler (kotlinx-coroutines-core) under a clean app name: told the cause when a
+// cancellable continuation is cancelled. It is a kotlin Function1 (invoke(Object)) as in the library.
+package app.async;
+
+@SuppressWarnings("rawtypes")
+public abstract class CancelHandler implements sb.l_2, i1_2 {
+
+    public abstract void invoke(Throwable cause);
+}

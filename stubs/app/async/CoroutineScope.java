@@ -1,0 +1,8 @@
+// Stand-in for kotlinx.coroutines' CoroutineScope (kotlinx-coroutines-core) under a clean app name: a holder of the
+// context new coroutines start in. ContextProvider is the same type.
+package app.async;
+
+public interface CoroutineScope {
+
+    app.context.ExecutionContext getCoroutineContext();
+}

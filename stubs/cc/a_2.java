@@ -1,0 +1,9 @@
+// Stand-in for kotlinx.coroutines' BufferOverflow (kotlinx-coroutines-core) under its shrunk name: what a full buffer does
+// with a new element.
+package cc;
+
+public enum a_2 {
+    SUSPEND,
+    DROP_OLDEST,
+    DROP_LATEST
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX ContextCompat (androidx.core:core) under another clean name; see compat.ColorResolver.
+package colors;
+
+import android.content.Context;
+
+public class ColorResolver extends compat.ColorResolver {
+
+    public static final class Impl {
+
+        private Impl() {
+        }
+
+        public static int getColor(Context context, int id) {
+            return context.getColor(id);
+        }
+    }
+}

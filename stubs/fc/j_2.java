@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' LockFreeLinkedListNode (kotlinx-coroutines-core) under its shrunk name: the base of
+// completion handlers; the list links are not used here.
+package fc;
+
+public class j_2 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Play-services supplier interface (shrunk name).
+package i6;
+
+public interface u3_2 {
+
+    Object a();
+}

@@ -1,0 +1,26 @@
+// Stand-in for Kotlin's CollectionsKt (kotlin-stdlib) under its shrunk name: V is toSet, Q is joinToString with default arguments.
+package ib;
+
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+
+public final class l_2 {
+
+    private l_2() {
+    }
+
+    public static <T> Set<T> V(Iterable<? extends T> iterable) {
+        return CollectionsKt.toSet(iterable);
+    }
+
+    /** mask bit 1: default prefix, bit 2: default postfix, bit 5: no transform. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static String Q(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,
+                           sb.l_2 transform, int mask) {
+        if ((mask & 2) != 0) prefix = "";
+        if ((mask & 4) != 0) postfix = "";
+        if ((mask & 32) != 0) transform = null;
+        return CollectionsKt.joinToString(iterable, separator, prefix, postfix, -1, "...", transform);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Play-services value holder (shrunk name) that can be observed for its latest value.
+package m6;
+
+public interface i_2<T> {
+
+    T get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX AccessibilityManagerCompat.TouchExplorationStateChangeListener (androidx.core:core) under its
+// shrunk name: the listener o0.e_2 wraps for the framework.
+package o0;
+
+public interface d_2 {
+}

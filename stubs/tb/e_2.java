@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's DefaultConstructorMarker (kotlin-stdlib) under its shrunk name: the unused last argument of synthetic constructors.
+package tb;
+
+public final class e_2 {
+
+    private e_2() {
+    }
+}

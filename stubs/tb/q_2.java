@@ -1,0 +1,12 @@
+// Stand-in for Kotlin's Reflection (kotlin-stdlib) under its shrunk name: a(Class) is getOrCreateKotlinClass.
+package tb;
+
+public final class q_2 {
+
+    private q_2() {
+    }
+
+    public static d_2 a(Class<?> jClass) {
+        return new d_2(jClass);
+    }
+}
