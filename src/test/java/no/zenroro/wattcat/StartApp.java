@@ -26,7 +26,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app under Robolectric, its host here: the application from the manifest, then the
+ * Starts the app under Robolectric, its host here, with the server stand-in and the device
+ * keystore: the application from the manifest, then the
  * launcher activity or the one named by -Dactivity=CLASS; prints the screen's texts and writes
  * target/screen.png. Run: mvn test -Dtest=StartApp (surefire does not run it by default).
  */
@@ -37,6 +38,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         keystore.AndroidKeyStoreProvider.install();
+        System.out.println("Server stand-in: " + server.WattCatServer.start().url());
         WattCatApplication app = (WattCatApplication) RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         String name = System.getProperty("activity");

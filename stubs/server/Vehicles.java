@@ -1,0 +1,109 @@
+// Part of the server stand-in: the user lookup and the vehicles' attributes, status, position and
+// running services, each answered only for the vehicles of the token's user.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class Vehicles {
+
+    private Vehicles() {
+    }
+
+    static void register(WattCatServer server) {
+        server.route("GET", "/if9/jlr/users", true, request -> {
+            JsonObject user = server.user(request.query.getOrDefault("loginName", ""));
+            if (user == null || !user.get("email").getAsString().equalsIgnoreCase(request.user)) {
+                return WattCatServer.json(404, WattCatServer.error("No such user"));
+            }
+            JsonObject info = new JsonObject();
+            info.add("userId", user.get("userId"));
+            info.add("loginName", user.get("email"));
+            return WattCatServer.json(200, info);
+        });
+        server.route("GET", "/if9/jlr/users/([^/]+)/vehicles", true, request -> {
+            JsonObject user = server.user(request.user);
+            if (!user.get("userId").getAsString().equals(request.path.group(1))) {
+                return WattCatServer.json(403, WattCatServer.error("Forbidden"));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement element : server.data.getAsJsonArray("vehicles")) {
+                JsonObject vehicle = element.getAsJsonObject();
+                if (!vehicle.get("userId").equals(user.get("userId"))) continue;
+                JsonObject entry = new JsonObject();
+                entry.add("userId", vehicle.get("userId"));
+                entry.add("vin", vehicle.get("vin"));
+                entry.add("role", vehicle.get("role"));
+                list.add(entry);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("vehicles", list);
+            return WattCatServer.json(200, answer);
+        });
+        server.route("GET", "/if9/jlr/vehicles/([^/]+)/attributes", true, request -> {
+            JsonObject vehicle = server.vehicle(request);
+            return vehicle == null ? forbidden() : WattCatServer.json(200, vehicle.get("attributes"));
+        });
+        server.route("POST", "/if9/jlr/vehicles/([^/]+)/attributes", true, request -> {
+            JsonObject vehicle = server.vehicle(request);
+            if (vehicle == null) return forbidden();
+            for (Map.Entry<String, JsonElement> change : request.json().entrySet()) {
+                vehicle.getAsJsonObject("attributes").add(change.getKey(), change.getValue());
+            }
+            return WattCatServer.status(204);
+        });
+        server.route("GET", "/if9/jlr/vehicles/([^/]+)/status", true, request -> {
+            JsonObject vehicle = server.vehicle(request);
+            if (vehicle == null) return forbidden();
+            JsonObject statuses = new JsonObject();
+            statuses.add("coreStatus", pairs(vehicle.getAsJsonObject("coreStatus")));
+            statuses.add("evStatus", pairs(vehicle.getAsJsonObject("evStatus")));
+            JsonObject answer = new JsonObject();
+            answer.add("vehicleStatus", statuses);
+            answer.add("vehicleAlerts", vehicle.get("alerts"));
+            answer.add("lastUpdatedTime", vehicle.get("lastUpdatedTime"));
+            return WattCatServer.json(200, answer);
+        });
+        server.route("GET", "/if9/jlr/vehicles/([^/]+)/position", true, request -> {
+            JsonObject vehicle = server.vehicle(request);
+            if (vehicle == null) return forbidden();
+            JsonObject answer = new JsonObject();
+            answer.add("position", vehicle.get("position"));
+            return WattCatServer.json(200, answer);
+        });
+        server.route("GET", "/if9/jlr/vehicles/([^/]+)/services", true, request -> {
+            JsonObject vehicle = server.vehicle(request);
+            if (vehicle == null) return forbidden();
+            JsonArray running = new JsonArray();
+            for (JsonElement service : server.services(vehicle)) {
+                JsonObject entry = service.getAsJsonObject();
+                if (entry.get("active").getAsBoolean()) {
+                    running.add("/if9/jlr/vehicles/" + vehicle.get("vin").getAsString() + "/services/" + entry.get("customerServiceId").getAsString());
+                }
+            }
+            if (running.isEmpty()) return WattCatServer.status(204);
+            JsonObject answer = new JsonObject();
+            answer.add("services", running);
+            return WattCatServer.json(200, answer);
+        });
+    }
+
+    static WattCatServer.Reply forbidden() {
+        return WattCatServer.json(403, WattCatServer.error("Forbidden"));
+    }
+
+    /** A key/value map as the status lists' [{key, value}] form. */
+    static JsonArray pairs(JsonObject values) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
+            JsonObject pair = new JsonObject();
+            pair.addProperty("key", entry.getKey());
+            pair.add("value", entry.getValue());
+            list.add(pair);
+        }
+        return list;
+    }
+}
