@@ -74,7 +74,7 @@ import navdrawer.DrawerBuilder;
  * subclasses show their content in contentFrame via showFragment.
  */
 @SuppressLint("Registered")
-public class MainActivity extends AppCompatBaseActivity {
+public class MainActivity extends AppCompatBaseActivity implements VehiclePickerListener {
     public static final int DEFAULT_STATE;
     public AppSession drawer;
     public ProfileItem selectedProfile;
@@ -92,6 +92,12 @@ public class MainActivity extends AppCompatBaseActivity {
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.doAddOp(R.id.contentFrame, newFragment, null, 1);
         transaction.e();
+    }
+
+    /** The vehicles and their attributes have arrived: the drawer's picker shows them. */
+    @Override
+    public void onVehiclesLoaded(ArrayList<VehiclePickerItem> vehicles) {
+        setupDrawer(vehicles);
     }
 
     /**

@@ -1,13 +1,17 @@
 package no.zenroro.wattcat;
 
+import android.content.Context;
 import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.core.SessionStore;
 import keystore.AndroidKeyStoreProvider;
+import no.zenroro.wattcat.data.Injection;
 import server.WattCatServer;
 
 import static org.junit.Assert.assertTrue;
@@ -37,6 +41,29 @@ public class AppTestRule extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty("wattcat.server");
+    }
+
+    public static final String EMAIL = "driver@example.com";
+    public static final String VIN = "SADHA2B10K1F00001";
+
+    /**
+     * Leaves the app signed in as the seeded user with the first vehicle selected, as the sign-in
+     * screen does: tokens from the server stand-in through the app's own AuthService.
+     */
+    public void signIn(Context context) throws IOException {
+        SessionStore session = new SessionStore(context);
+        session.prefs.edit().putString("intanceId", "test-instance").commit();
+        ba.p_2 body = new ba.p_2();
+        body.j("username", EMAIL);
+        body.j("password", "correct-horse");
+        body.j("grant_type", "password");
+        session.saveIncontrolAuth(Injection.provideAuthService(context).getAuth(body).c().b);
+        session.prefs.edit()
+                .putString("userEmail", session.encrypt(EMAIL))
+                .putString("userId", session.encrypt("U1001"))
+                .putString("deviceId", session.encrypt("test-device"))
+                .commit();
+        session.setSelectedVin(VIN);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
