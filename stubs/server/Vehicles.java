@@ -14,6 +14,7 @@ final class Vehicles {
     }
 
     static void register(WattCatServer server) {
+        server.route("GET", "/api/", false, Vehicles::avatar);
         server.route("GET", "/if9/jlr/users", true, request -> {
             JsonObject user = server.user(request.query.getOrDefault("loginName", ""));
             if (user == null || !user.get("email").getAsString().equalsIgnoreCase(request.user)) {
@@ -89,6 +90,19 @@ final class Vehicles {
             answer.add("services", running);
             return WattCatServer.json(200, answer);
         });
+    }
+
+    /** The avatar service: a square PNG in the asked background colour. */
+    static WattCatServer.Reply avatar(WattCatServer.Request request) throws java.io.IOException {
+        int size = Integer.parseInt(request.query.getOrDefault("size", "64"));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(Integer.parseInt(request.query.getOrDefault("background", "2a2d36"), 16)));
+        graphics.fillRect(0, 0, size, size);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return new WattCatServer.Reply(200, png.toByteArray(), "image/png");
     }
 
     static WattCatServer.Reply forbidden() {

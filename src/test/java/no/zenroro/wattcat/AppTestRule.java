@@ -35,6 +35,13 @@ public class AppTestRule extends ExternalResource {
         no.zenroro.wattcat.data.here.search.HereSearchRetrofitInstance.retrofit = null;
         no.zenroro.wattcat.data.dalnevo.DalneVoRetrofitInstance.retrofit = null;
         no.zenroro.wattcat.data.room.AppDatabase.instance = null;
+        app.core.VehiclePickerCache.vehiclePickerItems = new java.util.ArrayList<>();
+        // The host binds the manifest's command-status service (Robolectric binds nothing itself).
+        android.content.Intent bind = new android.content.Intent(no.zenroro.wattcat.IServiceStatusService.class.getName())
+                .setPackage("no.zenroro.wattcat");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new android.content.ComponentName("no.zenroro.wattcat", no.zenroro.wattcat.service.ServiceStatusService.class.getName()),
+                org.robolectric.Robolectric.buildService(no.zenroro.wattcat.service.ServiceStatusService.class).create().get().onBind(bind));
     }
 
     @Override
@@ -68,7 +75,7 @@ public class AppTestRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -1,0 +1,111 @@
+package no.zenroro.wattcat.dashboard;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.SessionStore;
+import model.ProfileItem;
+import no.zenroro.wattcat.AppTestRule;
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.login.LoginActivity;
+import no.zenroro.wattcat.settings.SettingsActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+
+    private DashboardActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        app.signIn(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        AppTestRule.waitFor(() -> activity.drawer.drawerBuilder.accountHeader != null
+                && activity.drawer.drawerBuilder.accountHeader.builder.profiles.size() == 2);
+    }
+
+    /** Clicks the drawer row showing the text. */
+    private void clickRow(int text) {
+        activity.drawer.openDrawer();
+        View row = find(activity.drawer.drawerBuilder.getRecyclerView(), activity.getString(text));
+        row.performClick();
+        AppTestRule.waitFor(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.getParent() instanceof View ? (View) view.getParent() : view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private ProfileItem profile(String name) {
+        for (listing.Profile profile : activity.drawer.drawerBuilder.accountHeader.builder.profiles) {
+            if (name.equals(((ProfileItem) profile).name.getText())) return (ProfileItem) profile;
+        }
+        throw new AssertionError("no profile " + name);
+    }
+
+    @Test
+    public void vehiclesReachTheDrawerHeader() {
+        assertEquals(AppTestRule.VIN, profile("Blue Cat").email.getText());
+        assertEquals("SADHA2B10L1F00002", profile("Red Cat").email.getText());
+        assertEquals("Blue Cat", activity.drawer.drawerBuilder.accountHeader.builder.currentProfileName.getText().toString());
+    }
+
+    @Test
+    public void pickingAVehicleSelectsItAndShowsTheAlertsBadge() {
+        // The dashboard's refresh reloads the status; one alert is newer than the last visit.
+        shadowOf(activity).clickMenuItem(R.id.menu_dashboard_refresh);
+        AppTestRule.waitFor(() -> find(activity.drawer.drawerBuilder.getRecyclerView(), "1") != null);
+        ProfileItem second = profile("Red Cat");
+        activity.drawer.drawerBuilder.accountHeader.builder.onAccountHeaderListener.onProfileChanged(null, second, false);
+        SessionStore session = new SessionStore(activity);
+        assertEquals("SADHA2B10L1F00002", session.getSelectedVin());
+        assertEquals("Red Cat", session.decrypt(session.prefs.getString("currently_selected_vehicle_name", "")));
+    }
+
+    @Test
+    public void rejectedTokenSendsTheUserToSignIn() {
+        SessionStore session = new SessionStore(activity);
+        session.prefs.edit().putString("accessToken", session.encrypt("expired")).commit();
+        DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        AppTestRule.waitFor(again::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndLogoutEndsTheSession() {
+        clickRow(R.string.base_settings);
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+
+        clickRow(R.string.base_logout);
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertTrue(new SessionStore(activity).getAccessToken().isEmpty());
+    }
+}
