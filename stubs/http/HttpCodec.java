@@ -1,6 +1,7 @@
 // Stand-in for OkHttp's HttpCodec (com.squareup.okhttp3:okhttp): writes one request and reads its response,
-// here over java.net.HttpURLConnection. When the system property wattcat.server is set (for example
-// http://127.0.0.1:8080), every request goes to that address instead, keeping the path and query.
+// here over java.net.HttpURLConnection. When the system property wattcat.server was set (for example
+// http://127.0.0.1:8080) as the client was built, every request goes to that address instead,
+// keeping the path and query.
 package http;
 
 import java.io.IOException;
@@ -23,6 +24,9 @@ public final class HttpCodec {
     public final int connectTimeout;
     public final int readTimeout;
 
+    /** The server address of the client running the call on this thread (see okhttp3.v_2.server). */
+    public static final ThreadLocal<String> SERVER = new ThreadLocal<>();
+
     public HttpCodec(int connectTimeout, int readTimeout) {
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
@@ -30,7 +34,7 @@ public final class HttpCodec {
 
     public Response execute(Request request) throws IOException {
         URL url = new URL(request.a.i);
-        String server = System.getProperty("wattcat.server");
+        String server = SERVER.get() != null ? SERVER.get() : System.getProperty("wattcat.server");
         if (server != null && !server.isEmpty()) {
             url = new URL(server.replaceAll("/+$", "") + url.getFile());
         }

@@ -19,6 +19,8 @@ public class v_2 {
     public final int writeTimeout;
     /** pingIntervalMillis */
     public final int J;
+    /** The server stand-in's address (setting wattcat.server) when this client was built, or null. */
+    public final String server = System.getProperty("wattcat.server");
 
     public v_2(b_2 builder) {
         this.interceptors = Collections.unmodifiableList(new ArrayList<>(builder.a));
@@ -42,6 +44,7 @@ public class v_2 {
         List<s_2> chain = new ArrayList<>(interceptors);
         chain.add(new ConnectInterceptor());
         StreamAllocation allocation = new StreamAllocation(client, request);
+        http.HttpCodec.SERVER.set(server);
         try {
             return new http.InterceptorChain(chain, 0, (Request) request, allocation, null,
                     connectTimeout, readTimeout, writeTimeout).proceed(request);
@@ -49,6 +52,8 @@ public class v_2 {
             throw e.getCause();
         } catch (RouteFailureException e) {
             throw e.getCause();
+        } finally {
+            http.HttpCodec.SERVER.remove();
         }
     }
 

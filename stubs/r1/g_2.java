@@ -24,6 +24,11 @@ public final class g_2<T> implements ie.f_2<e0_2, T> {
                 throw new com.google.gson.JsonIOException("JSON document was not fully consumed.");
             }
             return result;
+        } catch (RuntimeException e) {
+            // The stand-in adapters wrap the reader's I/O failures; Retrofit passes them on as they
+            // are (an empty body is an EOFException).
+            if (e.getCause() instanceof IOException) throw (IOException) e.getCause();
+            throw e;
         } finally {
             value.close();
         }

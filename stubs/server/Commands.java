@@ -140,7 +140,7 @@ public final class Commands {
         return WattCatServer.json(400, WattCatServer.error("Unknown command"));
     }
 
-    private final Map<JsonObject, Command> pending = new HashMap<>();
+    private final Map<JsonObject, Command> pending = new java.util.IdentityHashMap<>();
 
     /** A poll: Started becomes Running; the next poll runs the command and reports its end. */
     private WattCatServer.Reply status(WattCatServer.Request request) {

@@ -75,6 +75,19 @@ final class Vehicles {
             answer.add("position", vehicle.get("position"));
             return WattCatServer.json(200, answer);
         });
+        server.route("GET", "/if9/jlr/geocode/reverse/([^/]+)/([^/]+)/([a-z]+)", true, request -> {
+            // The address of the vehicle standing at that point.
+            for (JsonElement element : server.data.getAsJsonArray("vehicles")) {
+                JsonObject position = element.getAsJsonObject().getAsJsonObject("position");
+                if (position.get("latitude").getAsString().equals(request.path.group(1))
+                        && position.get("longitude").getAsString().equals(request.path.group(2))) {
+                    JsonObject answer = new JsonObject();
+                    answer.add("formattedAddress", element.getAsJsonObject().get("address"));
+                    return WattCatServer.json(200, answer);
+                }
+            }
+            return WattCatServer.json(404, WattCatServer.error("No address"));
+        });
         server.route("GET", "/if9/jlr/vehicles/([^/]+)/services", true, request -> {
             JsonObject vehicle = server.vehicle(request);
             if (vehicle == null) return forbidden();

@@ -69,7 +69,24 @@ public class ChargingFragment extends DashboardFragment implements ChargingView,
         imageView2.setOnClickListener(new ClickDispatcher(DEFAULT_INDEX, this));
         // Reads preferences, which stay null until m0 has run.
         seekBar.setProgress(this.preferences.getMaxSoc());
-        seekBar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {});
+        seekBar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
+            // A chosen level below 100 is stored and checked every 15 minutes, which schedules the
+            // stop; 100 cancels the checks and any stop already scheduled.
+            @Override
+            public void getProgressOnActionUp(BubbleSeekBar bar, int progress, float progressFloat) {
+                preferences.prefs.edit().putInt("max_soc", progress).apply();
+                androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(W());
+                if (progress >= 100) {
+                    workManager.cancelUniqueWork("maxSocCheck");
+                    workManager.cancelUniqueWork("chargingStop");
+                    return;
+                }
+                androidx.work.PeriodicWorkRequest.Builder builder = new androidx.work.PeriodicWorkRequest.Builder(
+                        no.zenroro.wattcat.worker.PeriodicVehicleStatusWorker.class, 15, java.util.concurrent.TimeUnit.MINUTES);
+                builder.setConstraints(new androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build());
+                workManager.enqueueUniquePeriodicWork("maxSocCheck", androidx.work.ExistingPeriodicWorkPolicy.REPLACE, builder.build());
+            }
+        });
         return view;
     }
 

@@ -31,7 +31,7 @@ public final class DalneVoCallback implements ie.d_2<DalneVoReponse> {
         if (response.a.code() != HttpURLConnection.HTTP_OK || response.b == null) {
             if (((DalneVoFragment) presenter.view).isAdded() && ((DalneVoFragment) presenter.view).getView() != null) {
                 SnackbarHelper.showSnackbar(((DalneVoFragment) presenter.view).getView(),
-                        null);
+                        ((DalneVoFragment) presenter.view).getString(R.string.dalnevo_retrieve_error));
             }
         } else {
             DalneVoReponse dalneVoReponse = response.b;
@@ -54,7 +54,7 @@ public final class DalneVoCallback implements ie.d_2<DalneVoReponse> {
         ((DalneVoFragment) presenter.view).setRefreshing2(false);
         String message = throwable.getMessage();
         if (((DalneVoFragment) presenter.view).isAdded() && ((DalneVoFragment) presenter.view).getView() != null) {
-            if (message != null) {
+            if (message == null) {
                 message = ((DalneVoFragment) presenter.view).getString(R.string.dalnevo_retrieve_error);
             }
             SnackbarHelper.showSnackbar(((DalneVoFragment) presenter.view).getView(),

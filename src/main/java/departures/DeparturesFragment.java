@@ -209,9 +209,7 @@ public class DeparturesFragment
         refreshLayout.setOnRefreshListener(this::refreshData);
         FloatingActionButton fab = fragmentView.findViewById(R.id.departures_fab);
         fab.setOnClickListener(view -> {
-            Intent intent = new Intent(W(), DepartureDetailActivity.class);
-            // The add button opens the detail screen in edit mode.
-            intent.putExtra(DepartureDetailFragment.ARG_EDIT_MODE,true);
+            Intent intent = new Intent(W(), no.zenroro.wattcat.departuresadd.DeparturesAddActivity.class);
             startActivity(intent);
         });
 

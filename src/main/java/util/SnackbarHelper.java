@@ -89,12 +89,18 @@ public class SnackbarHelper {
         return buildToggleChargingBody(token, charging);
     }
 
+    /** The vehicle's timer indexes as the add screen last loaded them, plus those given out since. */
+    public static final java.util.Set<Integer> takenTimerIndexes = new java.util.HashSet<>();
+
     /**
-     * The body that adds one departure timer: departureTimerSetting.timers holds the time, the
-     * schedule (singleDay or repeatSchedule) and the type, which charges and preconditions. The
-     * token is added when the given one has a value; the index is left to the vehicle.
+     * The body that adds one departure timer: departureTimerSetting.timers holds the lowest free
+     * index, the time, the schedule (singleDay or repeatSchedule) and the type, which charges and
+     * preconditions. The token is added when the given one has a value.
      */
     public static p_2 buildTimerRequest(JlrAuthToken token, int hour, int minute, p_2 schedule) {
+        int index = 1;
+        while (takenTimerIndexes.contains(index)) index++;
+        takenTimerIndexes.add(index);
         p_2 departureTime = new p_2();
         departureTime.h("hour", hour);
         departureTime.h("minute", minute);
@@ -102,6 +108,7 @@ public class SnackbarHelper {
         timerType.j("key", "BOTHCHARGEANDPRECONDITION");
         timerType.e("value", new ba.m_2.Primitive(new com.google.gson.JsonPrimitive(true)));
         p_2 timer = new p_2();
+        timer.h("timerIndex", index);
         timer.e("departureTime", departureTime);
         timer.e("timerTarget", schedule);
         timer.e("timerType", timerType);
@@ -145,14 +152,15 @@ public class SnackbarHelper {
     }
 
     /**
-     * The time left until finishTime as "1 hr 35 min" (hours left out under one hour). soc and
-     * the store are part of the call but the estimate is the vehicle's own.
+     * The finish time and the time left until it, as "15:45 (1 h 35 min)" (hours left out under
+     * one hour). soc and the store are part of the call but the estimate is the vehicle's own.
      */
     public static String formatFinishTime(Date finishTime, int soc, SessionStore store, String hr, String min) {
         long minutes = Math.max(0L, (finishTime.getTime() - System.currentTimeMillis() + 30_000L) / 60_000L);
         long hours = minutes / 60L;
-        if (hours == 0L) return String.format(Locale.ENGLISH, "%d %s", minutes, min);
-        return String.format(Locale.ENGLISH, "%d %s %d %s", hours, hr, minutes % 60L, min);
+        String clock = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(finishTime);
+        if (hours == 0L) return String.format(Locale.ENGLISH, "%s (%d %s)", clock, minutes, min);
+        return String.format(Locale.ENGLISH, "%s (%d %s %d %s)", clock, hours, hr, minutes % 60L, min);
     }
 
     /**

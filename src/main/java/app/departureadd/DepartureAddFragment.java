@@ -24,6 +24,8 @@ import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.ServiceResponse;
 import no.zenroro.wattcat.data.Injection;
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
+import no.zenroro.wattcat.data.jlr.vehicle.departures.DepartureTimer;
+import no.zenroro.wattcat.data.jlr.vehicle.departures.VehicleDepartureTimersResponse;
 
 import util.SnackbarHelper;
 
@@ -102,6 +104,22 @@ public class DepartureAddFragment extends DashboardFragment implements Dashboard
         super.x0();
         // The token is renewed on every visit; the base controller reports it to onAuthTokenReceived.
         super.presenter.authenticate(session.getSelectedVin(), session.getUserId(), "CP");
+        // The vehicle's timers, so that the new one takes a free index (an empty answer: none).
+        presenter.service.getDepartureTimers(session.getSelectedVin()).v(new ie.d_2<VehicleDepartureTimersResponse>() {
+            @Override
+            public void a(ie.b_2<VehicleDepartureTimersResponse> call, ie.a0_2<VehicleDepartureTimersResponse> response) {
+                if (response.a.s != 200) return;
+                SnackbarHelper.takenTimerIndexes.clear();
+                for (DepartureTimer timer : response.b.getTimers().getDepartureTimers()) {
+                    SnackbarHelper.takenTimerIndexes.add(timer.getTimerIndex());
+                }
+            }
+
+            @Override
+            public void b(ie.b_2<VehicleDepartureTimersResponse> call, Throwable error) {
+                if (error instanceof java.io.EOFException) SnackbarHelper.takenTimerIndexes.clear();
+            }
+        });
     }
 
     @Override

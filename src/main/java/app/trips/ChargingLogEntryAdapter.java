@@ -81,7 +81,7 @@ public final class ChargingLogEntryAdapter extends RecyclerView.Adapter<Charging
                         Math.round(entry.getKmPerHour()), holder.socView.getContext().getString(R.string.charging_log_events_rate_per_hour)));
             } else {
                 holder.powerView.setText(String.format(Locale.ENGLISH,"%s mi %s",
-                        Math.round(entry.getKmPerHour()), holder.socView.getContext().getString(R.string.charging_log_events_rate_per_hour)));
+                        Math.round(entry.getMilesPerHour()), holder.socView.getContext().getString(R.string.charging_log_events_rate_per_hour)));
             }
 
             Date timestamp = new Date(entry.timestamp);

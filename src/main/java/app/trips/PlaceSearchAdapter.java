@@ -71,7 +71,7 @@ public final class PlaceSearchAdapter extends ListAdapter<Place, PlaceSearchAdap
             }
             // A new listener is created on every bind so that it holds the item now at this
             // position, not one from an earlier use of the recycled view.
-            ActionClickListener l = new ActionClickListener(
+            ActionClickListener2 l = new ActionClickListener2(
                     this, 0, item
             );
             holder.itemView.setOnClickListener(l);

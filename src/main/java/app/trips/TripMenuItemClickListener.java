@@ -34,6 +34,7 @@ public final class TripMenuItemClickListener implements MenuItem.OnMenuItemClick
       // DeleteTripCallback.
       presenter.service.deleteTrip(vin, trip.getId()).v(new DeleteTripCallback(presenter, trip));
       adapter.trips.remove(pos);
+      adapter.allTrips.remove(trip);
       adapter.notifyItemRemoved(pos);
     }
     // Every item is reported as handled, including ones that do nothing.

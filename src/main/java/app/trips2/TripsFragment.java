@@ -1,9 +1,15 @@
 package app.trips2;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +21,14 @@ import app.listeners.TripActions;
 import app.trips.TripListAdapter;
 import app.vehicle.DashboardFragment;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
+
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.Injection;
@@ -28,8 +38,8 @@ import util.SnackbarHelper;
 
 /**
  * The trips list of the selected vehicle, newest first. Loaded on every resume and on
- * pull-to-refresh; a row opens the trip, its context menu deletes it, and the batch-delete
- * dialog deletes every trip it picked.
+ * pull-to-refresh; the search field filters it, a row opens the trip, its context menu deletes
+ * it, and the batch-delete dialog deletes every trip it picked.
  */
 public class TripsFragment extends DashboardFragment implements TripsBatchDeleteDialog.TripsBatchDeleteListener {
 
@@ -56,6 +66,7 @@ public class TripsFragment extends DashboardFragment implements TripsBatchDelete
     @Override
     public void m0(Bundle savedInstanceState) {
         super.m0(savedInstanceState);
+        L0();
         vaultStore = new SessionStore(W());
         presenter = new TripsPresenter(Injection.provideJlrService(W()), this);
         adapter = new TripListAdapter(trips, new TripActionsImpl(this));
@@ -63,16 +74,58 @@ public class TripsFragment extends DashboardFragment implements TripsBatchDelete
 
     @Override
     public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        refreshLayout = new SwipeRefreshLayout(W());
-        refreshLayout.setId(R.id.trips_swiperefresh_layout);
-        RecyclerView list = new RecyclerView(W());
-        list.setId(R.id.trips_list);
+        View view = inflater.inflate(R.layout.fragment_trips, container, false);
+        refreshLayout = view.findViewById(R.id.trips_swiperefresh_layout);
+        RecyclerView list = view.findViewById(R.id.trips_list);
         list.setLayoutManager(new LinearLayoutManager(W()));
         list.setAdapter(adapter);
-        refreshLayout.addView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
         refreshLayout.setOnRefreshListener(this::loadTrips);
-        return refreshLayout;
+        EditText search = view.findViewById(R.id.trips_search);
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                adapter.getFilter().filter(text);
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void n0(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_trips, menu);
+    }
+
+    /** Batch delete: a day is picked first, then the dialog deletes the trips before or after it. */
+    @Override
+    public boolean v0(MenuItem item) {
+        if (item.getItemId() != R.id.menu_trips_batch_delete) return false;
+        MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
+                .setTitleText(a0(R.string.trips_batch_delete))
+                .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
+                .build();
+        picker.addOnPositiveButtonClickListener(this::showBatchDelete);
+        picker.show(V(), "trips_batch_delete_day");
+        return true;
+    }
+
+    /** The picker gives the day at UTC midnight; the cutoff is the start of that day here. */
+    public final void showBatchDelete(long utcDay) {
+        Calendar picked = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        picked.setTimeInMillis(utcDay);
+        Calendar cutoff = Calendar.getInstance();
+        cutoff.clear();
+        cutoff.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        TripsBatchDeleteDialog dialog = new TripsBatchDeleteDialog(new ArrayList<>(trips), cutoff.getTime());
+        dialog.M0(0, this);
+        dialog.S0(Y(), "trips_batch_delete");
     }
 
     @Override
@@ -115,6 +168,7 @@ public class TripsFragment extends DashboardFragment implements TripsBatchDelete
             presenter.service.deleteTrip(vin, trip.getId()).v(new DeleteTripCallback(presenter, trip));
         }
         trips.removeAll(picked);
+        if (adapter.trips != trips) adapter.trips.removeAll(picked);
         adapter.notifyDataSetChanged();
     }
 

@@ -75,6 +75,7 @@ public class VehicleDetailFragment extends DashboardFragment
   public Chip serviceModeChip;
   public VehicleDetailAdapter detailsAdapter;
   public ArrayList<VehicleDetail> detailItems = new ArrayList<>();
+  public int attributeRows;
   public ModeController modeController;
   public SessionStore vehicleSettings;
   public final ModeCallback modeCallback = new ModeCallback(this);
@@ -191,9 +192,8 @@ public class VehicleDetailFragment extends DashboardFragment
   @Override
   public void showVehicleStatus(VehicleStatusJsonResponse response) {
     if (f0() && U() != null) {
-      // Rows are appended to whatever showVehicleAttributes left in detailItems, and the list is
-      // reset only there. Attributes must arrive before each status update, or the status rows
-      // repeat.
+      // Status rows follow the attribute rows; a status reload replaces the earlier status rows.
+      detailItems.subList(attributeRows, detailItems.size()).clear();
       VehicleStatus vehicleStatus = VehicleStatus.parseStatusFromJsonResponse(response);
 
       // The chips become checkable only once a status is known, and their checked state mirrors
@@ -383,6 +383,7 @@ public class VehicleDetailFragment extends DashboardFragment
               a0(R.string.vehicle_detail_registration_number),
               response.getRegistrationNumber());
       detailItems.add(registrationNumber);
+      attributeRows = detailItems.size();
       // Loading for the selected VIN ends once the attribute rows have been built.
       presenter.stopLoading(vehicleSettings.getSelectedVin());
     }

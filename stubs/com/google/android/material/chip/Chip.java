@@ -53,6 +53,7 @@ public class Chip extends CheckBox {
     public void setChecked(boolean checked) {
         // A chip that is not checkable stays unchecked.
         if (checkable || !checked) super.setChecked(checked);
+        if (checked && isChecked() && getParent() instanceof ChipGroup) ((ChipGroup) getParent()).onChipChecked(this);
         updateBackground();
     }
 

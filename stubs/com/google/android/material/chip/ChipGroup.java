@@ -1,4 +1,5 @@
-// Stand-in for Material Components' ChipGroup (com.google.android.material:material): lays its chips out in rows that wrap.
+// Stand-in for Material Components' ChipGroup (com.google.android.material:material): lays its chips out in rows that wrap;
+// with app:singleSelection, checking one chip unchecks the others.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 
 public class ChipGroup extends ViewGroup {
     private final int spacing;
+    private boolean singleSelection;
 
     public ChipGroup(Context context) {
         this(context, null);
@@ -16,6 +18,18 @@ public class ChipGroup extends ViewGroup {
     public ChipGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (8 * getResources().getDisplayMetrics().density);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("singleSelection".equals(attrs.getAttributeName(i))) singleSelection = attrs.getAttributeBooleanValue(i, false);
+        }
+    }
+
+    /** A chip of this group was checked. */
+    void onChipChecked(Chip checked) {
+        if (!singleSelection) return;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != checked && child instanceof Chip && ((Chip) child).isChecked()) ((Chip) child).setChecked(false);
+        }
     }
 
     @Override

@@ -117,10 +117,12 @@ public class SingleDepartureAddFragment extends BaseDepartureAddFragment {
                 hour = materialTimePicker.getHour();
                 minute = materialTimePicker.getMinute();
                 // Formatting to dd/MM/yyyy and parsing back drops the time of day from the
-                // selection. That leaves midnight on that date in the default time zone before
-                // hour and minute are set.
+                // selection, a UTC midnight, so it is formatted in UTC. Parsing in the default time
+                // zone leaves midnight on that date before hour and minute are set.
                 final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
                 final String dateString = dateFormat.format(selection);
+                dateFormat.setTimeZone(java.util.TimeZone.getDefault());
                 final Date date1 = dateFormat.parse(dateString, new ParsePosition(0));
                 date1.setHours(hour);
                 date1.setMinutes(minute);

@@ -53,19 +53,16 @@ public class PeriodicVehicleStatusWorker extends Worker {
                     float socPerHour = state.getSocPerHour();
 
                     int socDiff = maxSoc - soc;
-                    // Integer division by the rounded rate. For example, soc 40, maxSoc 80 and
-                    // rate 12.4 give socDiff 40 and 40 / 12 = 3 whole hours.
-                    int wholeHours = Math.round(socDiff / Math.round(socPerHour));
+                    // For example, soc 40, maxSoc 80 and rate 12.4 give socDiff 40 and
+                    // 40 / 12.4 ≈ 3.23 h: 3 whole hours.
+                    int wholeHours = (int) (socDiff / socPerHour);
 
-                    // remove the whole hours, calculate remainder
-                    int remainingSoc = socDiff % Math.round(socPerHour);
-                    // The remainder is divided by the unrounded rate. Continuing the example, 40 %
-                    // 12 = 4 and 4 / 12.4 ≈ 0.32 h, so the total is 180 + 19 = 199 minutes.
-                    float remainingHours = remainingSoc / socPerHour;
+                    // remove the whole hours: 0.23 h, so the total is 180 + 14 = 194 minutes.
+                    float remainingHours = socDiff / socPerHour - wholeHours;
 
                     int totalMinutesUntilStop = (wholeHours * 60) + Math.round(remainingHours * 60);
                     // If soc is already above maxSoc, socDiff is negative. For example, soc 90,
-                    // maxSoc 80 and rate 12 give -48 minutes. The clamp turns that into a stop
+                    // maxSoc 80 and rate 12 give -50 minutes. The clamp turns that into a stop
                     // with no delay.
                     totalMinutesUntilStop = Math.max(totalMinutesUntilStop, 0);
 

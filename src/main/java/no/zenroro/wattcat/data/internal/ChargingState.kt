@@ -63,7 +63,7 @@ data class ChargingState (
                     "EV_CHARGING_RATE_KM_PER_HOUR" -> kmPerHour = s.value.toFloat()
                     "EV_CHARGING_RATE_MILES_PER_HOUR" -> milesPerHour = s.value.toFloat()
                     "EV_MINUTES_TO_FULLY_CHARGED" -> minutesToFullyCharged = s.value.toInt()
-                    "EV_RANGE_VSC_REVISED_HV_BATT_ENERGYx100" -> currentBatteryCapacity = s.value.toFloat()
+                    "EV_RANGE_VSC_REVISED_HV_BATT_ENERGYx100" -> currentBatteryCapacity = s.value.toFloat() / 100
                     "EV_CHARGING_STATUS" -> {
                         chargingStateString = s.value
                         // Only the exact CHARGING status counts, so PAUSED or WAITINGTOCHARGE give

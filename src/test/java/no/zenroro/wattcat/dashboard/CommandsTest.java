@@ -1,0 +1,100 @@
+package no.zenroro.wattcat.dashboard;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
+
+import androidx.work.impl.WorkManagerImpl;
+import no.zenroro.wattcat.AppTestRule;
+import no.zenroro.wattcat.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommandsTest {
+
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+
+    private DashboardActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        app.signIn(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        AppTestRule.waitFor(() -> lockText().equals(activity.getString(R.string.dashboard_lock_state_locked)));
+    }
+
+    private String lockText() {
+        return ((TextView) activity.findViewById(R.id.dashboard_lock_state_value)).getText().toString();
+    }
+
+    private JsonObject vehicle() {
+        return app.server.data.getAsJsonArray("vehicles").get(0).getAsJsonObject();
+    }
+
+    private boolean onScreen(int text) {
+        return ShadowView.innerText(activity.getWindow().getDecorView()).contains(activity.getString(text));
+    }
+
+    private void enterPin(String pin) {
+        activity.findViewById(R.id.dashboard_lock_state_value).performClick();
+        AppTestRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_pin_token_pin)).setText(pin);
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void unlockThroughThePinDialogFlipsTheLockState() {
+        enterPin("1234");
+        AppTestRule.waitFor(() -> lockText().equals(activity.getString(R.string.dashboard_lock_state_unlock)));
+        assertEquals("FALSE", vehicle().getAsJsonObject("coreStatus").get("DOOR_IS_ALL_DOORS_LOCKED").getAsString());
+    }
+
+    @Test
+    public void wrongPinIsRefused() {
+        enterPin("0000");
+        AppTestRule.waitFor(() -> onScreen(R.string.dashboard_invalid_pin));
+        assertEquals("TRUE", vehicle().getAsJsonObject("coreStatus").get("DOOR_IS_ALL_DOORS_LOCKED").getAsString());
+    }
+
+    @Test
+    public void climateStartsAndAFailedStartIsReported() {
+        activity.findViewById(R.id.dashboard_precondition_toggle).performClick();
+        AppTestRule.waitFor(() -> "PRECLIM".equals(vehicle().getAsJsonObject("evStatus").get("EV_PRECONDITION_OPERATING_STATUS").getAsString()));
+
+        // With a nearly empty battery the car refuses climate; the status service reports the failure.
+        vehicle().getAsJsonObject("evStatus").addProperty("EV_PRECONDITION_OPERATING_STATUS", "OFF");
+        vehicle().getAsJsonObject("evStatus").addProperty("EV_STATE_OF_CHARGE", "10");
+        shadowOf(activity).clickMenuItem(R.id.menu_dashboard_refresh);
+        AppTestRule.waitFor(() -> "10".equals(((TextView) activity.findViewById(R.id.dashboard_soc_value)).getText().toString()));
+        activity.findViewById(R.id.dashboard_precondition_toggle).performClick();
+        AppTestRule.waitFor(() -> app.server.requests.stream().filter(r -> r.contains("@ECC")).count() >= 4);
+        AppTestRule.waitFor(() -> onScreen(R.string.dashboard_preconditioning_start_error));
+    }
+
+    @Test
+    public void camperModeSchedulesItsWork() {
+        shadowOf(activity).clickMenuItem(R.id.menu_camper_mode);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestRule.waitFor(() -> WorkManagerImpl.getInstance(activity).getWork("camperMode") != null);
+        assertNotNull(WorkManagerImpl.getInstance(activity).getWork("camperMode"));
+    }
+}

@@ -1,0 +1,82 @@
+package no.zenroro.wattcat.dashboard;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
+
+import no.zenroro.wattcat.AppTestRule;
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.raw.RawActivity;
+import no.zenroro.wattcat.widgetprovider.WattcatAppWidgetProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+
+    @Before
+    public void signIn() throws Exception {
+        app.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheSelectedVehiclesStatusAndAddress() {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        AppTestRule.waitFor(() -> "Karl Johans gate 1, 0154 Oslo".equals(text(activity, R.id.dashboard_position_text)));
+        assertEquals("310", text(activity, R.id.dashboard_range_value));
+        assertEquals("76", text(activity, R.id.dashboard_soc_value));
+        assertEquals(activity.getString(R.string.dashboard_lock_state_locked), text(activity, R.id.dashboard_lock_state_value));
+        assertEquals("Blue Cat", text(activity, R.id.dashboard_vehicle_name));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dashboard_bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void renameUpdatesTheVehicleOnTheServer() {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        AppTestRule.waitFor(() -> "Blue Cat".equals(text(activity, R.id.dashboard_vehicle_name)));
+        shadowOf(activity).clickMenuItem(R.id.menu_vehicle_rename);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_attributes_update_nickname)).setText("Night Cat");
+        ((android.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        String updated = activity.getString(R.string.dashboard_vehicle_attributes_updated);
+        AppTestRule.waitFor(() -> ShadowView.innerText(activity.getWindow().getDecorView()).contains(updated));
+        assertEquals("Night Cat", app.server.data.getAsJsonArray("vehicles").get(0).getAsJsonObject()
+                .getAsJsonObject("attributes").get("nickname").getAsString());
+    }
+
+    @Test
+    public void rawScreenPrintsTheStatus() {
+        RawActivity activity = Robolectric.buildActivity(RawActivity.class).setup().get();
+        AppTestRule.waitFor(() -> text(activity, R.id.raw_output).contains("EV_STATE_OF_CHARGE"));
+    }
+
+    @Test
+    public void widgetShowsChargeAndRange() {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        ShadowAppWidgetManager shadow = shadowOf(manager);
+        int id = shadow.createWidget(WattcatAppWidgetProvider.class, R.layout.appwidget_vehicle_state);
+        AppTestRule.waitFor(() -> "76 %".equals(((TextView) shadow.getViewFor(id).findViewById(R.id.appwidget_soc)).getText().toString()));
+        assertEquals("310 Km", ((TextView) shadow.getViewFor(id).findViewById(R.id.appwidget_range)).getText().toString());
+    }
+}

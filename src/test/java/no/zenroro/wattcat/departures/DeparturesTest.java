@@ -1,0 +1,275 @@
+package no.zenroro.wattcat.departures;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dpro.widgets.WeekdaysPicker;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
+
+import java.time.Duration;
+
+import app.core.SessionStore;
+import departures.DeparturesFragment;
+import no.zenroro.wattcat.AppTestRule;
+import no.zenroro.wattcat.IServiceStatusService;
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.dashboard.DashboardActivity;
+import no.zenroro.wattcat.departuresadd.DeparturesAddActivity;
+import no.zenroro.wattcat.service.ServiceStatusService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeparturesTest {
+
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+
+    private static final String PROFILE = "POST /if9/jlr/vehicles/" + AppTestRule.VIN + "/chargeProfile";
+
+    private DeparturesActivity activity;
+
+    /** Binds the manifest's command-status service, as the host does (Robolectric binds nothing itself). */
+    @Before
+    public void bindStatusService() {
+        Intent bind = new Intent(IServiceStatusService.class.getName()).setPackage("no.zenroro.wattcat");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName("no.zenroro.wattcat", ServiceStatusService.class.getName()),
+                Robolectric.buildService(ServiceStatusService.class).create().get().onBind(bind));
+    }
+    private DeparturesFragment fragment;
+
+    /** Opens the timers screen signed in and waits for the timers and the CP token. */
+    private void open(Intent intent, int timers) {
+        activity = Robolectric.buildActivity(DeparturesActivity.class, intent).setup().get();
+        fragment = (DeparturesFragment) activity.B().B(R.id.contentFrame);
+        AppTestRule.waitFor(() -> fragment.adapter.getItemCount() == timers && fragment.authToken != null);
+    }
+
+    private View row(int position) {
+        RecyclerView list = activity.findViewById(R.id.departures_list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private TextView text(int position, int id) {
+        return row(position).findViewById(id);
+    }
+
+    private boolean shown(int position, int id) {
+        return row(position).findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private String screen() {
+        return ShadowView.innerText(activity.getWindow().getDecorView());
+    }
+
+    /** Presses a row long enough to select it, as a finger would. */
+    private void longPress(int position) {
+        RecyclerView list = activity.findViewById(R.id.departures_list);
+        Rect rect = new Rect();
+        list.itemRect(row(position), rect);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, rect.centerX(), rect.centerY(), 0));
+    }
+
+    /** Opens the add screen signed in and waits for its CP token and the vehicle's timers. */
+    private DeparturesAddActivity openAdd() throws Exception {
+        app.signIn(RuntimeEnvironment.getApplication());
+        DeparturesAddActivity add = Robolectric.buildActivity(DeparturesAddActivity.class).setup().get();
+        app.departureadd.DepartureAddFragment form = (app.departureadd.DepartureAddFragment) add.B().C("departureAdd");
+        AppTestRule.waitFor(() -> form.authToken != null && app.server.requests.contains(
+                "GET /if9/jlr/vehicles/" + AppTestRule.VIN + "/departuretimers"));
+        return add;
+    }
+
+    /** Sets the open time picker and confirms it. */
+    private static void pickTime(int hour, int minute) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        TimePicker time = find(picker.getWindow().getDecorView(), TimePicker.class);
+        time.setHour(hour);
+        time.setMinute(minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void clickDelete() {
+        activity.getWindow().getDecorView().findViewById(R.id.menu_departure_delete).performClick();
+    }
+
+    private JsonArray serverTimers() {
+        return ((JsonObject) app.server.data.getAsJsonArray("vehicles").get(0)).getAsJsonArray("departureTimers");
+    }
+
+    @Test
+    public void theDashboardChipListsSingleAndRepeatingTimers() throws Exception {
+        app.signIn(RuntimeEnvironment.getApplication());
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.dashboard_set_departure_time).performClick();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(DeparturesActivity.class.getName(), next.getComponent().getClassName());
+        open(next, 3);
+        assertTrue(app.server.requests.contains("POST /if9/jlr/vehicles/" + AppTestRule.VIN + "/users/U1001/authenticate"));
+
+        // Sorted by time of day: the weekday timer at 07:30 in green on its days, then two single ones.
+        assertEquals("07:30", text(0, R.id.departure_item_time).getText().toString());
+        assertTrue(shown(0, R.id.departure_item_repeated_layout));
+        assertEquals(activity.getColor(R.color.accent), text(0, R.id.departure_item_mon).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.primary_dark), text(0, R.id.departure_item_sun).getCurrentTextColor());
+        TextView past = text(1, R.id.departure_item_time);
+        assertEquals("Jan 10.2020 - 08:00", past.getText().toString());
+        assertTrue((past.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        TextView future = text(2, R.id.departure_item_time);
+        assertEquals("Dec 24.2030 - 16:45", future.getText().toString());
+        assertEquals(0, future.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertTrue(shown(2, R.id.departure_item_disabled_layout));
+        assertFalse(shown(0, R.id.departure_item_disabled_layout));
+        assertFalse(activity.findViewById(R.id.departures_empty_text).isShown());
+
+        // The add button opens the add screen.
+        activity.findViewById(R.id.departures_fab).performClick();
+        assertEquals(DeparturesAddActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noTimersShowTheEmptyStateAndAFailedReloadTheLoadError() throws Exception {
+        app.signIn(RuntimeEnvironment.getApplication());
+        new SessionStore(RuntimeEnvironment.getApplication()).setSelectedVin("SADHA2B10L1F00002");
+        open(null, 0);
+        AppTestRule.waitFor(() -> activity.findViewById(R.id.departures_empty_text).isShown());
+
+        // Pull to refresh with the server gone.
+        app.server.stop();
+        SwipeRefreshLayout layout = activity.findViewById(R.id.departures_swiperefresh_layout);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 300, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, actions[i], 50, ys[i], 0));
+        assertTrue(layout.isRefreshing());
+        AppTestRule.waitFor(() -> screen().contains(activity.getString(R.string.departures_load_error)));
+        AppTestRule.waitFor(() -> !layout.isRefreshing());
+    }
+
+    @Test
+    public void deletingASelectedTimerRemovesIt() throws Exception {
+        app.signIn(RuntimeEnvironment.getApplication());
+        open(null, 3);
+        longPress(0);
+        assertTrue(fragment.actionMode != null);
+        clickDelete();
+        AppTestRule.waitFor(() -> screen().contains(activity.getString(R.string.departures_delete_started)));
+        assertTrue(app.server.requests.contains(PROFILE));
+        // The running service marks the timer it deletes, then the list reloads without it.
+        AppTestRule.waitFor(() -> fragment.adapter.selectedIndexes.contains(1) && shown(0, R.id.departure_item_deleting_layout));
+        AppTestRule.waitFor(() -> fragment.adapter.getItemCount() == 2);
+        assertEquals(2, serverTimers().size());
+        assertEquals("Jan 10.2020 - 08:00", text(0, R.id.departure_item_time).getText().toString());
+    }
+
+    @Test
+    public void deletingAnotherUsersTimerIsForbidden() throws Exception {
+        app.signIn(RuntimeEnvironment.getApplication());
+        open(null, 3);
+        new SessionStore(activity).setSelectedVin("SADHA2B10X1F09999");
+        longPress(1);
+        clickDelete();
+        AppTestRule.waitFor(() -> screen().contains(activity.getString(R.string.departures_delete_forbidden)));
+        assertEquals(3, serverTimers().size());
+    }
+
+    @Test
+    public void aRepeatedTimerIsAddedThroughTheScreen() throws Exception {
+        DeparturesAddActivity add = openAdd();
+        TabLayout tabs = add.findViewById(R.id.departure_add_tab_layout);
+        tabs.getTabAt(1).select();
+        View submit = add.findViewById(R.id.departure_add_submit);
+
+        // Without a time the form says so and sends nothing.
+        submit.performClick();
+        assertTrue(ShadowView.innerText(add.getWindow().getDecorView()).contains(add.getString(R.string.departures_add_empty_timer)));
+        assertFalse(app.server.requests.contains(PROFILE));
+
+        add.findViewById(R.id.departure_add_repeated_timer_set).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickTime(6, 15);
+        WeekdaysPicker days = add.findViewById(R.id.departures_add_repeated_weekdays);
+        days.getChildAt(0).performClick();
+        days.getChildAt(5).performClick();
+        submit.performClick();
+        AppTestRule.waitFor(add::isFinishing);
+
+        assertTrue(app.server.requests.contains(PROFILE));
+        AppTestRule.waitFor(() -> serverTimers().size() == 4);
+        JsonObject timer = serverTimers().get(3).getAsJsonObject();
+        assertEquals(4, timer.get("timerIndex").getAsInt());
+        assertEquals(6, timer.getAsJsonObject("departureTime").get("hour").getAsInt());
+        assertEquals(15, timer.getAsJsonObject("departureTime").get("minute").getAsInt());
+        JsonObject repeat = timer.getAsJsonObject("timerTarget").getAsJsonObject("repeatSchedule");
+        assertTrue(repeat.get("monday").getAsBoolean() && repeat.get("saturday").getAsBoolean());
+        assertFalse(repeat.get("tuesday").getAsBoolean() || repeat.get("sunday").getAsBoolean());
+    }
+
+    /** The date picker's day is a UTC midnight: west of UTC it must still give the picked day. */
+    @Test
+    public void aSingleTimerKeepsThePickedDayWestOfUtc() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            DeparturesAddActivity add = openAdd();
+            add.findViewById(R.id.departure_add_single_timer_set).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            find(picker.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2030, 5, 20);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            pickTime(9, 5);
+            add.findViewById(R.id.departure_add_submit).performClick();
+            AppTestRule.waitFor(() -> serverTimers().size() == 4);
+            JsonObject day = serverTimers().get(3).getAsJsonObject().getAsJsonObject("timerTarget").getAsJsonObject("singleDay");
+            assertEquals("{\"day\":20,\"month\":6,\"year\":2030}", day.toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

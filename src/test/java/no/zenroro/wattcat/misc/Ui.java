@@ -1,0 +1,98 @@
+package no.zenroro.wattcat.misc;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowView;
+
+import java.util.Date;
+
+import j4.SingleDateAndTimePicker;
+import no.zenroro.wattcat.AppTestRule;
+import no.zenroro.wattcat.IServiceStatusService;
+import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.service.ServiceStatusService;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user sees and does on the screens of these tests. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    static String text(Activity activity) {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    static String text(View view) {
+        return ShadowView.innerText(view);
+    }
+
+    /** The first view of this type in the tree, or null. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view a tap on this text reaches (the text or its nearest clickable parent), or null. */
+    static View tapTarget(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+            return target;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tapTarget(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** Picks the date in the date-time picker dialog that is showing and confirms it. */
+    static void pick(Date date) {
+        find(dialog().getWindow().getDecorView(), SingleDateAndTimePicker.class).setDate(date);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Types the PIN into the PIN dialog once it shows and submits it. */
+    static void enterPin(String pin) {
+        AppTestRule.waitFor(() -> dialog() != null && dialog().findViewById(R.id.dialog_pin_token_pin) != null);
+        ((EditText) dialog().findViewById(R.id.dialog_pin_token_pin)).setText(pin);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static void waitForPicker() {
+        AppTestRule.waitFor(() -> dialog() != null && find(dialog().getWindow().getDecorView(), SingleDateAndTimePicker.class) != null);
+    }
+
+    /** Binds the manifest's command-status service, as the host does (Robolectric binds nothing itself). */
+    static void bindStatusService() {
+        Intent bind = new Intent(IServiceStatusService.class.getName()).setPackage("no.zenroro.wattcat");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName("no.zenroro.wattcat", ServiceStatusService.class.getName()),
+                Robolectric.buildService(ServiceStatusService.class).create().get().onBind(bind));
+    }
+}
