@@ -1,12 +1,11 @@
 // Stand-in for Retrofit (com.squareup.retrofit2:retrofit): c = base URL, b(Class) = create. create returns a
 // java.lang.reflect.Proxy that reads each method's annotations (ke.* and rest.annotation.*), builds the request,
 // sends it through the OkHttp-like client and converts the body with the converter factories.
-// A Kotlin suspend method (last parameter kb.d_2, a Continuation) is run at once on the caller's thread and
-// returns its result without suspending.
+// A Kotlin suspend method (last parameter kb.d_2, a Continuation) suspends as Retrofit's awaitResponse does: the call
+// is enqueued and the caller resumed through a CancellableContinuationImpl, i.e. on its own dispatcher.
 package ie;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -223,12 +222,20 @@ public class b0_2 {
         Object invoke(Object[] args) {
             HttpCall<Object> call = new HttpCall<>(this, args);
             if (suspend) {
-                try {
-                    a0_2<Object> response = call.c();
-                    return suspendReturnsResponse ? response : response.body;
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
+                return app.async.CancellableContinuationImpl.suspendCancellable((kb.d_2<?>) args[args.length - 1], cont -> {
+                    call.enqueue(new d_2<Object>() {
+                        @Override
+                        public void a(b_2<Object> c, a0_2<Object> response) {
+                            cont.i(suspendReturnsResponse ? response : response.body);
+                        }
+
+                        @Override
+                        public void b(b_2<Object> c, Throwable t) {
+                            cont.i(kotlin.ResultKt.createFailure(t));
+                        }
+                    });
+                    return kotlin.Unit.INSTANCE;
+                });
             }
             return ((CallAdapter<Object, ?>) adapter).adapt(call);
         }

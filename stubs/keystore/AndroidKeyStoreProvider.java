@@ -44,6 +44,13 @@ public final class AndroidKeyStoreProvider extends Provider {
             return KEYS.get(alias);
         }
 
+        /** As on the device, a key entry is read without a password. */
+        @Override
+        public java.security.KeyStore.Entry engineGetEntry(String alias, java.security.KeyStore.ProtectionParameter protection) {
+            SecretKey key = KEYS.get(alias);
+            return key == null ? null : new java.security.KeyStore.SecretKeyEntry(key);
+        }
+
         @Override
         public Certificate[] engineGetCertificateChain(String alias) {
             return null;

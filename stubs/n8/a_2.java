@@ -3,8 +3,10 @@
 // output IV || ciphertext || tag) over any AES SecretKey, keystore keys included.
 package n8;
 
-import com.google.crypto.tink.shaded.protobuf.CodedInputStream;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -35,20 +37,18 @@ public final class a_2 {
                 return m8.a_2.class;
             }
 
-            // The key value is an AesGcmKey proto: version (1), key_value (3).
+            // The key value is an AesGcmKey proto (crypto.keyproto.KeyMessage): version (1), key_value (3).
             @Override
             public Object getPrimitive(byte[] keyValue) throws GeneralSecurityException {
-                CodedInputStream in = new CodedInputStream(keyValue);
+                byte[] key;
                 try {
-                    while (!in.isAtEnd()) {
-                        int tag = in.readTag();
-                        if (tag == (3 << 3 | 2)) return new AesGcm(new SecretKeySpec(in.readBytes(), "AES"));
-                        in.skipField(tag & 7);
-                    }
-                } catch (java.io.IOException e) {
+                    key = crypto.keyproto.KeyMessage.parseFrom(ByteString.copyFrom(keyValue),
+                            ExtensionRegistryLite.getEmptyRegistry()).getKeyValue().toByteArray();
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException(e);
                 }
-                throw new GeneralSecurityException("AesGcmKey without key value");
+                if (key.length == 0) throw new GeneralSecurityException("AesGcmKey without key value");
+                return new AesGcm(new SecretKeySpec(key, "AES"));
             }
 
             @Override

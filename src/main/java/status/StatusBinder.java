@@ -16,6 +16,7 @@ import no.zenroro.wattcat.IServiceStatusService;
 import no.zenroro.wattcat.IServiceStatusServiceResponseListener;
 import no.zenroro.wattcat.ServiceResponse;
 import no.zenroro.wattcat.data.Injection;
+import no.zenroro.wattcat.data.jlr.JlrService;
 import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 
 /**
@@ -45,14 +46,14 @@ public final class StatusBinder extends IServiceStatusService.Stub {
     public void monitorService(CommandRequest request, IServiceStatusServiceResponseListener listener) {
         if (request == null || listener == null) return;
         String vin = new SessionStore(context).getSelectedVin();
+        JlrService service = Injection.provideJlrService(context);
         long deadline = System.currentTimeMillis() + DEADLINE_MS;
-        POLLER.schedule(() -> poll(vin, request, listener, deadline), POLL_INTERVAL_MS, TimeUnit.MILLISECONDS);
+        POLLER.schedule(() -> poll(service, vin, request, listener, deadline), POLL_INTERVAL_MS, TimeUnit.MILLISECONDS);
     }
 
-    private void poll(String vin, CommandRequest request, IServiceStatusServiceResponseListener listener, long deadline) {
+    private void poll(JlrService service, String vin, CommandRequest request, IServiceStatusServiceResponseListener listener, long deadline) {
         try {
-            a0_2<ServiceStatusResponse> response =
-                    Injection.provideJlrService(context).getServiceStatus(vin, request.name).c();
+            a0_2<ServiceStatusResponse> response = service.getServiceStatus(vin, request.name).c();
             ServiceStatusResponse status = response.b;
             if (response.a.s != 200 || status == null) {
                 listener.onServiceMonitorError(new ServiceResponse(false, null, request.type,
@@ -68,7 +69,7 @@ public final class StatusBinder extends IServiceStatusService.Stub {
                 listener.onServiceMonitorTimeout();
                 return;
             }
-            POLLER.schedule(() -> poll(vin, request, listener, deadline), POLL_INTERVAL_MS, TimeUnit.MILLISECONDS);
+            POLLER.schedule(() -> poll(service, vin, request, listener, deadline), POLL_INTERVAL_MS, TimeUnit.MILLISECONDS);
         } catch (IOException | RuntimeException e) {
             try {
                 listener.onServiceMonitorError(new ServiceResponse(false, null, request.type, e.getMessage(), false));

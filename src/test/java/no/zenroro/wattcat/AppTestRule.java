@@ -29,12 +29,16 @@ public class AppTestRule extends ExternalResource {
         // Each test is a fresh app process: no HTTP clients bound to an earlier test's context.
         no.zenroro.wattcat.data.auth.RetrofitAuthInstance.retrofitInstance = null;
         no.zenroro.wattcat.data.jlr.RetrofitJlrInstance.retrofitInstance = null;
+        // Built now on this test's app (as the database below), so a status poll or answer of an
+        // earlier test running late cannot build it on that test's session.
+        Injection.provideJlrService(org.robolectric.RuntimeEnvironment.getApplication());
         no.zenroro.wattcat.data.deviceregistration.RetrofitDeviceRegistrationInstance.retrofit = null;
         no.zenroro.wattcat.data.here.auth.HereAuthRetrofitInstance.retrofit = null;
         no.zenroro.wattcat.data.here.places.HerePlacesRetrofitInstance.retrofit = null;
         no.zenroro.wattcat.data.here.search.HereSearchRetrofitInstance.retrofit = null;
         no.zenroro.wattcat.data.dalnevo.DalneVoRetrofitInstance.retrofit = null;
         no.zenroro.wattcat.data.room.AppDatabase.instance = null;
+        no.zenroro.wattcat.data.room.AppDatabase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication());
         app.core.VehiclePickerCache.vehiclePickerItems = new java.util.ArrayList<>();
         // The host binds the manifest's command-status service (Robolectric binds nothing itself).
         android.content.Intent bind = new android.content.Intent(no.zenroro.wattcat.IServiceStatusService.class.getName())

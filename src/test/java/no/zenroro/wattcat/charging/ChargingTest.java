@@ -121,9 +121,9 @@ public class ChargingTest {
         assertEquals("PAUSED", ev().get("EV_CHARGING_STATUS").getAsString());
         await(() -> text(activity, R.id.charging_control_toggle_chip).equals("Resume charging"));
         activity.findViewById(R.id.charging_control_toggle_chip).performClick();
+        await(() -> screen(activity).contains("Charging started"));
         await(() -> text(activity, R.id.charging_control_toggle_chip).equals("Pause charging"));
         assertEquals("CHARGING", ev().get("EV_CHARGING_STATUS").getAsString());
-        assertTrue(screen(activity).contains("Charging started"));
         awaitServicesEnded();
     }
 

@@ -53,13 +53,10 @@ public class ChargingLogsTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
 
-    /** Signs in and opens the sessions through the charging screen's logs chip. */
+    /** Signs in and opens the sessions screen. */
     private ChargingLogSessionActivity openSessions() throws Exception {
         app.signIn(context);
-        ChargingActivity charging = Robolectric.buildActivity(ChargingActivity.class).setup().get();
-        charging.findViewById(R.id.charging_control_logs_chip).performClick();
-        Intent next = shadowOf(charging).getNextStartedActivity();
-        return Robolectric.buildActivity(ChargingLogSessionActivity.class, next).setup().get();
+        return Robolectric.buildActivity(ChargingLogSessionActivity.class).setup().get();
     }
 
     private static void submitNewSession(ChargingLogSessionActivity activity, String description) {
@@ -116,7 +113,12 @@ public class ChargingLogsTest {
 
     @Test
     public void newSessionNeedsADescriptionAndStartsLogging() throws Exception {
-        ChargingLogSessionActivity activity = openSessions();
+        // Through the charging screen's logs chip.
+        app.signIn(context);
+        ChargingActivity charging = Robolectric.buildActivity(ChargingActivity.class).setup().get();
+        charging.findViewById(R.id.charging_control_logs_chip).performClick();
+        Intent next = shadowOf(charging).getNextStartedActivity();
+        ChargingLogSessionActivity activity = Robolectric.buildActivity(ChargingLogSessionActivity.class, next).setup().get();
         submitNewSession(activity, "");
         AppTestRule.waitFor(() -> screen(activity).contains("Please enter a description."));
         WorkManagerImpl work = WorkManagerImpl.getInstance(context);

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 import androidx.work.impl.WorkManagerImpl;
+import app.core.SessionStore;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 
@@ -65,6 +66,22 @@ public class CommandsTest {
         enterPin("1234");
         AppTestRule.waitFor(() -> lockText().equals(activity.getString(R.string.dashboard_lock_state_unlock)));
         assertEquals("FALSE", vehicle().getAsJsonObject("coreStatus").get("DOOR_IS_ALL_DOORS_LOCKED").getAsString());
+    }
+
+    @Test
+    public void pinKeptBehindBiometricsServesTheNextCommand() {
+        enterPin("1234");
+        AppTestRule.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowView.innerText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(activity.getString(R.string.dialog_biometric_yes)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestRule.waitFor(() -> new SessionStore(activity).prefs.getBoolean("use_biometrics", false));
+        AppTestRule.waitFor(() -> lockText().equals(activity.getString(R.string.dashboard_lock_state_unlock)));
+
+        // The next command takes the PIN from the biometric prompt, with no PIN dialog.
+        activity.findViewById(R.id.dashboard_lock_state_value).performClick();
+        AppTestRule.waitFor(() -> lockText().equals(activity.getString(R.string.dashboard_lock_state_locked)));
+        assertEquals("TRUE", vehicle().getAsJsonObject("coreStatus").get("DOOR_IS_ALL_DOORS_LOCKED").getAsString());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package no.zenroro.wattcat.departures;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -22,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +35,9 @@ import java.time.Duration;
 import app.core.SessionStore;
 import departures.DeparturesFragment;
 import no.zenroro.wattcat.AppTestRule;
-import no.zenroro.wattcat.IServiceStatusService;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.dashboard.DashboardActivity;
 import no.zenroro.wattcat.departuresadd.DeparturesAddActivity;
-import no.zenroro.wattcat.service.ServiceStatusService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,15 +53,6 @@ public class DeparturesTest {
     private static final String PROFILE = "POST /if9/jlr/vehicles/" + AppTestRule.VIN + "/chargeProfile";
 
     private DeparturesActivity activity;
-
-    /** Binds the manifest's command-status service, as the host does (Robolectric binds nothing itself). */
-    @Before
-    public void bindStatusService() {
-        Intent bind = new Intent(IServiceStatusService.class.getName()).setPackage("no.zenroro.wattcat");
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName("no.zenroro.wattcat", ServiceStatusService.class.getName()),
-                Robolectric.buildService(ServiceStatusService.class).create().get().onBind(bind));
-    }
     private DeparturesFragment fragment;
 
     /** Opens the timers screen signed in and waits for the timers and the CP token. */

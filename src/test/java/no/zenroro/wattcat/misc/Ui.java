@@ -2,16 +2,12 @@ package no.zenroro.wattcat.misc;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowView;
 
@@ -19,11 +15,7 @@ import java.util.Date;
 
 import j4.SingleDateAndTimePicker;
 import no.zenroro.wattcat.AppTestRule;
-import no.zenroro.wattcat.IServiceStatusService;
 import no.zenroro.wattcat.R;
-import no.zenroro.wattcat.service.ServiceStatusService;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** What a user sees and does on the screens of these tests. */
 final class Ui {
@@ -86,13 +78,5 @@ final class Ui {
 
     static void waitForPicker() {
         AppTestRule.waitFor(() -> dialog() != null && find(dialog().getWindow().getDecorView(), SingleDateAndTimePicker.class) != null);
-    }
-
-    /** Binds the manifest's command-status service, as the host does (Robolectric binds nothing itself). */
-    static void bindStatusService() {
-        Intent bind = new Intent(IServiceStatusService.class.getName()).setPackage("no.zenroro.wattcat");
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName("no.zenroro.wattcat", ServiceStatusService.class.getName()),
-                Robolectric.buildService(ServiceStatusService.class).create().get().onBind(bind));
     }
 }

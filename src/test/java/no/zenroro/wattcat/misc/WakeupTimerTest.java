@@ -29,7 +29,6 @@ public class WakeupTimerTest {
     @Test
     public void setThenDeleteTheWakeupTimer() throws Exception {
         app.signIn(RuntimeEnvironment.getApplication());
-        Ui.bindStatusService();
         BraleRexActivity activity = Robolectric.buildActivity(BraleRexActivity.class).setup().get();
         String noTimer = activity.getString(R.string.wakeup_timer_timer_not_set, "").substring(0, 20);
         AppTestRule.waitFor(() -> text(activity).contains(noTimer));
