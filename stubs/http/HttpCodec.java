@@ -65,6 +65,10 @@ public final class HttpCodec {
                 }
             }
             int code = connection.getResponseCode();
+            // No proxy is set here: as in OkHttp, a 407 fails the call instead of answering it.
+            if (code == HttpURLConnection.HTTP_PROXY_AUTH) {
+                throw new java.net.ProtocolException("HTTP 407 (proxy authentication required) while not using a proxy");
+            }
             Map<String, List<String>> headers = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> entry : connection.getHeaderFields().entrySet()) {
                 if (entry.getKey() != null) {

@@ -35,7 +35,7 @@ public final class LoginClickListener implements View.OnClickListener {
         TextInputEditText usernameField = this.usernameField;
         LoginFragment fragment = this.fragment;
         fragment.usernameLayout.setError(null);
-        this.passwordField.setError(null);
+        fragment.passwordLayout.setError(null);
         try {
             final String TOK = "input_method";
             // "input_method" is the system service name for InputMethodManager.

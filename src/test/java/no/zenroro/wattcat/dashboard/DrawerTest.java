@@ -18,6 +18,7 @@ import model.ProfileItem;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.login.LoginActivity;
+import no.zenroro.wattcat.proxyauth.ProxyAuthActivity;
 import no.zenroro.wattcat.settings.SettingsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -94,6 +95,31 @@ public class DrawerTest {
         DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         AppTestRule.waitFor(again::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void proxyAskingForSignInOpensTheProxyScreenAndTryAgainReturns() throws Exception {
+        // A network proxy that wants its own sign-in answers every request with 407.
+        com.sun.net.httpserver.HttpServer proxy = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(407, -1);
+            exchange.close();
+        });
+        proxy.start();
+        System.setProperty("wattcat.server", "http://127.0.0.1:" + proxy.getAddress().getPort());
+        no.zenroro.wattcat.data.jlr.RetrofitJlrInstance.retrofitInstance = null;
+        try {
+            DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            AppTestRule.waitFor(again::isFinishing);
+            Intent next = shadowOf(again).getNextStartedActivity();
+            assertEquals(ProxyAuthActivity.class.getName(), next.getComponent().getClassName());
+            ProxyAuthActivity screen = Robolectric.buildActivity(ProxyAuthActivity.class, next).setup().get();
+            screen.findViewById(R.id.proxy_auth_retry).performClick();
+            assertEquals(DashboardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(screen.isFinishing());
+        } finally {
+            proxy.stop(0);
+        }
     }
 
     @Test

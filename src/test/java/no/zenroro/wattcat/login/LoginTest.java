@@ -28,8 +28,10 @@ public class LoginTest {
     @Rule
     public final AppTestRule app = new AppTestRule();
 
-    private LoginActivity submit(String email, String password) {
+    /** Fills in the form, taps the views given, then taps sign-in. */
+    private LoginActivity submit(String email, String password, int... taps) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        for (int tap : taps) activity.findViewById(tap).performClick();
         ((EditText) activity.findViewById(R.id.login_username)).setText(email);
         ((EditText) activity.findViewById(R.id.login_password)).setText(password);
         // The field the user typed in has the focus, as on a device.
@@ -65,6 +67,22 @@ public class LoginTest {
         LoginActivity noPassword = submit("driver@example.com", "");
         assertEquals(noPassword.getString(R.string.login_empty_password), error(noPassword, R.id.login_password_layout).toString());
         assertTrue(app.server.requests.isEmpty());
+        // The password mended, the next tap clears its error and sends the sign-in.
+        ((EditText) noPassword.findViewById(R.id.login_password)).setText("wrong");
+        noPassword.findViewById(R.id.login_submit).performClick();
+        assertNull(error(noPassword, R.id.login_password_layout));
+        AppTestRule.waitFor(() -> !app.server.requests.isEmpty());
+        assertEquals("Wrong e-mail address or password.", noPassword.getString(R.string.login_error_auth));
+        assertEquals("Sign-in failed.", noPassword.getString(R.string.login_user_login_error));
+    }
+
+    @Test
+    public void chinaMarketChipSendsTheSignInToTheChinaHosts() {
+        LoginActivity activity = submit("driver@example.com", "correct-horse", R.id.login_market_chip_china);
+        AppTestRule.waitFor(activity::isFinishing);
+        assertTrue(((android.widget.Checkable) activity.findViewById(R.id.login_market_chip_china)).isChecked());
+        assertEquals("ifas.prod-chn.jlrmotor.com", app.server.hosts.get(0));
+        assertTrue(app.server.hosts.contains("ifop.prod-chn.jlrmotor.com"));
     }
 
     @Test
