@@ -61,7 +61,7 @@ public class WattCatApplication extends Application {
                 intent.setAction("no.zenroro.wattcat.ACTIVITY_TRANSITION");
                 // Request code 1, the receiver class and the action must match in both branches.
                 // PendingIntent matches on these, so removal finds the registered intent.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, 201326592);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, 167772160);
                 transitionRequest.t = activityClient.b;
                 o_2.a_2 builder = new o_2.a_2<>();
                 builder.a = new z(transitionRequest, pendingIntent, 3);
@@ -76,7 +76,7 @@ public class WattCatApplication extends Application {
             // Remove the activity transition updates for the same PendingIntent
             Intent intent2 = new Intent(getApplicationContext(), ActivityTransitionReceiver.class);
             intent2.setAction("no.zenroro.wattcat.ACTIVITY_TRANSITION");
-            PendingIntent toDelete = PendingIntent.getBroadcast(getApplicationContext(), 1, intent2, 201326592);
+            PendingIntent toDelete = PendingIntent.getBroadcast(getApplicationContext(), 1, intent2, 167772160);
             Context applicationContext3 = getApplicationContext();
             int ignored = e6.a_2.a;
             c_2 activityClient = new a6.b_2(applicationContext3);

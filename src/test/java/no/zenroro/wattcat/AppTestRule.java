@@ -52,6 +52,8 @@ public class AppTestRule extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty("wattcat.server");
+        // The device's transition registrations end with this test's app.
+        a6.b_2.transitionUpdates.clear();
     }
 
     public static final String EMAIL = "driver@example.com";

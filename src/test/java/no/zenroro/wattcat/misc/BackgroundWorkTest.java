@@ -3,8 +3,6 @@ package no.zenroro.wattcat.misc;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
-import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -226,19 +224,16 @@ public class BackgroundWorkTest {
         assertTrue(enqueueAndRun("pelteVo", PelteVoWorker.class) instanceof ListenableWorker.Result.Failure);
     }
 
-    private void leaveVehicle() {
-        e6.e_2 result = new e6.e_2(List.of(new e6.c_2(0, 1, 1L)));
-        Parcel parcel = Parcel.obtain();
-        result.writeToParcel(parcel, 0);
-        byte[] bytes = parcel.marshall();
-        parcel.recycle();
-        context.sendBroadcast(new Intent("no.zenroro.wattcat.ACTIVITY_TRANSITION").setPackage(context.getPackageName())
-                .putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", bytes));
+    private void leaveVehicle() throws Exception {
+        a6.b_2.deliver(context, new e6.e_2(List.of(new e6.c_2(0, 1, 1L))));
     }
 
     @Test
-    public void leavingAnUnlockedCarRemindsToLockIt() {
+    public void leavingAnUnlockedCarRemindsToLockIt() throws Exception {
         session.prefs.edit().putBoolean("want_lock_reminder", true).commit();
+        // The app starts with the reminder wanted and the permission granted: it registers.
+        shadowOf(context).grantPermissions(android.Manifest.permission.ACTIVITY_RECOGNITION);
+        context.onCreate();
         leaveVehicle();
         AppTestRule.waitFor(() -> requested("GET /if9/jlr/vehicles/" + AppTestRule.VIN + "/status"));
         session.setSelectedVin(VIN2);
