@@ -40,7 +40,7 @@ public final class DalneVoCallback implements ie.d_2<DalneVoReponse> {
             // The result is dropped if the fragment is no longer attached.
             if (((DalneVoFragment) presenter.view).isAdded()) {
                 // The list is sorted in place, largest first by DalneVo's natural order. The
-                // adapter keeps this same list in allUpdates as the unfiltered source for search.
+                // adapter keeps this same list in items as the unfiltered source for search.
                 updates.sort(Collections.reverseOrder());
                 final DalneVoAdapter adapter = ((DalneVoFragment) presenter.view).adapter;
                 adapter.items = updates;

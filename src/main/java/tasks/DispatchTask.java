@@ -18,6 +18,7 @@ import app.tripdetail.TripDetailFragment;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.internal.VehicleDetail;
 import no.zenroro.wattcat.data.jlr.vehicle.trips.TripSummary;
+import no.zenroro.wattcat.util.NativeUnitConverter;
 
 public class DispatchTask implements Runnable {
 
@@ -67,7 +68,7 @@ public class DispatchTask implements Runnable {
             String route = start.equals(end) ? start : start + " " + context.getString(R.string.trips_to) + " " + end;
             long km = trip.getTripDetails().getDistance() / 1000L;
             boolean miles = !"km".equals(fragment.sessionStore.getDistanceUnit());
-            String distance = miles ? String.format(Locale.ENGLISH, "%d Mi", Math.round(km * 0.621371))
+            String distance = miles ? String.format(Locale.ENGLISH, "%d Mi", NativeUnitConverter.kmToMiles((int) km))
                     : String.format(Locale.ENGLISH, "%d Km", km);
             rows.add(new VehicleDetail(context.getDrawable(R.drawable.ic_navigation), route, distance));
             Date startTime = trip.getTripDetails().getStartTime();

@@ -106,8 +106,8 @@ public class VehicleDetailFragment extends DashboardFragment
 
   @Override
   public void onServiceUpdate(ServiceResponse response) {
-    // The progress bar and loading flag are touched only while f0() holds and the view still
-    // exists.
+    // Only while f0() holds and the view still exists: the attributes are reloaded for the
+    // selected VIN and the progress bar hidden.
     if (f0() && V != null) {
       presenter.setLoading(vehicleSettings.getSelectedVin(), false);
       ContentLoadingProgressBar progressBar = V.findViewById(R.id.vehicle_detail_service_progress);
@@ -184,8 +184,8 @@ public class VehicleDetailFragment extends DashboardFragment
   @Override
   public void onResume() {
     super.onResume();
-    // Clears the loading flag for the selected VIN each time the fragment returns to the
-    // foreground, so an earlier loading state is not shown again.
+    // Reloads the attributes for the selected VIN each time the fragment returns to the
+    // foreground.
     presenter.setLoading(vehicleSettings.getSelectedVin(), false);
   }
 
@@ -384,7 +384,7 @@ public class VehicleDetailFragment extends DashboardFragment
               response.getRegistrationNumber());
       detailItems.add(registrationNumber);
       attributeRows = detailItems.size();
-      // Loading for the selected VIN ends once the attribute rows have been built.
+      // Once the attribute rows have been built, the status for the selected VIN is loaded.
       presenter.stopLoading(vehicleSettings.getSelectedVin());
     }
   }

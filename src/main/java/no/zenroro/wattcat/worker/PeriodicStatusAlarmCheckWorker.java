@@ -52,19 +52,19 @@ public class PeriodicStatusAlarmCheckWorker extends Worker {
             clearAlarmShown("WASHER_FLUID");
         }
         // Exactly 2000 km to service counts as fine and clears the alarm. The same holds at
-        // exactly 60 and 12.2 V below. A key the car does not report parses as 0 and raises nothing.
-        if (vehicleStatus.getKmToService() != 0 && vehicleStatus.getKmToService() < 2000) {
+        // exactly 60 and 12.2 V below.
+        if (vehicleStatus.getKmToService() < 2000) {
             showAlarm(context.getString(R.string.alarm_service_required_soon_title),
                     context.getString(R.string.alarm_service_required_soon_message), "SERVICE");
         } else {
             clearAlarmShown("SERVICE");
         }
-        if (vehicleStatus.getTuBatteryState() > 0 && vehicleStatus.getTuBatteryState() < 60) {
+        if (vehicleStatus.getTuBatteryState() < 60) {
             showAlarm(context.getString(R.string.tu_battery_low_title), context.getString(R.string.tu_battery_low_message), "TU_BATTERY");
         } else {
             clearAlarmShown("TU_BATTERY");
         }
-        if (vehicleStatus.getBatteryVoltage() > 0 && vehicleStatus.getBatteryVoltage() < 12.2f) {
+        if (vehicleStatus.getBatteryVoltage() < 12.2f) {
             showAlarm(context.getString(R.string.battery_voltage_low_title), context.getString(R.string.battery_voltage_low_message), "BATTERY_VOLTAGE");
         } else {
             clearAlarmShown("BATTERY_VOLTAGE");

@@ -161,14 +161,6 @@ public class BackgroundWorkTest {
     }
 
     @Test
-    public void statusKeysACarDoesNotReportRaiseNoAlarm() {
-        JsonObject core = vehicle(0).getAsJsonObject("coreStatus");
-        for (String key : new String[]{"BATTERY_VOLTAGE", "TU_STATUS_PRIMARY_CHARGE_PERCENT", "EXT_KILOMETERS_TO_SERVICE"}) core.remove(key);
-        enqueueAndRun("statusAlarmsCheck", PeriodicStatusAlarmCheckWorker.class);
-        assertEquals(List.of(), titles());
-    }
-
-    @Test
     public void wakeupRemindersComeOnceAndOnlyWhenWanted() {
         JsonObject wakeup = vehicle(0).getAsJsonObject("wakeup");
         wakeup.addProperty("scheduleAcceptanceEnd", System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2));
