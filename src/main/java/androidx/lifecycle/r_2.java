@@ -1,5 +1,5 @@
-// Merged small class under a shrunk name: the call that removes the activity-transition updates
-// of a PendingIntent, and a tagged logger (Play Core's).
+// App code kept under a library-looking name (R8 merged small classes): the call that removes the
+// activity-transition updates of a PendingIntent, and a tagged logger (Play Core's).
 package androidx.lifecycle;
 
 import android.app.PendingIntent;

@@ -1,5 +1,5 @@
-// Merged small class under a shrunk name: Gson's JsonParser.parseString (u), Kotlin's Throwable.addSuppressed
-// (c), and the app's preconditioning request body (n).
+// App code under a shrunk name (R8 merged small classes): n builds the app's preconditioning
+// request body; u is Gson's JsonParser.parseString and c Kotlin's Throwable.addSuppressed.
 package i2;
 
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;

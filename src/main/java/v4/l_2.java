@@ -1,5 +1,5 @@
-// Merged lambda under a shrunk name: failure listeners; case 4 is the removal of the activity
-// transition updates.
+// App code under a shrunk name (R8 merged lambdas): failure listeners; case 4 is the removal of
+// the activity transition updates.
 package v4;
 
 import android.util.Log;

@@ -1,6 +1,6 @@
-// Merged small class under a shrunk name: the activity-transition request call (case 3) that
-// registers the transition updates with the recognition client; as a plain registry it maps tool
-// types to handlers (the selection library's tool-handler registry).
+// App code under a shrunk name (R8 merged small classes): the activity-transition request call
+// (case 3) that registers the transition updates with the recognition client; as a plain registry
+// it maps tool types to handlers (the selection library's tool-handler registry).
 package i2;
 
 import android.app.PendingIntent;

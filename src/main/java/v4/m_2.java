@@ -1,5 +1,5 @@
-// Merged lambda under a shrunk name: case 5 is the success listener of the activity-transition
-// request; case 8 is the guardian-mode end-time picker's display listener.
+// App code under a shrunk name (R8 merged lambdas): case 5 is the success listener of the
+// activity-transition request; case 8 is the guardian-mode end-time picker's display listener.
 package v4;
 
 import android.util.Log;

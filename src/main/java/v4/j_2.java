@@ -1,6 +1,6 @@
-// Merged lambda under a shrunk name: case 2 subscribes the messaging topic it carries once the
-// topic subscriber is ready; case 4 is the success listener of the removal of the activity
-// transition updates, which cancels their PendingIntent.
+// App code under a shrunk name (R8 merged lambdas): case 2 subscribes the messaging topic it
+// carries once the topic subscriber is ready; case 4 is the success listener of the removal of the
+// activity transition updates, which cancels their PendingIntent.
 package v4;
 
 import android.app.PendingIntent;

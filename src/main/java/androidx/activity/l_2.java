@@ -1,4 +1,5 @@
-// Merged lambda under a shrunk name: the failure listener of the activity-transition request.
+// App code kept under a library-looking name (R8 lambda): the failure listener of the
+// activity-transition request.
 package androidx.activity;
 
 import android.util.Log;

@@ -1,0 +1,19 @@
+// App code under a shrunk name (R8 merged lambdas; q is the captured object): the success listener
+// of the dashboard's in-app review request; as o0.d_2 it is Material's touch-exploration listener,
+// whose q is the text field's end-icon delegate (s7.o_2) that o0.e_2 reads.
+package u4;
+
+public class k_2 implements m6.y_2.SuccessListener<Object>, o0.d_2 {
+
+    public final Object q;
+
+    public k_2(Object q) {
+        this.q = q;
+    }
+
+    @Override
+    public void onSuccess(Object reviewInfo) {
+        // Would launch the review flow with the ReviewInfo. With no store to answer the request
+        // (d8.g_2, w7.h_2) the task only fails, so no ReviewInfo comes here and no flow follows.
+    }
+}
