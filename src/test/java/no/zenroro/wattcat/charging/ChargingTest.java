@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +24,7 @@ import app.charging.TimedChargingFragment;
 import app.core.SessionStore;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.Ui;
 import no.zenroro.wattcat.timedcharging.TimedChargingActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -48,10 +48,6 @@ public class ChargingTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String screen(android.app.Activity activity) {
-        return ShadowView.innerText(activity.getWindow().getDecorView());
     }
 
     /** Command results come after the status service's polls, seconds apart. */
@@ -95,7 +91,7 @@ public class ChargingTest {
         assertTrue(text(activity, R.id.charging_bottom_status).matches("Charging: \\d\\d:\\d\\d \\(1 h 35 min\\) to full \\(12.3 kW\\)"));
         activity.findViewById(R.id.charging_max_soc_info).performClick();
         AppTestRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowView.innerText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Charging is stopped when the battery reaches this level."));
     }
 
@@ -106,7 +102,7 @@ public class ChargingTest {
         ev().addProperty("EV_RANGE_VSC_REVISED_HV_BATT_ENERGYx100", "7000");
         app.signIn(RuntimeEnvironment.getApplication());
         ChargingActivity activity = Robolectric.buildActivity(ChargingActivity.class).setup().get();
-        AppTestRule.waitFor(() -> screen(activity).contains("Low battery energy"));
+        AppTestRule.waitFor(() -> Ui.text(activity).contains("Low battery energy"));
         assertEquals("70.0 kWh", text(activity, R.id.charging_battery_capacity));
         assertEquals("Fully charged", text(activity, R.id.charging_control_toggle_chip));
         assertFalse(activity.findViewById(R.id.charging_control_toggle_chip).isEnabled());
@@ -117,11 +113,11 @@ public class ChargingTest {
     public void pausesAndResumesCharging() throws Exception {
         ChargingActivity activity = open();
         activity.findViewById(R.id.charging_control_toggle_chip).performClick();
-        await(() -> screen(activity).contains("Charging paused"));
+        await(() -> Ui.text(activity).contains("Charging paused"));
         assertEquals("PAUSED", ev().get("EV_CHARGING_STATUS").getAsString());
         await(() -> text(activity, R.id.charging_control_toggle_chip).equals("Resume charging"));
         activity.findViewById(R.id.charging_control_toggle_chip).performClick();
-        await(() -> screen(activity).contains("Charging started"));
+        await(() -> Ui.text(activity).contains("Charging started"));
         await(() -> text(activity, R.id.charging_control_toggle_chip).equals("Pause charging"));
         assertEquals("CHARGING", ev().get("EV_CHARGING_STATUS").getAsString());
         awaitServicesEnded();
@@ -186,7 +182,7 @@ public class ChargingTest {
         // A new time unchecks the switch without a request; turning it on sends the period.
         assertFalse(toggle.isChecked());
         toggle.setChecked(true);
-        await(() -> screen(activity).contains("Timed charging set"));
+        await(() -> Ui.text(activity).contains("Timed charging set"));
         assertTrue(vehicle().get("tariffSettings").toString().contains(
                 "\"zoneName\":\"TARIFF_ZONE_B\",\"endTime\":{\"hour\":7,\"minute\":15}"));
         assertEquals("07:15", text(activity, R.id.timed_charging_end_value));

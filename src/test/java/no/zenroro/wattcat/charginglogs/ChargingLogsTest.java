@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -39,6 +38,7 @@ import no.zenroro.wattcat.data.room.AppDatabase;
 import no.zenroro.wattcat.data.room.entity.ChargingLogEntry;
 import no.zenroro.wattcat.data.room.entity.ChargingLogSession;
 
+import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,10 +72,6 @@ public class ChargingLogsTest {
         return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String screen(android.app.Activity activity) {
-        return ShadowView.innerText(activity.getWindow().getDecorView());
-    }
-
     /** The database refuses the main thread, as Room does; reads in tests go through a worker thread. */
     private static <T> T offMain(java.util.concurrent.Callable<T> read) throws Exception {
         java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(read);
@@ -103,7 +99,7 @@ public class ChargingLogsTest {
     private ChargingLogSessionActivity sessionWithTwoEntries() throws Exception {
         ChargingLogSessionActivity activity = openSessions();
         submitNewSession(activity, "Home charger");
-        AppTestRule.waitFor(() -> screen(activity).contains("Home charger"));
+        AppTestRule.waitFor(() -> text(activity).contains("Home charger"));
         WorkManagerImpl work = WorkManagerImpl.getInstance(context);
         work.runNow("chargingLogging");
         ev().addProperty("EV_STATE_OF_CHARGE", "78");
@@ -120,11 +116,11 @@ public class ChargingLogsTest {
         Intent next = shadowOf(charging).getNextStartedActivity();
         ChargingLogSessionActivity activity = Robolectric.buildActivity(ChargingLogSessionActivity.class, next).setup().get();
         submitNewSession(activity, "");
-        AppTestRule.waitFor(() -> screen(activity).contains("Please enter a description."));
+        AppTestRule.waitFor(() -> text(activity).contains("Please enter a description."));
         WorkManagerImpl work = WorkManagerImpl.getInstance(context);
         assertNull(work.getWork("chargingLogging"));
         submitNewSession(activity, "Home charger");
-        AppTestRule.waitFor(() -> screen(activity).contains("Home charger"));
+        AppTestRule.waitFor(() -> text(activity).contains("Home charger"));
         assertEquals(View.VISIBLE, row(activity, R.id.session_list, 0).findViewById(R.id.item_charging_log_session_record_icon).getVisibility());
         assertEquals(15 * 60_000L, work.getWork("chargingLogging").getIntervalMillis());
         assertTrue(newest().isActive());
@@ -161,7 +157,7 @@ public class ChargingLogsTest {
         RecyclerView list = activity.findViewById(R.id.session_list);
         ((View.OnCreateContextMenuListener) list.getChildViewHolder(row)).onCreateContextMenu(menu, row, null);
         ((RoboMenuItem) items.findItem(R.id.menu_sessions_delete)).click();
-        AppTestRule.waitFor(() -> !screen(activity).contains("Home charger"));
+        AppTestRule.waitFor(() -> !text(activity).contains("Home charger"));
         assertNull(newest());
         assertTrue(entries(id).isEmpty());
         assertNull(WorkManagerImpl.getInstance(context).getWork("chargingLogging"));
@@ -176,13 +172,13 @@ public class ChargingLogsTest {
         RecyclerView list = activity.findViewById(R.id.charging_log_events_list);
         AppTestRule.waitFor(() -> list.getAdapter().getItemCount() == 2);
         // Newest first until the sort is toggled.
-        assertTrue(screen(activity).indexOf("78%") < screen(activity).indexOf("76%"));
-        assertTrue(screen(activity).contains("45 km per hour @ 12.3  kW"));
-        assertTrue(screen(activity).contains("68.40 kWh"));
+        assertTrue(text(activity).indexOf("78%") < text(activity).indexOf("76%"));
+        assertTrue(text(activity).contains("45 km per hour @ 12.3  kW"));
+        assertTrue(text(activity).contains("68.40 kWh"));
         LineChartView chart = activity.findViewById(R.id.charginglogevents_linechart);
         assertEquals(2, chart.t.get(0).b());
         assertEquals("76 %", chart.t.get(0).a.get(0).label);
         activity.findViewById(R.id.charging_log_events_sort).performClick();
-        AppTestRule.waitFor(() -> screen(activity).indexOf("76%") < screen(activity).indexOf("78%"));
+        AppTestRule.waitFor(() -> text(activity).indexOf("76%") < text(activity).indexOf("78%"));
     }
 }

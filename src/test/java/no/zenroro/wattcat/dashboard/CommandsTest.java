@@ -2,7 +2,6 @@ package no.zenroro.wattcat.dashboard;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,12 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 import androidx.work.impl.WorkManagerImpl;
 import app.core.SessionStore;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,15 +49,12 @@ public class CommandsTest {
     }
 
     private boolean onScreen(int text) {
-        return ShadowView.innerText(activity.getWindow().getDecorView()).contains(activity.getString(text));
+        return Ui.text(activity).contains(activity.getString(text));
     }
 
     private void enterPin(String pin) {
         activity.findViewById(R.id.dashboard_lock_state_value).performClick();
-        AppTestRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_pin_token_pin)).setText(pin);
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.enterPin(pin);
     }
 
     @Test
@@ -72,7 +68,7 @@ public class CommandsTest {
     public void pinKeptBehindBiometricsServesTheNextCommand() {
         enterPin("1234");
         AppTestRule.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowView.innerText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                && Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(activity.getString(R.string.dialog_biometric_yes)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestRule.waitFor(() -> new SessionStore(activity).prefs.getBoolean("use_biometrics", false));

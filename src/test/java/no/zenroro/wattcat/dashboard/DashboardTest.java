@@ -15,10 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.Ui;
 import no.zenroro.wattcat.raw.RawActivity;
 import no.zenroro.wattcat.widgetprovider.WattcatAppWidgetProvider;
 
@@ -60,7 +60,7 @@ public class DashboardTest {
         ((EditText) dialog.findViewById(R.id.dialog_attributes_update_nickname)).setText("Night Cat");
         ((android.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         String updated = activity.getString(R.string.dashboard_vehicle_attributes_updated);
-        AppTestRule.waitFor(() -> ShadowView.innerText(activity.getWindow().getDecorView()).contains(updated));
+        AppTestRule.waitFor(() -> Ui.text(activity).contains(updated));
         assertEquals("Night Cat", app.server.data.getAsJsonArray("vehicles").get(0).getAsJsonObject()
                 .getAsJsonObject("attributes").get("nickname").getAsString());
     }

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
 
@@ -36,9 +34,11 @@ import app.core.SessionStore;
 import departures.DeparturesFragment;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.Ui;
 import no.zenroro.wattcat.dashboard.DashboardActivity;
 import no.zenroro.wattcat.departuresadd.DeparturesAddActivity;
 
+import static no.zenroro.wattcat.Ui.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,10 +73,6 @@ public class DeparturesTest {
 
     private boolean shown(int position, int id) {
         return row(position).findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private String screen() {
-        return ShadowView.innerText(activity.getWindow().getDecorView());
     }
 
     /** Presses a row long enough to select it, as a finger would. */
@@ -163,7 +159,7 @@ public class DeparturesTest {
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, actions[i], 50, ys[i], 0));
         assertTrue(layout.isRefreshing());
-        AppTestRule.waitFor(() -> screen().contains(activity.getString(R.string.departures_load_error)));
+        AppTestRule.waitFor(() -> Ui.text(activity).contains(activity.getString(R.string.departures_load_error)));
         AppTestRule.waitFor(() -> !layout.isRefreshing());
     }
 
@@ -174,7 +170,7 @@ public class DeparturesTest {
         longPress(0);
         assertTrue(fragment.actionMode != null);
         clickDelete();
-        AppTestRule.waitFor(() -> screen().contains(activity.getString(R.string.departures_delete_started)));
+        AppTestRule.waitFor(() -> Ui.text(activity).contains(activity.getString(R.string.departures_delete_started)));
         assertTrue(app.server.requests.contains(PROFILE));
         // The running service marks the timer it deletes, then the list reloads without it.
         AppTestRule.waitFor(() -> fragment.adapter.selectedIndexes.contains(1) && shown(0, R.id.departure_item_deleting_layout));
@@ -190,7 +186,7 @@ public class DeparturesTest {
         new SessionStore(activity).setSelectedVin("SADHA2B10X1F09999");
         longPress(1);
         clickDelete();
-        AppTestRule.waitFor(() -> screen().contains(activity.getString(R.string.departures_delete_forbidden)));
+        AppTestRule.waitFor(() -> Ui.text(activity).contains(activity.getString(R.string.departures_delete_forbidden)));
         assertEquals(3, serverTimers().size());
     }
 
@@ -203,7 +199,7 @@ public class DeparturesTest {
 
         // Without a time the form says so and sends nothing.
         submit.performClick();
-        assertTrue(ShadowView.innerText(add.getWindow().getDecorView()).contains(add.getString(R.string.departures_add_empty_timer)));
+        assertTrue(Ui.text(add).contains(add.getString(R.string.departures_add_empty_timer)));
         assertFalse(app.server.requests.contains(PROFILE));
 
         add.findViewById(R.id.departure_add_repeated_timer_set).performClick();
@@ -247,16 +243,5 @@ public class DeparturesTest {
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowView;
 
 import app.core.SessionStore;
 import no.zenroro.wattcat.AppTestRule;
@@ -35,6 +34,8 @@ import no.zenroro.wattcat.destinationsearch.DestinationSearchActivity;
 import no.zenroro.wattcat.herelogin.HereLoginActivity;
 import no.zenroro.wattcat.trips.TripsTest;
 
+import static no.zenroro.wattcat.Ui.find;
+import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,10 +59,6 @@ public class DestinationsTest {
         new SessionStore(context).saveHereAuth(Injection.provideHereAuthService().authenticateUser(body).c().b, AppTestRule.EMAIL);
     }
 
-    private static String text(Activity activity) {
-        return ShadowView.innerText(activity.getWindow().getDecorView());
-    }
-
     private static void waitForText(Activity activity, String text) {
         AppTestRule.waitFor(() -> text(activity).contains(text));
     }
@@ -70,17 +67,6 @@ public class DestinationsTest {
         // Read through the server as the app would, with the stored HERE token.
         return new com.google.gson.Gson().toJsonTree(Injection.provideHerePlacesService(context)
                 .getDestinations("", 0, 100).c().b.getPlaces()).getAsJsonArray();
-    }
-
-    private static MapView find(android.view.View view) {
-        if (view instanceof MapView) return (MapView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                MapView found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -142,7 +128,7 @@ public class DestinationsTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         DestinationSearchActivity activity = Robolectric.buildActivity(DestinationSearchActivity.class).setup().get();
-        AppTestRule.waitFor(() -> find(activity.findViewById(R.id.destination_search_map)) != null);
+        AppTestRule.waitFor(() -> find(activity.findViewById(R.id.destination_search_map), MapView.class) != null);
 
         AutoCompleteTextView input = activity.findViewById(R.id.destination_search_input);
         input.setText("fjord");
@@ -151,13 +137,13 @@ public class DestinationsTest {
         // The result without a vicinity is dropped; the other is 6.2 km from the device.
         assertEquals(1, input.getAdapter().getCount());
         android.view.View row = input.getAdapter().getView(0, null, (android.view.ViewGroup) input.getParent());
-        assertEquals("Fjord Charging Hub Strandveien 50 1366 Lysaker 6.3 km", ShadowView.innerText(row).replaceAll("\\s+", " ").trim());
+        assertEquals("Fjord Charging Hub Strandveien 50 1366 Lysaker 6.3 km", text(row).replaceAll("\\s+", " ").trim());
 
         input.performCompletion();
         input.getOnItemClickListener().onItemClick(null, input, 0, 0);
         EditText name = activity.findViewById(R.id.destination_search_name);
         AppTestRule.waitFor(() -> "Fjord Charging Hub".equals(name.getText().toString()));
-        assertEquals(1, find(activity.findViewById(R.id.destination_search_map)).markers.size());
+        assertEquals(1, find(activity.findViewById(R.id.destination_search_map), MapView.class).markers.size());
 
         name.setText("");
         activity.findViewById(R.id.destination_search_destination_submit).performClick();
@@ -182,7 +168,7 @@ public class DestinationsTest {
         DestinationDetailActivity activity = Robolectric.buildActivity(DestinationDetailActivity.class, intent).setup().get();
         waitForText(activity, "Dronning Mauds gate 10, 0250 Oslo");
         assertTrue(text(activity).contains(activity.getString(R.string.destination_detail_frequency)));
-        assertEquals(1, find(activity.findViewById(R.id.destinationdetail_map)).markers.size());
+        assertEquals(1, find(activity.findViewById(R.id.destinationdetail_map), MapView.class).markers.size());
 
         shadowOf(activity).clickMenuItem(R.id.menu_destination_detail_edit);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

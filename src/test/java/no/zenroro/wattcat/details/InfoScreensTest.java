@@ -1,6 +1,5 @@
 package no.zenroro.wattcat.details;
 
-import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,6 +30,7 @@ import no.zenroro.wattcat.contactinfo.ContactInfoActivity;
 import no.zenroro.wattcat.peltevo.PelteVoActivity;
 import no.zenroro.wattcat.subscriptions.SubscriptionsActivity;
 
+import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,10 +46,6 @@ public class InfoScreensTest {
     @Before
     public void signIn() throws Exception {
         app.signIn(context);
-    }
-
-    private static String text(Activity activity) {
-        return ShadowView.innerText(activity.getWindow().getDecorView());
     }
 
     private static View item(RecyclerView list, int position) {

@@ -1,15 +1,11 @@
 package no.zenroro.wattcat.details;
 
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Checkable;
-import android.widget.EditText;
 
 import androidx.preference.PreferenceManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,12 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 import java.util.Date;
 
-import j4.SingleDateAndTimePicker;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.contactinfo.ContactInfoActivity;
@@ -34,6 +27,11 @@ import no.zenroro.wattcat.raw.RawActivity;
 import no.zenroro.wattcat.subscriptions.SubscriptionsActivity;
 import no.zenroro.wattcat.vehicledetail.VehicleDetailActivity;
 
+import static no.zenroro.wattcat.Ui.dialog;
+import static no.zenroro.wattcat.Ui.enterPin;
+import static no.zenroro.wattcat.Ui.pick;
+import static no.zenroro.wattcat.Ui.text;
+import static no.zenroro.wattcat.Ui.waitForPicker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +47,6 @@ public class VehicleDetailTest {
         VehicleDetailActivity activity = Robolectric.buildActivity(VehicleDetailActivity.class).setup().get();
         AppTestRule.waitFor(() -> text(activity).contains("Telematics configuration"));
         return activity;
-    }
-
-    private static String text(VehicleDetailActivity activity) {
-        return ShadowView.innerText(activity.getWindow().getDecorView());
     }
 
     /** Pulls the list down as a finger would, past the distance that starts a refresh. */
@@ -111,31 +105,15 @@ public class VehicleDetailTest {
         }
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the transport chip, enters the PIN and picks the end date the mode is asked for. */
     private View enableTransportMode(VehicleDetailActivity activity, Date end) {
         View chip = activity.findViewById(R.id.vehicle_detail_modes_transport);
         chip.performClick();
-        AlertDialog pin = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(ShadowView.innerText(pin.getWindow().getDecorView())
+        assertTrue(text(dialog().getWindow().getDecorView())
                 .contains(activity.getString(R.string.vehicle_detail_transport_mode_enable_dialog_title)));
-        ((EditText) pin.findViewById(R.id.dialog_pin_token_pin)).setText("1234");
-        pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestRule.waitFor(() -> ShadowDialog.getLatestDialog() != pin
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SingleDateAndTimePicker.class) != null);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((SingleDateAndTimePicker) find(picker.getWindow().getDecorView(), SingleDateAndTimePicker.class)).setDate(end);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        enterPin("1234");
+        waitForPicker();
+        pick(end);
         AppTestRule.waitFor(() -> app.server.requests.contains("POST /if9/jlr/vehicles/" + AppTestRule.VIN + "/prov"));
         return chip;
     }

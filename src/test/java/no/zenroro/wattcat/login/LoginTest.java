@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.SessionStore;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.Ui;
 import no.zenroro.wattcat.dashboard.DashboardActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -72,7 +73,7 @@ public class LoginTest {
         LoginActivity activity = submit("driver@example.com", "wrong");
         AppTestRule.waitFor(() -> !app.server.requests.isEmpty());
         String message = activity.getString(R.string.login_error_auth);
-        AppTestRule.waitFor(() -> org.robolectric.shadows.ShadowView.innerText(activity.getWindow().getDecorView()).contains(message));
+        AppTestRule.waitFor(() -> Ui.text(activity).contains(message));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(new SessionStore(activity).getAccessToken().isEmpty());

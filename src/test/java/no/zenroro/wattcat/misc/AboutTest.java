@@ -20,8 +20,8 @@ import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.about.AboutActivity;
 
-import static no.zenroro.wattcat.misc.Ui.tapTarget;
-import static no.zenroro.wattcat.misc.Ui.text;
+import static no.zenroro.wattcat.Ui.tapTarget;
+import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

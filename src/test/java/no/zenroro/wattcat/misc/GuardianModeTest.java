@@ -26,11 +26,11 @@ import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.peltevo.PelteVoActivity;
 
-import static no.zenroro.wattcat.misc.Ui.dialog;
-import static no.zenroro.wattcat.misc.Ui.enterPin;
-import static no.zenroro.wattcat.misc.Ui.pick;
-import static no.zenroro.wattcat.misc.Ui.waitForPicker;
-import static no.zenroro.wattcat.misc.Ui.text;
+import static no.zenroro.wattcat.Ui.dialog;
+import static no.zenroro.wattcat.Ui.enterPin;
+import static no.zenroro.wattcat.Ui.pick;
+import static no.zenroro.wattcat.Ui.waitForPicker;
+import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -21,7 +21,7 @@ import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.dalnevo.DalneVoActivity;
 
-import static no.zenroro.wattcat.misc.Ui.text;
+import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

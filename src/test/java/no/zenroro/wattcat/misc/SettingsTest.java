@@ -13,9 +13,9 @@ import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.settings.SettingsActivity;
 import no.zenroro.wattcat.vehicledetail.VehicleDetailActivity;
 
-import static no.zenroro.wattcat.misc.Ui.dialog;
-import static no.zenroro.wattcat.misc.Ui.tapTarget;
-import static no.zenroro.wattcat.misc.Ui.text;
+import static no.zenroro.wattcat.Ui.dialog;
+import static no.zenroro.wattcat.Ui.tapTarget;
+import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

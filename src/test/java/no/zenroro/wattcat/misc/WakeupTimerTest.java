@@ -15,8 +15,8 @@ import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.bralerex.BraleRexActivity;
 
-import static no.zenroro.wattcat.misc.Ui.pick;
-import static no.zenroro.wattcat.misc.Ui.text;
+import static no.zenroro.wattcat.Ui.pick;
+import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
 import java.util.List;
 
@@ -39,6 +38,8 @@ import no.zenroro.wattcat.data.jlr.vehicle.trips.TripSummary;
 import no.zenroro.wattcat.map.MapActivity;
 import no.zenroro.wattcat.tripdetail.TripDetailActivity;
 
+import static no.zenroro.wattcat.Ui.find;
+import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,19 +56,6 @@ public class TripsTest {
     @Before
     public void signIn() throws Exception {
         app.signIn(context);
-    }
-
-    private static String text(View view) {
-        return ShadowView.innerText(view).replaceAll("\\s+", " ");
-    }
-
-    private static MapView map(View view) {
-        if (view instanceof MapView) return (MapView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            MapView found = map(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static View withText(View view, String text) {
@@ -151,7 +139,7 @@ public class TripsTest {
 
         shadowOf(activity).clickMenuItem(R.id.menu_trips_batch_delete);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        find(picker.getWindow().getDecorView()).updateDate(2026, 11, 11);
+        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2026, 11, 11);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != picker);
         AlertDialog batch = ShadowAlertDialog.getLatestAlertDialog();
@@ -164,20 +152,11 @@ public class TripsTest {
         assertEquals(503L, serverTrips().get(0).getId());
     }
 
-    private static DatePicker find(View view) {
-        if (view instanceof DatePicker) return (DatePicker) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DatePicker found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void detailShowsTheTripAndItsRoute() {
         Intent intent = new Intent(context, TripDetailActivity.class).putExtra("TRIP_ID", 501L);
         TripDetailActivity activity = Robolectric.buildActivity(TripDetailActivity.class, intent).setup().get();
-        MapView map = map(activity.findViewById(R.id.tripdetail_map));
+        MapView map = find(activity.findViewById(R.id.tripdetail_map), MapView.class);
         AppTestRule.waitFor(() -> !map.lines.isEmpty());
         assertEquals(3, map.lines.get(0).points.size());
         assertEquals(context.getColor(R.color.colorAccent), map.lines.get(0).color);
@@ -195,7 +174,7 @@ public class TripsTest {
                 .putExtra("position", new Position(59.9139f, 10.7522f, "2026-12-15T08:00:00+0000"))
                 .putExtra("name", "Blue Cat").putExtra("soc", "76");
         Activity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
-        MapView map = map(activity.findViewById(R.id.map));
+        MapView map = find(activity.findViewById(R.id.map), MapView.class);
         AppTestRule.waitFor(() -> !map.markers.isEmpty() && map.myLocationEnabled);
         assertEquals("Blue Cat", map.markers.get(0).getTitle());
         assertEquals(activity.getString(R.string.charging_battery_title) + " @ 76 %", map.markers.get(0).getSnippet());

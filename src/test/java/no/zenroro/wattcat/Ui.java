@@ -1,4 +1,4 @@
-package no.zenroro.wattcat.misc;
+package no.zenroro.wattcat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,25 +14,23 @@ import org.robolectric.shadows.ShadowView;
 import java.util.Date;
 
 import j4.SingleDateAndTimePicker;
-import no.zenroro.wattcat.AppTestRule;
-import no.zenroro.wattcat.R;
 
 /** What a user sees and does on the screens of these tests. */
-final class Ui {
+public final class Ui {
 
     private Ui() {
     }
 
-    static String text(Activity activity) {
+    public static String text(Activity activity) {
         return text(activity.getWindow().getDecorView());
     }
 
-    static String text(View view) {
+    public static String text(View view) {
         return ShadowView.innerText(view);
     }
 
     /** The first view of this type in the tree, or null. */
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -44,7 +42,7 @@ final class Ui {
     }
 
     /** The view a tap on this text reaches (the text or its nearest clickable parent), or null. */
-    static View tapTarget(View view, String text) {
+    public static View tapTarget(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View target = view;
             while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
@@ -59,24 +57,24 @@ final class Ui {
         return null;
     }
 
-    static AlertDialog dialog() {
+    public static AlertDialog dialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
     /** Picks the date in the date-time picker dialog that is showing and confirms it. */
-    static void pick(Date date) {
+    public static void pick(Date date) {
         find(dialog().getWindow().getDecorView(), SingleDateAndTimePicker.class).setDate(date);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Types the PIN into the PIN dialog once it shows and submits it. */
-    static void enterPin(String pin) {
+    public static void enterPin(String pin) {
         AppTestRule.waitFor(() -> dialog() != null && dialog().findViewById(R.id.dialog_pin_token_pin) != null);
         ((EditText) dialog().findViewById(R.id.dialog_pin_token_pin)).setText(pin);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    static void waitForPicker() {
+    public static void waitForPicker() {
         AppTestRule.waitFor(() -> dialog() != null && find(dialog().getWindow().getDecorView(), SingleDateAndTimePicker.class) != null);
     }
 }
