@@ -125,6 +125,8 @@ public class ChargingTest {
 
     @Test
     public void chosenMaxChargeSchedulesTheStop() throws Exception {
+        ev().addProperty("EV_STATE_OF_CHARGE", "40");
+        ev().addProperty("EV_CHARGING_RATE_SOC_PER_HOUR", "12.4");
         ChargingActivity activity = open();
         SeekBar seekBar = activity.findViewById(R.id.charging_max_soc_seek_bar);
         seekBar.setProgress(80);
@@ -132,8 +134,8 @@ public class ChargingTest {
         assertEquals(80, new SessionStore(activity).getMaxSoc());
         WorkManagerImpl work = WorkManagerImpl.getInstance(activity);
         work.runNow("maxSocCheck");
-        // 4 % to go at 15 %/h.
-        assertEquals(16 * 60_000L, work.getWork("chargingStop").getInitialDelayMillis());
+        // 40 % to go at 12.4 %/h is 193.5 minutes.
+        assertEquals(194 * 60_000L, work.getWork("chargingStop").getInitialDelayMillis());
         // A car that stops charging by itself cancels the stop.
         ev().addProperty("EV_CHARGING_STATUS", "PAUSED");
         work.runNow("maxSocCheck");
@@ -147,21 +149,6 @@ public class ChargingTest {
         android.app.Notification notification = shadowOf(activity.getSystemService(android.app.NotificationManager.class))
                 .getAllNotifications().get(0);
         assertEquals("Stopping charging", shadowOf(notification).getContentTitle().toString());
-    }
-
-    @Test
-    public void maxChargeEstimateUsesTheExactRate() throws Exception {
-        ev().addProperty("EV_STATE_OF_CHARGE", "40");
-        ev().addProperty("EV_CHARGING_RATE_SOC_PER_HOUR", "12.4");
-        app.signIn(RuntimeEnvironment.getApplication());
-        new SessionStore(RuntimeEnvironment.getApplication()).prefs.edit().putInt("max_soc", 80).commit();
-        WorkManagerImpl work = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
-        work.enqueueUniquePeriodicWork("maxSocCheck", androidx.work.ExistingPeriodicWorkPolicy.REPLACE,
-                new androidx.work.PeriodicWorkRequest.Builder(no.zenroro.wattcat.worker.PeriodicVehicleStatusWorker.class,
-                        15, java.util.concurrent.TimeUnit.MINUTES).build());
-        work.runNow("maxSocCheck");
-        // 40 % at 12.4 %/h is 193.5 minutes.
-        assertEquals(194 * 60_000L, work.getWork("chargingStop").getInitialDelayMillis());
     }
 
     @Test
