@@ -48,14 +48,7 @@ public class StartApp {
             ActivityInfo info = found.get(0).activityInfo;
             name = info.name;
         }
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println(name + " is not in the build yet; the application started alone.");
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(type).setup().get();
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
