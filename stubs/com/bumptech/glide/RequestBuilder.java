@@ -1,5 +1,5 @@
 // Stand-in for Glide's RequestBuilder: loads an image from its URL or URI off the main thread
-// and shows it in the target view, with the placeholder until then.
+// and shows it in the target view, with the placeholder until then; the view's tag holds its current load.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -47,8 +47,10 @@ public class RequestBuilder<T> extends BaseOptions {
         return this;
     }
 
-    /** into. */
+    /** into. As Glide, a new load into the view replaces the earlier one: its late answer is dropped. */
     public void B(ImageView view) {
+        Object request = new Object();
+        view.setTag(request);
         if (placeholder != null) view.setImageDrawable(placeholder);
         if (centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (model == null) return;
@@ -66,7 +68,9 @@ public class RequestBuilder<T> extends BaseOptions {
                         bitmap = BitmapFactory.decodeStream(in);
                     }
                 }
-                if (bitmap != null) main.post(() -> view.setImageBitmap(bitmap));
+                if (bitmap != null) main.post(() -> {
+                    if (view.getTag() == request) view.setImageBitmap(bitmap);
+                });
             } catch (Exception e) {
                 Log.w("Glide", "Load failed for " + address, e);
             }

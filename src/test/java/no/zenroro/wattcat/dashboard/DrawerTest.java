@@ -1,9 +1,12 @@
 package no.zenroro.wattcat.dashboard;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -13,8 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
+
 import app.core.SessionStore;
+import app.core.VehiclePickerCache;
 import model.ProfileItem;
+import navdrawer.AccountHeaderBuilder;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.login.LoginActivity;
@@ -73,6 +83,37 @@ public class DrawerTest {
         assertEquals(AppTestRule.VIN, profile("Blue Cat").email.getText());
         assertEquals("SADHA2B10L1F00002", profile("Red Cat").email.getText());
         assertEquals("Blue Cat", activity.drawer.drawerBuilder.accountHeader.builder.currentProfileName.getText().toString());
+    }
+
+    @Test
+    public void headerShowsTheSelectedVehiclesAvatar() throws Exception {
+        // Building the header loads the first vehicle's (Red Cat's) avatar, then the selected Blue
+        // Cat's, into the same view. Here Red Cat's answers are held until Blue Cat's is shown.
+        CompletableFuture<Void> blueShown = new CompletableFuture<>();
+        HttpServer avatars = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        avatars.setExecutor(Executors.newCachedThreadPool());
+        avatars.createContext("/", exchange -> {
+            if (exchange.getRequestURI().toString().contains("name=Red")) blueShown.join();
+            byte[] png = new URL(app.server.url() + exchange.getRequestURI()).openStream().readAllBytes();
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        avatars.start();
+        System.setProperty("wattcat.server", "http://127.0.0.1:" + avatars.getAddress().getPort());
+        try {
+            activity.setupDrawer(VehiclePickerCache.vehiclePickerItems);
+            AccountHeaderBuilder header = activity.drawer.drawerBuilder.accountHeader.builder;
+            AppTestRule.waitFor(() -> header.currentProfileView.getDrawable() instanceof BitmapDrawable);
+            blueShown.complete(null);
+            AppTestRule.waitFor(() -> header.profileFirstView.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) header.profileFirstView.getDrawable()).getBitmap().getPixel(0, 0) == 0xFFE91B45);
+            long settled = System.currentTimeMillis() + 500;
+            AppTestRule.waitFor(() -> System.currentTimeMillis() > settled);
+            assertEquals(0xFF15418C, ((BitmapDrawable) header.currentProfileView.getDrawable()).getBitmap().getPixel(0, 0));
+        } finally {
+            avatars.stop(0);
+        }
     }
 
     @Test
