@@ -1,4 +1,5 @@
-// Stand-in for Material Components' Chip (com.google.android.material:material): a rounded check box with an optional close icon.
+// Stand-in for Material Components' Chip (com.google.android.material:material): a rounded check box with an optional close icon
+// (app:closeIcon, else the platform's close icon); its colours are the color resources chip_background and chip_text.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -13,9 +14,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import no.zenroro.wattcat.R;
+
 public class Chip extends CheckBox {
     private boolean checkable;
-    private ColorStateList chipBackgroundColor = ColorStateList.valueOf(Color.LTGRAY);
+    private ColorStateList chipBackgroundColor;
+    private Drawable closeIcon;
     private View.OnClickListener closeIconListener;
     private boolean closeIconPressed;
 
@@ -25,11 +29,12 @@ public class Chip extends CheckBox {
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Sorted attribute ids: android:checked, android:checkable.
+        // Sorted attribute ids: android:checked, android:checkable, app:closeIcon.
         TypedArray a = context.obtainStyledAttributes(attrs,
-                new int[] {android.R.attr.checked, android.R.attr.checkable});
+                new int[] {android.R.attr.checked, android.R.attr.checkable, R.attr.closeIcon});
         checkable = a.getBoolean(1, false);
         boolean checked = a.getBoolean(0, false);
+        closeIcon = a.getDrawable(2);
         a.recycle();
         if (checkable && checked) super.setChecked(true);
         float dp = getResources().getDisplayMetrics().density;
@@ -37,6 +42,8 @@ public class Chip extends CheckBox {
         setGravity(Gravity.CENTER);
         setMinHeight((int) (32 * dp));
         setPadding((int) (12 * dp), (int) (4 * dp), (int) (12 * dp), (int) (4 * dp));
+        setTextColor(context.getColorStateList(R.color.chip_text));
+        chipBackgroundColor = context.getColorStateList(R.color.chip_background);
         updateBackground();
     }
 
@@ -67,7 +74,7 @@ public class Chip extends CheckBox {
     }
 
     public void setChipBackgroundColor(ColorStateList color) {
-        chipBackgroundColor = color != null ? color : ColorStateList.valueOf(Color.LTGRAY);
+        chipBackgroundColor = color != null ? color : getContext().getColorStateList(R.color.chip_background);
         updateBackground();
     }
 
@@ -80,7 +87,7 @@ public class Chip extends CheckBox {
         Drawable[] ds = getCompoundDrawablesRelative();
         if (listener != null && ds[2] == null) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(ds[0], ds[1],
-                    getContext().getDrawable(android.R.drawable.ic_menu_close_clear_cancel), ds[3]);
+                    closeIcon != null ? closeIcon : getContext().getDrawable(android.R.drawable.ic_menu_close_clear_cancel), ds[3]);
         }
     }
 
