@@ -3,9 +3,6 @@ package ac;
 
 public final class o0_2 {
 
-    private o0_2() {
-    }
-
     public static void i(boolean expression) {
         if (!expression) throw new IllegalArgumentException();
     }

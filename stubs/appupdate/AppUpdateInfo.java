@@ -1,5 +1,5 @@
-// Stand-in for Play Core's AppUpdateInfo: the package, whether an update is available
-// (1 = not available, 2 = available, 3 = in progress) and the install status (11 = downloaded).
+// Stand-in for Play Core's AppUpdateInfo: the package and whether an update is available
+// (1 = not available, 2 = available, 3 = in progress).
 package appupdate;
 
 public final class AppUpdateInfo {
@@ -8,19 +8,13 @@ public final class AppUpdateInfo {
 
     public final String packageName;
     public final int updateAvailability;
-    public final int installStatus;
 
-    public AppUpdateInfo(String packageName, int updateAvailability, int installStatus) {
+    public AppUpdateInfo(String packageName, int updateAvailability) {
         this.packageName = packageName;
         this.updateAvailability = updateAvailability;
-        this.installStatus = installStatus;
     }
 
     public int updateAvailability() {
         return updateAvailability;
-    }
-
-    public int installStatus() {
-        return installStatus;
     }
 }

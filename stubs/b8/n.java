@@ -2,15 +2,7 @@
 // bind to, so b(request, source) runs the request at once; the request fails its task.
 package b8;
 
-import android.content.Context;
-
 public class n {
-
-    public final Context context;
-
-    public n(Context context) {
-        this.context = context;
-    }
 
     public void b(Runnable request, g8.j_2<?> source) {
         request.run();

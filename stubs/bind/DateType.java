@@ -4,9 +4,6 @@ package bind;
 import java.util.Date;
 
 public abstract class DateType<T extends Date> {
-    public final Class<T> dateClass;
-
     protected DateType(Class<T> dateClass) {
-        this.dateClass = dateClass;
     }
 }

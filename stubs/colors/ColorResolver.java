@@ -7,9 +7,6 @@ public class ColorResolver extends compat.ColorResolver {
 
     public static final class Impl {
 
-        private Impl() {
-        }
-
         public static int getColor(Context context, int id) {
             return context.getColor(id);
         }

@@ -17,7 +17,7 @@ public class g_2 {
         b8.n store = null;
         try {
             context.getPackageManager().getPackageInfo("com.android.vending", 0);
-            store = new b8.n(context);
+            store = new b8.n();
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         a = store;

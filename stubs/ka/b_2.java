@@ -23,10 +23,6 @@ public class b_2<Item extends j_2> extends RecyclerView.Adapter<RecyclerView.Vie
     final ItemSparseArray typeInstances = new ItemSparseArray();
     public OnClickListener<Item> onClickListener;
 
-    public b_2() {
-        setHasStableIds(true);
-    }
-
     public b_2<Item> addAdapter(c_2<Item> adapter) {
         adapter.setOrder(adapters.size());
         adapters.add(adapter);
@@ -38,10 +34,6 @@ public class b_2<Item extends j_2> extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void addExtension(d_2<Item> extension) {
         y.put(extension.getClass(), extension);
-    }
-
-    public <T> T getExtension(Class<T> type) {
-        return (T) y.get(type);
     }
 
     public void registerTypeInstance(Item item) {

@@ -17,7 +17,7 @@ public class b_2 implements AppUpdateHandler {
 
     public g8.n<AppUpdateInfo> d() {
         g8.n<AppUpdateInfo> task = new g8.n<>();
-        task.setResult(new AppUpdateInfo(context.getPackageName(), AppUpdateInfo.UPDATE_NOT_AVAILABLE, 0));
+        task.setResult(new AppUpdateInfo(context.getPackageName(), AppUpdateInfo.UPDATE_NOT_AVAILABLE));
         return task;
     }
 }

@@ -31,17 +31,10 @@ public class BiometricPrompt {
         authenticate(info, crypto);
     }
 
-    /** What the prompt shows: a title, a description and the negative (cancel) button's label. */
+    /** What the prompt shows: a title, a description and the negative (cancel) button's label (no prompt is drawn here). */
     public static class PromptInfo {
 
-        public final CharSequence title;
-        public final CharSequence description;
-        public final CharSequence negativeButtonText;
-
         public PromptInfo(CharSequence title, CharSequence description, CharSequence negativeButtonText) {
-            this.title = title;
-            this.description = description;
-            this.negativeButtonText = negativeButtonText;
         }
     }
 

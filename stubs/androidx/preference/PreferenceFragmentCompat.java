@@ -2,7 +2,6 @@
 package androidx.preference;
 
 import android.content.Context;
-import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,64 +52,6 @@ public abstract class PreferenceFragmentCompat extends Fragment {
         }
         q0 = true;
         return scroll;
-    }
-
-    public void setPreferencesFromResource(int preferencesResId, String rootKey) {
-        PreferenceScreen screen = inflate(preferencesResId);
-        if (rootKey != null) {
-            Preference root = screen.H(rootKey);
-            if (!(root instanceof PreferenceScreen)) {
-                throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
-            }
-            screen = (PreferenceScreen) root;
-        }
-        setPreferenceScreen(screen);
-    }
-
-    public void addPreferencesFromResource(int preferencesResId) {
-        PreferenceScreen screen = inflate(preferencesResId);
-        if (n0.g == null) {
-            setPreferenceScreen(screen);
-            return;
-        }
-        for (Preference preference : screen.children) {
-            n0.g.addPreference(preference);
-        }
-        if (q0) {
-            s0.obtainMessage(MSG_BIND_PREFERENCES).sendToTarget();
-        }
-    }
-
-    private PreferenceScreen inflate(int preferencesResId) {
-        Context context = getContext();
-        n0.e = true;
-        XmlResourceParser parser = context.getResources().getXml(preferencesResId);
-        PreferenceScreen screen;
-        try {
-            screen = (PreferenceScreen) new j1.e_2(context, n0).c(parser);
-        } finally {
-            parser.close();
-        }
-        screen.u(n0);
-        if (n0.d != null) {
-            n0.d.apply();
-        }
-        n0.e = false;
-        return screen;
-    }
-
-    private void setPreferenceScreen(PreferenceScreen screen) {
-        if (screen == n0.g) {
-            return;
-        }
-        if (n0.g != null) {
-            n0.g.x();
-        }
-        n0.g = screen;
-        p0 = true;
-        if (q0 && !s0.hasMessages(MSG_BIND_PREFERENCES)) {
-            s0.obtainMessage(MSG_BIND_PREFERENCES).sendToTarget();
-        }
     }
 
     private void bindPreferences() {

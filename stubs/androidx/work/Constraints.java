@@ -32,22 +32,6 @@ public class Constraints {
         return requiredNetworkType;
     }
 
-    public boolean requiresCharging() {
-        return requiresCharging;
-    }
-
-    public boolean requiresDeviceIdle() {
-        return requiresDeviceIdle;
-    }
-
-    public boolean requiresBatteryNotLow() {
-        return requiresBatteryNotLow;
-    }
-
-    public boolean requiresStorageNotLow() {
-        return requiresStorageNotLow;
-    }
-
     @Override
     public String toString() {
         return "Constraints{network=" + requiredNetworkType + ", charging=" + requiresCharging

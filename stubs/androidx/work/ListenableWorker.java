@@ -6,11 +6,9 @@ import android.content.Context;
 public abstract class ListenableWorker {
 
     private final Context appContext;
-    public final WorkerParameters params;
 
     public ListenableWorker(Context appContext, WorkerParameters params) {
         this.appContext = appContext;
-        this.params = params;
     }
 
     public final Context getApplicationContext() {

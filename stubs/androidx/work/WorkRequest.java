@@ -24,10 +24,6 @@ public abstract class WorkRequest {
         return spec;
     }
 
-    public Class<? extends ListenableWorker> getWorkerClass() {
-        return spec.workerClass;
-    }
-
     public Constraints getConstraints() {
         return spec.j;
     }

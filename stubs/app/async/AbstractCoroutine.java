@@ -3,8 +3,6 @@
 // A failure not handled elsewhere goes to handleJobException. There are no child jobs.
 package app.async;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kb.d_2;
@@ -17,7 +15,6 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
     public final f_2 context;
     private Object state = ACTIVE;
     private Throwable cancelCause;
-    private final List<sb.l_2<? super Throwable, ?>> completionHandlers = new ArrayList<>();
 
     public AbstractCoroutine(f_2 parentContext) {
         this.context = parentContext;
@@ -41,15 +38,6 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
         return state != ACTIVE;
     }
 
-    public synchronized boolean isCancelled() {
-        return cancelCause != null || state instanceof m_2;
-    }
-
-    /** The final state; only valid once completed. */
-    public synchronized Object getState() {
-        return state;
-    }
-
     /** The coroutine's body finished with result (a value or a kotlin.Result.Failure). */
     @Override
     public final void i(Object result) {
@@ -61,25 +49,20 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
 
     /** makeCompletingOnce: records the final state, runs the completion hooks and returns the state. */
     public final Object S(Object proposedUpdate) {
-        List<sb.l_2<? super Throwable, ?>> handlers;
         synchronized (this) {
             if (state != ACTIVE) throw new IllegalStateException("Job " + this + " is already complete or completing, but is being completed with " + proposedUpdate);
             if (!(proposedUpdate instanceof m_2) && cancelCause != null) proposedUpdate = new m_2(cancelCause, false);
             state = proposedUpdate;
-            handlers = new ArrayList<>(completionHandlers);
-            completionHandlers.clear();
         }
-        Throwable cause = null;
         if (proposedUpdate instanceof m_2) {
             m_2 failed = (m_2) proposedUpdate;
-            cause = failed.a;
+            Throwable cause = failed.a;
             if (cause instanceof CancellationException || isScopedCoroutine() || handleJobException(cause)) failed.makeHandled();
             onCancelled(cause, failed.isHandled());
         } else {
             @SuppressWarnings("unchecked") T value = (T) proposedUpdate;
             onCompleted(value);
         }
-        for (sb.l_2<? super Throwable, ?> handler : handlers) handler.invoke(cause);
         return proposedUpdate;
     }
 
@@ -103,19 +86,6 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
 
     public void cancel(CancellationException cause) {
         t(cause);
-    }
-
-    /** The handler is told the failure cause (or null) once the coroutine completes. */
-    public void invokeOnCompletion(sb.l_2<? super Throwable, ?> handler) {
-        Object finalState;
-        synchronized (this) {
-            if (state == ACTIVE) {
-                completionHandlers.add(handler);
-                return;
-            }
-            finalState = state;
-        }
-        handler.invoke(finalState instanceof m_2 ? ((m_2) finalState).a : null);
     }
 
     protected boolean isScopedCoroutine() {

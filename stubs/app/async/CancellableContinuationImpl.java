@@ -53,10 +53,6 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
         return _state instanceof i1_2;
     }
 
-    public boolean isCancelled() {
-        return _state instanceof Cancelled;
-    }
-
     private boolean trySuspend() {
         while (true) {
             int current = v.get(this);

@@ -4,9 +4,6 @@ package app.async;
 
 public final class CoroutineExceptions {
 
-    private CoroutineExceptions() {
-    }
-
     public static void handleCoroutineException(kb.f_2 context, Throwable exception) {
         try {
             t_2 handler = context.a(ExceptionHandler.Key.INSTANCE);

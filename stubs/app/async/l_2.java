@@ -6,14 +6,12 @@ public final class l_2 {
 
     public final Object a;
     public final Object b;
-    public final sb.l_2<?, ?> c;
     public final Object d;
     public final Throwable e;
 
     public l_2(Object result, Object cancelHandler, sb.l_2<?, ?> onCancellation, Object idempotentResume, Throwable cancelCause) {
         this.a = result;
         this.b = cancelHandler;
-        this.c = onCancellation;
         this.d = idempotentResume;
         this.e = cancelCause;
     }

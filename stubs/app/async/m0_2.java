@@ -7,9 +7,6 @@ import concurrent.IndexedItem;
 
 public final class m0_2 {
 
-    private m0_2() {
-    }
-
     public abstract static class a_2 implements Runnable, Comparable<a_2>, IndexedItem {
 
         public final long nanoTime;
@@ -42,11 +39,5 @@ public final class m0_2 {
     }
 
     public static final class b_2 extends IndexedHeap<a_2> {
-
-        public long timeNow;
-
-        public b_2(long timeNow) {
-            this.timeNow = timeNow;
-        }
     }
 }

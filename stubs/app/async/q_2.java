@@ -4,9 +4,6 @@ package app.async;
 
 public final class q_2 {
 
-    private q_2() {
-    }
-
     public static ThreadLocalScope<?> c(kb.d_2<?> continuation, kb.f_2 context, Object oldValue) {
         if (!(continuation instanceof mb.a_2)) return null;
         if (context.a(NoOpContextElement.INSTANCE) != null) return null;

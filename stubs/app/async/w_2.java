@@ -8,9 +8,6 @@ import kb.f_2;
 
 public final class w_2 {
 
-    private w_2() {
-    }
-
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Object b(sb.p_2 block, d_2 continuation) {
         fc.s_2 coroutine = new fc.s_2(continuation, continuation.getContext());

@@ -29,19 +29,6 @@ public final class ChannelResult<T> {
         return !(holder instanceof Failed);
     }
 
-    public boolean isFailure() {
-        return holder instanceof Failed;
-    }
-
-    public boolean isClosed() {
-        return holder instanceof Closed;
-    }
-
-    @SuppressWarnings("unchecked")
-    public T getOrNull() {
-        return holder instanceof Failed ? null : (T) holder;
-    }
-
     public Throwable exceptionOrNull() {
         return holder instanceof Closed ? ((Closed) holder).cause : null;
     }

@@ -15,9 +15,6 @@ import kb.f_2;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ProduceKt {
 
-    private ProduceKt() {
-    }
-
     public static Object awaitClose(ChannelHandle handle, Supplier block, kotlin.coroutines.Continuation completion) {
         AwaitCloseContinuation frame;
         if (completion instanceof AwaitCloseContinuation && (((AwaitCloseContinuation) completion).label & Integer.MIN_VALUE) != 0) {

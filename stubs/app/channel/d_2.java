@@ -5,7 +5,4 @@ package app.channel;
 public final class d_2 {
 
     public static final int b = 32;
-
-    private d_2() {
-    }
 }

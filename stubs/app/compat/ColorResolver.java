@@ -7,9 +7,6 @@ public class ColorResolver extends compat.ColorResolver {
 
     public static final class Lookup {
 
-        private Lookup() {
-        }
-
         public static int getColor(Context context, int id) {
             return context.getColor(id);
         }

@@ -11,9 +11,6 @@ public class ContextAccess extends compat.ColorResolver {
 
     public static final class Colors {
 
-        private Colors() {
-        }
-
         public static int getColor(Context context, int id) {
             return context.getColor(id);
         }

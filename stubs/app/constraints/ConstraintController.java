@@ -1,9 +1,8 @@
 // Stand-in for AndroidX WorkManager's ConstraintController and its ConstraintTracker
 // (androidx.work:work-runtime): the controller says whether a tracked value holds work back; its
-// tracker reads the value, starts and stops tracking, and tells its listeners of each change.
+// tracker reads the value, starts and stops tracking, and keeps its listeners.
 package app.constraints;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -22,14 +21,6 @@ public abstract class ConstraintController<T> {
         }
 
         public void stopTracking() {
-        }
-
-        /** A new value: kept and passed to every listener. */
-        public void setState(T value) {
-            synchronized (lock) {
-                currentState = value;
-                for (Listener<T> listener : new ArrayList<>(listeners)) listener.onChanged(value);
-            }
         }
     }
 

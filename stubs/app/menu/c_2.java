@@ -13,11 +13,9 @@ import android.view.View;
 
 public class c_2 implements MenuItem {
 
-    public final Context context;
     public final g0.b_2 delegate;
 
     public c_2(Context context, g0.b_2 delegate) {
-        this.context = context;
         this.delegate = delegate;
     }
 

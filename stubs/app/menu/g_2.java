@@ -13,11 +13,9 @@ import android.view.View;
 
 public class g_2 implements SubMenu {
 
-    public final Context context;
     public final g0.c_2 delegate;
 
     public g_2(Context context, g0.c_2 delegate) {
-        this.context = context;
         this.delegate = delegate;
     }
 

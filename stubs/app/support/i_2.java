@@ -2,7 +2,4 @@
 package app.support;
 
 public final class i_2 extends hb.i_2 {
-
-    private i_2() {
-    }
 }

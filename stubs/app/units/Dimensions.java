@@ -6,9 +6,6 @@ import android.util.TypedValue;
 
 public final class Dimensions {
 
-    private Dimensions() {
-    }
-
     public static float toPixels(int dp, Context context) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }

@@ -13,9 +13,6 @@ public class ViewCompatHelper {
 
     public static final class BackgroundImpl {
 
-        private BackgroundImpl() {
-        }
-
         public static void setBackground(View view, Drawable background) {
             view.setBackground(background);
         }

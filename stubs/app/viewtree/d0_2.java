@@ -8,9 +8,6 @@ public class d0_2 extends ViewCompatHelper {
 
     public static final class d_2 {
 
-        private d_2() {
-        }
-
         public static void s(View view, int mode) {
             view.setImportantForAccessibility(mode);
         }

@@ -3,7 +3,6 @@ package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 
 public class AlertDialog extends android.app.AlertDialog {
     protected AlertDialog(Context context) {
@@ -31,28 +30,11 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            return c(textId, listener);
-        }
-
-        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            return b(textId, listener);
-        }
-
-        public Builder setView(View view) {
-            a.q = view;
-            return this;
-        }
-
         /** create. */
         public AlertDialog a() {
             AlertDialog dialog = new AlertDialog(a.a);
             a.apply(dialog);
             return dialog;
-        }
-
-        public AlertDialog create() {
-            return a();
         }
     }
 }

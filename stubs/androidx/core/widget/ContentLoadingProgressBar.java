@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 public class ContentLoadingProgressBar extends ProgressBar {
-    public ContentLoadingProgressBar(Context context) {
-        super(context);
-    }
-
     public ContentLoadingProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
     }

@@ -95,10 +95,6 @@ public class FragmentManager {
         }
     }
 
-    public List<n> getFragments() {
-        return new ArrayList<>(mAdded);
-    }
-
     // ---- fragment results ----
 
     /** setFragmentResultListener for the key "attribute_result", the one key the app listens on. */
@@ -128,15 +124,6 @@ public class FragmentManager {
             old.q.removeObserver(old.observer);
         }
         lifecycle.addObserver(observer);
-    }
-
-    public void setFragmentResult(String key, Bundle result) {
-        LifecycleAwareResultListener listener = l.get(key);
-        if (listener != null && listener.q.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            listener.a(result, key);
-        } else {
-            k.put(key, result);
-        }
     }
 
     /** A result listener that gets results only while its owner is started. */

@@ -11,7 +11,6 @@ public class m_2 extends Fragment implements DialogInterface.OnCancelListener, D
     /** The dialog, from onCreateDialog (Q0) until the view is destroyed. */
     public Dialog x0;
     private boolean mDismissed = true;
-    private boolean mCancelable = true;
 
     /** setTargetFragment, under the names the dashboard calls it by. */
     public void setTarget(int requestCode, n target) {
@@ -58,17 +57,6 @@ public class m_2 extends Fragment implements DialogInterface.OnCancelListener, D
         }
     }
 
-    public void dismiss() {
-        P0(false, false);
-    }
-
-    public void setCancelable(boolean cancelable) {
-        mCancelable = cancelable;
-        if (x0 != null) {
-            x0.setCancelable(cancelable);
-        }
-    }
-
     @Override
     public void onCancel(DialogInterface dialog) {
     }
@@ -86,7 +74,6 @@ public class m_2 extends Fragment implements DialogInterface.OnCancelListener, D
     void performCreateView() {
         if (showsDialog()) {
             x0 = onCreateDialog(mSavedState);
-            x0.setCancelable(mCancelable);
             x0.setOnCancelListener(this);
             x0.setOnDismissListener(this);
         }

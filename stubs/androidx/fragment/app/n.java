@@ -215,10 +215,6 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
         return mManager;
     }
 
-    public final d0_2 getParentFragmentManager() {
-        return Y();
-    }
-
     /** requireContext. */
     public final Context H0() {
         return requireContext();
@@ -254,25 +250,13 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
         return a0(resId);
     }
 
-    public final String getString(int resId, Object... formatArgs) {
-        return Z().getString(resId, formatArgs);
-    }
-
     public View getView() {
         return V;
-    }
-
-    public final LayoutInflater getLayoutInflater() {
-        return LayoutInflater.from(requireContext());
     }
 
     /** setArguments. */
     public void K0(Bundle args) {
         v = args;
-    }
-
-    public void setArguments(Bundle args) {
-        K0(args);
     }
 
     public final Bundle getArguments() {
@@ -299,17 +283,9 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
         y = requestCode;
     }
 
-    public void setTargetFragment(n target, int requestCode) {
-        M0(requestCode, target);
-    }
-
     /** getTargetFragment. */
     public final n b0(boolean strictModeCheck) {
         return mTarget;
-    }
-
-    public final n getTargetFragment() {
-        return b0(true);
     }
 
     /** startActivity(Intent, Bundle). */
@@ -326,13 +302,6 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
 
     public void startActivity(Intent intent, Bundle options) {
         N0(intent, options);
-    }
-
-    public void startActivityForResult(Intent intent, int requestCode) {
-        if (mActivity == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-        }
-        mActivity.startActivityForResult(intent, mActivity.requestCodeFor(this, requestCode));
     }
 
     public void startIntentSenderForResult(IntentSender sender, int requestCode, Intent fillInIntent,
@@ -357,10 +326,6 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
         }
         return mViewOwner;
-    }
-
-    public final LifecycleOwner getViewLifecycleOwner() {
-        return c0();
     }
 
     @Override

@@ -80,10 +80,6 @@ public class RecyclerView extends ScrollView {
         populate();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
@@ -91,10 +87,6 @@ public class RecyclerView extends ScrollView {
     public void k(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
-    }
-
-    public void addItemDecoration(ItemDecoration decoration) {
-        k(decoration);
     }
 
     /** Recreates the rows: every item gets a holder (reused by view type) and is bound. */
@@ -256,7 +248,6 @@ public class RecyclerView extends ScrollView {
         public final View q;
         int position = -1;
         int itemViewType;
-        long itemId = -1;
 
         public d0_2(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
@@ -267,26 +258,6 @@ public class RecyclerView extends ScrollView {
         /** The adapter position. */
         public final int c() {
             return position;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final long getItemId() {
-            return itemId;
-        }
-
-        public final int getItemViewType() {
-            return itemViewType;
         }
     }
 
@@ -302,7 +273,6 @@ public class RecyclerView extends ScrollView {
         public final AdapterDataObservable q = new AdapterDataObservable();
         /** The state restoration policy. */
         public a_2 s = StateRestorationPolicy.ALLOW;
-        private boolean hasStableIds;
 
         public abstract int getItemCount();
 
@@ -337,17 +307,9 @@ public class RecyclerView extends ScrollView {
 
         public final void bindViewHolder(VH holder, int position) {
             holder.position = position;
-            holder.itemId = hasStableIds ? getItemId(position) : -1;
             onBindViewHolder(holder, position, new ArrayList<>());
         }
 
-        public void setHasStableIds(boolean hasStableIds) {
-            this.hasStableIds = hasStableIds;
-        }
-
-        public final boolean hasStableIds() {
-            return hasStableIds;
-        }
 
         /** registerAdapterDataObserver. */
         public void p(AdapterDataObserver observer) {
@@ -360,6 +322,9 @@ public class RecyclerView extends ScrollView {
 
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
             q.observers.remove(observer);
+        }
+
+        public void setHasStableIds(boolean hasStableIds) {
         }
 
         public void setStateRestorationPolicy(a_2 policy) {
@@ -384,16 +349,8 @@ public class RecyclerView extends ScrollView {
             q.notifyItemRangeChanged(position, 1, payload);
         }
 
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            q.notifyItemRangeChanged(positionStart, itemCount, null);
-        }
-
         public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
             q.notifyItemRangeChanged(positionStart, itemCount, payload);
-        }
-
-        public final void notifyItemInserted(int position) {
-            q.notifyItemRangeInserted(position, 1);
         }
 
         public final void notifyItemRangeInserted(int positionStart, int itemCount) {
@@ -406,10 +363,6 @@ public class RecyclerView extends ScrollView {
 
         public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
             q.notifyItemRangeRemoved(positionStart, itemCount);
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            q.notifyChanged();
         }
 
         /** StateRestorationPolicy under its shrunk name. */
@@ -431,10 +384,6 @@ public class RecyclerView extends ScrollView {
 
     public static class AdapterDataObservable {
         final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
-
-        public boolean hasObservers() {
-            return !observers.isEmpty();
-        }
 
         public void notifyChanged() {
             for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();

@@ -59,10 +59,6 @@ public abstract class t_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
         }
     }
 
-    public List<T> getCurrentList() {
-        return t.f;
-    }
-
     public T getItem(int position) {
         return t.f.get(position);
     }

@@ -46,12 +46,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         invalidate();
     }
 
-    public void setColorSchemeResources(int... colorResIds) {
-        int[] resolved = new int[colorResIds.length];
-        for (int i = 0; i < colorResIds.length; i++) resolved[i] = getContext().getColor(colorResIds[i]);
-        setColorSchemeColors(resolved);
-    }
-
     /** Shows or hides the spinner; does not call the listener. */
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;

@@ -13,12 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentStateAdapter.FragmentViewHolder> {
 
     public final FragmentManager fragmentManager;
-    public final Lifecycle lifecycle;
 
     public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         this.fragmentManager = fragmentManager;
-        this.lifecycle = lifecycle;
-        setHasStableIds(true);
     }
 
     /** The fragment shown on the page at position. */

@@ -10,24 +10,10 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 public class ViewPager2 extends FrameLayout {
-
-    public abstract static class OnPageChangeCallback {
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        public void onPageSelected(int position) {
-        }
-
-        public void onPageScrollStateChanged(int state) {
-        }
-    }
 
     private RecyclerView.Adapter adapter;
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
-    private final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
     private int current = -1;
 
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
@@ -61,10 +47,6 @@ public class ViewPager2 extends FrameLayout {
         if (adapter.getItemCount() > 0) show(0, true);
     }
 
-    public RecyclerView.Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setCurrentItem(int item) {
         setCurrentItem(item, true);
     }
@@ -73,24 +55,6 @@ public class ViewPager2 extends FrameLayout {
         if (adapter == null || adapter.getItemCount() == 0) return;
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item != current) show(item, false);
-    }
-
-    public int getCurrentItem() {
-        return Math.max(current, 0);
-    }
-
-    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
-        callbacks.add(callback);
-    }
-
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        callbacks.remove(callback);
-    }
-
-    public void setOffscreenPageLimit(int limit) {
-    }
-
-    public void setUserInputEnabled(boolean enabled) {
     }
 
     @SuppressWarnings("unchecked")
@@ -107,10 +71,6 @@ public class ViewPager2 extends FrameLayout {
         for (int i = 0; i < pages.size(); i++) {
             pages.valueAt(i).itemView.setVisibility(pages.keyAt(i) == position ? View.VISIBLE : View.GONE);
         }
-        boolean changed = position != current;
         current = position;
-        if (changed) {
-            for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) callback.onPageSelected(position);
-        }
     }
 }

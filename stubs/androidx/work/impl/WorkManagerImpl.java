@@ -112,12 +112,11 @@ public class WorkManagerImpl extends i2.n0_2 {
         Worker worker;
         try {
             worker = (Worker) spec.workerClass.getConstructor(Context.class, WorkerParameters.class)
-                    .newInstance(context, new WorkerParameters(request.getId(), spec.runAttemptCount));
+                    .newInstance(context, new WorkerParameters());
         } catch (ReflectiveOperationException | ClassCastException e) {
             Log.e(TAG, "Could not create worker " + spec.workerClass.getName(), e);
             return ListenableWorker.Result.failure();
         }
-        spec.runAttemptCount++;
         FutureTask<ListenableWorker.Result> task = new FutureTask<>(worker::doWork);
         Thread thread = new Thread(task, "WorkManager-" + uniqueWorkName);
         thread.start();

@@ -26,10 +26,7 @@ public class ItemAdapter<Model, Item extends j_2<? extends RecyclerView.d0_2>> i
     public android.support.v4.media.a_2 observer = new ItemIdGenerator();
     /** The order of this adapter in the FastAdapter. */
     public int constraint = -1;
-    public final app.functional.l_2<? super Model, ? extends Item> interceptor;
-
     public ItemAdapter(app.functional.l_2<? super Model, ? extends Item> interceptor) {
-        this.interceptor = interceptor;
     }
 
     /** The only model-to-item mapping in this app is the identity, so a model is its item. */
@@ -86,11 +83,6 @@ public class ItemAdapter<Model, Item extends j_2<? extends RecyclerView.d0_2>> i
         List<Item> items = intercept(models);
         itemList.e(items, preItemCount());
         updateItems(items);
-        return this;
-    }
-
-    public ItemAdapter<Model, Item> clear() {
-        itemList.g(preItemCount());
         return this;
     }
 

@@ -10,6 +10,6 @@ public final class ConnectionFinder {
 
     public RealConnection findHealthyConnection(int connectTimeout, int readTimeout, int writeTimeout,
             int pingIntervalMillis, boolean doExtensiveHealthChecks) throws IOException {
-        return new RealConnection(connectTimeout, readTimeout);
+        return new RealConnection();
     }
 }

@@ -7,13 +7,6 @@ import http.InterceptorChain;
 import okhttp3.OkHttpClient;
 
 public final class RealConnection {
-    public final int connectTimeout;
-    public final int readTimeout;
-
-    public RealConnection(int connectTimeout, int readTimeout) {
-        this.connectTimeout = connectTimeout;
-        this.readTimeout = readTimeout;
-    }
 
     public HttpCodec newCodec(OkHttpClient client, InterceptorChain chain) {
         return new HttpCodec(chain.connectTimeout, chain.readTimeout);

@@ -17,10 +17,6 @@ public class WeekdaysPicker extends LinearLayout {
     private final ToggleButton[] toggles = new ToggleButton[DAYS.length];
     private OnWeekdaysChangeListener listener;
 
-    public WeekdaysPicker(Context context) {
-        this(context, null);
-    }
-
     public WeekdaysPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -10,7 +10,6 @@ public final class WorkSpec {
     public Constraints j = new Constraints.Builder().build();
     public long initialDelay;
     public long intervalDuration;
-    public int runAttemptCount;
 
     public WorkSpec(Class<? extends ListenableWorker> workerClass) {
         this.workerClass = workerClass;

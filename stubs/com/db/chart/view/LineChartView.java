@@ -14,10 +14,6 @@ import c4.g_2;
 public class LineChartView extends a_2 {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChartView(Context context) {
-        this(context, null);
-    }
-
     public LineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

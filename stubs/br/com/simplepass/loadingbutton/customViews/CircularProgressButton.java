@@ -26,10 +26,6 @@ public class CircularProgressButton extends Button implements ProgressButton {
     private Bitmap doneImage;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CircularProgressButton(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -71,21 +67,6 @@ public class CircularProgressButton extends Button implements ProgressButton {
         } else if (s == d_2.WAITING_PROGRESS) {
             E.set(d_2.IDLE);
             r();
-        }
-    }
-
-    public void startAnimation() {
-        d_2 s = E.get();
-        if (s == d_2.BEFORE_DRAW) E.set(d_2.WAITING_PROGRESS);
-        else if (s == d_2.IDLE) r();
-    }
-
-    public void revertAnimation() {
-        switch (E.get()) {
-            case PROGRESS: y(); u(); break;
-            case MORPHING: j(); u(); break;
-            case WAITING_DONE: case DONE: case STOPPED: u(); break;
-            default: break;
         }
     }
 
