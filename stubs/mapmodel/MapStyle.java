@@ -1,11 +1,8 @@
-// Stand-in for Google Maps' MapStyleOptions: the style JSON given to the map.
+// Stand-in for Google Maps' MapStyleOptions: the style JSON given to the map (the map draws no style).
 package mapmodel;
 
 public class MapStyle {
 
-    public final String json;
-
     public MapStyle(String json) {
-        this.json = json;
     }
 }

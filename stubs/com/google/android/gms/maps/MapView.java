@@ -1,7 +1,6 @@
 // Stand-in for the Google Maps renderer, which is not rebuilt: a plain view that records what the
-// map is given (markers, lines, style, camera, settings; every call in calls) and draws markers and
-// lines as points scaled to the camera's region, or to the points themselves before any camera
-// move.
+// map is given (markers, lines, camera, my location) and draws markers and lines as points scaled to
+// the camera's region, or to the points themselves before any camera move.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -9,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.util.AttributeSet;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -28,11 +26,7 @@ public class MapView extends View implements g6.b_2 {
 
     public final List<MarkerOptions> markers = new ArrayList<>();
     public final List<LineOptions> lines = new ArrayList<>();
-    public final List<String> calls = new ArrayList<>();
-    public MapStyle style;
     public boolean myLocationEnabled;
-    public boolean viewOptionsEnabled;
-    public boolean controlsEnabled;
     public LatLng cameraTarget;
     public float cameraZoom = 2.0F;
     public LatLngBounds cameraBounds;
@@ -44,70 +38,54 @@ public class MapView extends View implements g6.b_2 {
         super(context);
     }
 
-    public MapView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    private void record(String call) {
-        calls.add(call);
-        invalidate();
-    }
-
     @Override
     public void clear() {
         markers.clear();
         lines.clear();
-        record("clear");
+        invalidate();
     }
 
     @Override
     public void setUpView() {
-        viewOptionsEnabled = true;
-        record("setUpView");
     }
 
     @Override
     public void setUpControls() {
-        controlsEnabled = true;
-        record("setUpControls");
     }
 
     @Override
     public boolean setMapStyle(MapStyle style) {
-        this.style = style;
-        record("setMapStyle");
         return true;
     }
 
     @Override
     public void enableMyLocation() {
         myLocationEnabled = true;
-        record("enableMyLocation");
     }
 
     @Override
     public Object addLine(LineOptions line) {
         lines.add(line);
-        record("addLine");
+        invalidate();
         return line;
     }
 
     public MarkerOptions addMarker(MarkerOptions marker) {
         markers.add(marker);
-        record("addMarker");
+        invalidate();
         return marker;
     }
 
     @Override
     public void moveCamera(q5.b_2 update) {
         apply(update);
-        record("moveCamera");
+        invalidate();
     }
 
     @Override
     public void animateCamera(q5.b_2 update) {
         apply(update);
-        record("animateCamera");
+        invalidate();
     }
 
     @Override

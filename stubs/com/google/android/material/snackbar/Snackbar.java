@@ -102,10 +102,6 @@ public class Snackbar {
         return setAction(text, listener);
     }
 
-    public View getView() {
-        return view;
-    }
-
     public void show() {
         if (current != null && current != this) current.dismiss();
         current = this;
@@ -122,10 +118,6 @@ public class Snackbar {
 
     public void j() {
         show();
-    }
-
-    public boolean isShown() {
-        return view.getParent() != null;
     }
 
     public void dismiss() {

@@ -40,16 +40,8 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        public CharSequence getText() {
-            return text;
-        }
-
         public int getPosition() {
             return position;
-        }
-
-        public boolean isSelected() {
-            return parent != null && parent.selected == this;
         }
 
         public void select() {
@@ -59,14 +51,12 @@ public class TabLayout extends LinearLayout {
 
     /** The view of one tab: its text, a line under it when selected, and its badge. */
     public static class h_2 extends LinearLayout {
-        final Tab tab;
         final TextView text;
         q6.a_2 badge;
         private final Paint indicator = new Paint();
 
         h_2(Context context, Tab tab) {
             super(context);
-            this.tab = tab;
             setGravity(Gravity.CENTER);
             setWillNotDraw(false);
             int pad = (int) (12 * getResources().getDisplayMetrics().density);
@@ -138,16 +128,6 @@ public class TabLayout extends LinearLayout {
         if (setSelected) selectTab(tab);
     }
 
-    public void removeAllTabs() {
-        removeAllViews();
-        tabs.clear();
-        selected = null;
-    }
-
-    public int getTabCount() {
-        return tabs.size();
-    }
-
     public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
@@ -179,9 +159,5 @@ public class TabLayout extends LinearLayout {
 
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
-    }
-
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        listeners.remove(listener);
     }
 }

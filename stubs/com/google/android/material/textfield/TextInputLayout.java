@@ -18,10 +18,6 @@ public class TextInputLayout extends LinearLayout {
     private TextView errorView;
     private CharSequence error;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -42,10 +38,6 @@ public class TextInputLayout extends LinearLayout {
             removeView(errorView);
             super.addView(errorView, -1, errorView.getLayoutParams());
         }
-    }
-
-    public EditText getEditText() {
-        return editText;
     }
 
     public CharSequence getError() {

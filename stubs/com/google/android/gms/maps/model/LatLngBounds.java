@@ -26,30 +26,4 @@ public final class LatLngBounds {
         return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
     }
 
-    public static final class Builder {
-        private double south = Double.POSITIVE_INFINITY, north = Double.NEGATIVE_INFINITY;
-        private double west = Double.NaN, east = Double.NaN;
-
-        public Builder include(LatLng point) {
-            south = Math.min(south, point.latitude);
-            north = Math.max(north, point.latitude);
-            if (Double.isNaN(west)) {
-                west = east = point.longitude;
-            } else if (west <= east ? point.longitude < west || point.longitude > east
-                    : point.longitude < west && point.longitude > east) {
-                // Widen towards the side that adds less longitude.
-                if ((west - point.longitude + 360.0) % 360.0 < (point.longitude - east + 360.0) % 360.0) {
-                    west = point.longitude;
-                } else {
-                    east = point.longitude;
-                }
-            }
-            return this;
-        }
-
-        public LatLngBounds build() {
-            if (Double.isNaN(west)) throw new IllegalStateException("no included points");
-            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-        }
-    }
 }

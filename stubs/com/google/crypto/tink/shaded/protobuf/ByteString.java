@@ -5,8 +5,6 @@ public abstract class ByteString {
 
     public static final ByteString EMPTY = new f_2(new byte[0]);
 
-    public abstract int size();
-
     public abstract byte[] toByteArray();
 
     public static ByteString copyFrom(byte[] bytes) {
@@ -19,11 +17,6 @@ public abstract class ByteString {
 
         public f_2(byte[] bytes) {
             this.bytes = bytes;
-        }
-
-        @Override
-        public int size() {
-            return bytes.length;
         }
 
         @Override

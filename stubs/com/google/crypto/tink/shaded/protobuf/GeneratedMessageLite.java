@@ -92,23 +92,12 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
     }
 
     public abstract static class Builder<M extends GeneratedMessageLite<M, B>, B extends Builder<M, B>> {
-        protected final M defaultInstance;
-
         protected Builder(M defaultInstance) {
-            this.defaultInstance = defaultInstance;
         }
     }
 
     public static class DefaultInstanceBasedParser<T extends GeneratedMessageLite<?, ?>> implements Parser<T> {
-        private final T defaultInstance;
-
         public DefaultInstanceBasedParser(T defaultInstance) {
-            this.defaultInstance = defaultInstance;
-        }
-
-        @Override
-        public T parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return parse(defaultInstance, data);
         }
     }
 }

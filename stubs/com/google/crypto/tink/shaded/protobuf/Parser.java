@@ -2,6 +2,4 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 public interface Parser<T> {
-
-    T parseFrom(byte[] data) throws InvalidProtocolBufferException;
 }

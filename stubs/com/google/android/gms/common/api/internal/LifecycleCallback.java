@@ -9,10 +9,7 @@ import lifecycle.SupportLifecycleFragment;
 
 public class LifecycleCallback {
 
-    protected final LifecycleFragment mLifecycleFragment;
-
     protected LifecycleCallback(LifecycleFragment fragment) {
-        this.mLifecycleFragment = fragment;
     }
 
     public static LifecycleFragment b(Activity activity) {
