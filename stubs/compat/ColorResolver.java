@@ -23,9 +23,6 @@ public class ColorResolver extends androidx.core.content.ContextCompat {
 
     public static final class Compat {
 
-        private Compat() {
-        }
-
         public static int getColor(Context context, int id) {
             return context.getColor(id);
         }
@@ -33,18 +30,12 @@ public class ColorResolver extends androidx.core.content.ContextCompat {
 
     public static final class Colors {
 
-        private Colors() {
-        }
-
         public static int getColor(Context context, int id) {
             return context.getColor(id);
         }
     }
 
     public static final class Drawables {
-
-        private Drawables() {
-        }
 
         public static Drawable getDrawable(Context context, int id) {
             return context.getDrawable(id);

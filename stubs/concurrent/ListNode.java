@@ -25,16 +25,6 @@ public abstract class ListNode<N extends ListNode<N>> {
         return next == null;
     }
 
-    public final synchronized boolean trySetNext(N value) {
-        if (next != null) return false;
-        next = value;
-        return true;
-    }
-
-    public final void cleanPrev() {
-        prev = null;
-    }
-
     @SuppressWarnings("unchecked")
     public final void remove() {
         if (isTail()) return;

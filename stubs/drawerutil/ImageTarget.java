@@ -3,7 +3,4 @@ package drawerutil;
 
 public final class ImageTarget {
     public enum Tag { PROFILE, PROFILE_DRAWER_ITEM, ACCOUNT_HEADER }
-
-    private ImageTarget() {
-    }
 }

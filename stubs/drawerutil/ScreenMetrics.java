@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 public final class ScreenMetrics {
-    private ScreenMetrics() {
-    }
-
     public static int getDrawerWidth(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int possible = metrics.widthPixels - Math.round(56 * metrics.density);

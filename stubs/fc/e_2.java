@@ -10,7 +10,4 @@ import app.async.t_2;
 public final class e_2 {
 
     public static final List<t_2> a = Collections.singletonList(new app.crash.LegacyUncaughtDispatcher());
-
-    private e_2() {
-    }
 }

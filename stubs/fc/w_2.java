@@ -15,9 +15,6 @@ public final class w_2 {
 
     public static final internal.Symbol a_5 = new internal.Symbol("NO_THREAD_ELEMENTS");
 
-    private w_2() {
-    }
-
     private static List<l1_2> elements(f_2 context) {
         List<l1_2> found = new ArrayList<>();
         context.X(found, (list, element) -> {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskApiCall (shrunk name): a remote call with its method key.
+// Stand-in for Play services' TaskApiCall (shrunk name): a remote call.
 package h5;
 
 public class o_2<A, T> {
@@ -9,11 +9,9 @@ public class o_2<A, T> {
     }
 
     public final RemoteCall<A, T> call;
-    public final int methodKey;
 
-    public o_2(RemoteCall<A, T> call, int methodKey) {
+    public o_2(RemoteCall<A, T> call) {
         this.call = call;
-        this.methodKey = methodKey;
     }
 
     /** Builder: field a is the remote call, d the method key. */
@@ -23,7 +21,7 @@ public class o_2<A, T> {
 
         public o_2<A, T> a() {
             if (a == null) throw new IllegalArgumentException("execute parameter required");
-            return new o_2<>(a, d);
+            return new o_2<>(a);
         }
     }
 }

@@ -4,9 +4,6 @@ package hb;
 
 public final class f_2 {
 
-    private f_2() {
-    }
-
     public static Throwable a(Object result) {
         if (result instanceof kotlin.Result.Failure) return ((kotlin.Result.Failure) result).exception;
         return app.support.Result.exceptionOrNull(result);

@@ -1,8 +1,6 @@
 // Stand-in for MaterialDrawer's StringHolder (com.mikepenz:materialdrawer); app.style.TextHolder is its other name.
 package holder;
 
-import android.widget.TextView;
-
 import app.style.TextHolder;
 
 public class StringHolder extends TextHolder {
@@ -13,9 +11,5 @@ public class StringHolder extends TextHolder {
 
     public String getText() {
         return text != null ? text.toString() : null;
-    }
-
-    public void applyTo(TextView view) {
-        view.setText(text);
     }
 }

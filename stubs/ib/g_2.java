@@ -7,9 +7,6 @@ import kotlin.collections.ArraysKt;
 
 public final class g_2 {
 
-    private g_2() {
-    }
-
     public static <T> List<T> p0(T[] elements) {
         return ArraysKt.asList(elements);
     }

@@ -7,9 +7,6 @@ import kotlin.collections.CollectionsKt;
 
 public final class l_2 {
 
-    private l_2() {
-    }
-
     public static <T> Set<T> V(Iterable<? extends T> iterable) {
         return CollectionsKt.toSet(iterable);
     }

@@ -8,7 +8,4 @@ import kotlin.collections.CollectionsKt;
 public final class n {
 
     public static final List<Object> q = CollectionsKt.emptyList();
-
-    private n() {
-    }
 }

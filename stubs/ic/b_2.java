@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +23,6 @@ public class b_2 {
     public int e;
     /** Right to left. */
     public boolean f;
-    private final ImageView image;
-    private final TextView description;
     private final LinearLayout providers;
 
     public b_2(Context context) {
@@ -35,10 +32,10 @@ public class b_2 {
         page.setOrientation(LinearLayout.VERTICAL);
         page.setGravity(Gravity.CENTER_HORIZONTAL);
         page.setPadding(0, pad, 0, pad);
-        image = new ImageView(context);
+        ImageView image = new ImageView(context);
         image.setId(id("image"));
         page.addView(image, new LinearLayout.LayoutParams(px(96), px(96)));
-        description = new TextView(context);
+        TextView description = new TextView(context);
         description.setId(id("description"));
         description.setGravity(Gravity.CENTER);
         description.setPadding(pad, pad, pad, pad);
@@ -70,13 +67,6 @@ public class b_2 {
     public b_2 a(d_2 element) {
         providers.addView(row(element));
         return this;
-    }
-
-    /** Puts the image and the description into the page and returns it. */
-    public View create() {
-        if (e > 0) image.setImageResource(e);
-        if (!TextUtils.isEmpty(d)) description.setText(d);
-        return c;
     }
 
     private View row(d_2 element) {

@@ -15,11 +15,8 @@ import signin.ClientOptions;
 public class SignInClient extends ApiClient {
 
     public final String sessionId = UUID.randomUUID().toString();
-    public final ClientOptions options;
-
     public SignInClient(Activity activity, ClientOptions options) {
         super(activity);
-        this.options = options;
     }
 
     public AuthenticationCredential credentialFromIntent(Intent data) throws ApiException {

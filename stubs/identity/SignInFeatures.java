@@ -5,5 +5,5 @@ import common.Feature;
 
 public final class SignInFeatures {
 
-    public static final Feature SIGN_IN = new Feature("auth_api_credentials_begin_sign_in", 8);
+    public static final Feature SIGN_IN = new Feature();
 }

@@ -3,19 +3,12 @@ package intrinsics;
 
 public class KotlinChecks {
 
-    protected KotlinChecks() {
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
 
     public static void checkNotNull(Object value) {
         if (value == null) throw new NullPointerException();
-    }
-
-    public static void checkNotNull(Object value, String message) {
-        if (value == null) throw new NullPointerException(message);
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {

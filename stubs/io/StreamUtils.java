@@ -6,9 +6,6 @@ import java.io.IOException;
 
 public final class StreamUtils {
 
-    private StreamUtils() {
-    }
-
     public static void closeQuietly(Closeable closeable) {
         if (closeable == null) return;
         try {

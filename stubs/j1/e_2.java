@@ -20,11 +20,9 @@ import java.io.IOException;
 public class e_2 {
 
     private final Context context;
-    private final PreferenceManager manager;
 
     public e_2(Context context, PreferenceManager manager) {
         this.context = context;
-        this.manager = manager;
     }
 
     /** Inflates the XML; its root element must be a PreferenceScreen. */

@@ -3,10 +3,6 @@
 package json;
 
 public class JsonSyntaxException extends com.google.gson.JsonParseException {
-    public JsonSyntaxException(String message) {
-        super(message);
-    }
-
     public JsonSyntaxException(Throwable cause) {
         super(cause);
     }

@@ -6,13 +6,8 @@ import common.Feature;
 
 public class ApiCall<A, T> extends h5.o_2<A, T> {
 
-    public final Feature[] features;
-    public final boolean autoResolve;
-
-    public ApiCall(RemoteCall<A, T> call, int methodKey, Feature[] features, boolean autoResolve) {
-        super(call, methodKey);
-        this.features = features;
-        this.autoResolve = autoResolve;
+    public ApiCall(RemoteCall<A, T> call) {
+        super(call);
     }
 
     public static class Builder<A, T> {
@@ -23,7 +18,7 @@ public class ApiCall<A, T> extends h5.o_2<A, T> {
 
         public ApiCall<A, T> build() {
             if (call == null) throw new IllegalArgumentException("execute parameter required");
-            return new ApiCall<>(call, methodKey, features, autoResolve);
+            return new ApiCall<>(call);
         }
     }
 }

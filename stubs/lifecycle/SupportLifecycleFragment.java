@@ -17,21 +17,14 @@ public class SupportLifecycleFragment implements LifecycleFragment, Application.
 
     private static final Map<Activity, SupportLifecycleFragment> BY_ACTIVITY = new WeakHashMap<>();
 
-    private final Activity activity;
     private final Map<String, LifecycleCallback> callbacks = new LinkedHashMap<>();
 
     private SupportLifecycleFragment(Activity activity) {
-        this.activity = activity;
         activity.registerActivityLifecycleCallbacks(this);
     }
 
     public static synchronized SupportLifecycleFragment get(Activity activity) {
         return BY_ACTIVITY.computeIfAbsent(activity, SupportLifecycleFragment::new);
-    }
-
-    @Override
-    public Activity getLifecycleActivity() {
-        return activity;
     }
 
     @Override

@@ -3,9 +3,6 @@ package tb;
 
 public final class i_2 extends intrinsics.KotlinChecks {
 
-    private i_2() {
-    }
-
     public static boolean a(Object first, Object second) {
         return areEqual(first, second);
     }

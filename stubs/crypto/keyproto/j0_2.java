@@ -16,7 +16,7 @@ import java.util.List;
 public final class j0_2 {
 
     public static final int ENABLED = 1;
-    public static final int TINK = 1, LEGACY = 2, RAW = 3, CRUNCHY = 4;
+    public static final int TINK = 1, LEGACY = 2, RAW = 3;
 
     public int primaryKeyId;
     public final List<Key> keys = new ArrayList<>();

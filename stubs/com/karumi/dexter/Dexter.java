@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
-import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.single.PermissionListener;
 
@@ -53,9 +52,9 @@ public final class Dexter {
         MultiplePermissionsReport report = new MultiplePermissionsReport();
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-                report.granted.add(new PermissionGrantedResponse(new PermissionRequest(permission)));
+                report.granted.add(new PermissionGrantedResponse());
             } else {
-                report.denied.add(new PermissionDeniedResponse(new PermissionRequest(permission)));
+                report.denied.add(new PermissionDeniedResponse());
             }
         }
         if (singleListener != null) {

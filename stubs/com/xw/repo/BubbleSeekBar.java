@@ -35,10 +35,6 @@ public class BubbleSeekBar extends SeekBar {
         }
     }
 
-    public BubbleSeekBar(Context context) {
-        this(context, null);
-    }
-
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float dp = getResources().getDisplayMetrics().density;

@@ -2,10 +2,4 @@
 package com.karumi.dexter.listener;
 
 public final class PermissionDeniedResponse {
-
-    public final PermissionRequest request;
-
-    public PermissionDeniedResponse(PermissionRequest request) {
-        this.request = request;
-    }
 }

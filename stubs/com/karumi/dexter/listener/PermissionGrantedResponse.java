@@ -2,10 +2,4 @@
 package com.karumi.dexter.listener;
 
 public final class PermissionGrantedResponse {
-
-    public final PermissionRequest request;
-
-    public PermissionGrantedResponse(PermissionRequest request) {
-        this.request = request;
-    }
 }

@@ -2,10 +2,4 @@
 package com.karumi.dexter.listener;
 
 public final class PermissionRequest {
-
-    public final String name;
-
-    public PermissionRequest(String name) {
-        this.name = name;
-    }
 }
