@@ -39,9 +39,6 @@ public interface f_2 extends app.coroutines.CoroutineContext {
     /** CoroutineContext's default plus. */
     final class a_2 {
 
-        private a_2() {
-        }
-
         public static f_2 a(f_2 self, f_2 context) {
             if (context == g_2.q) return self;
             return context.X(self, (acc, element) -> {
@@ -80,9 +77,6 @@ public interface f_2 extends app.coroutines.CoroutineContext {
 
         /** Element's default get (a) and minusKey (b). */
         final class a_2 {
-
-            private a_2() {
-            }
 
             public static <E extends b_2> E a(b_2 element, c_2<E> key) {
                 return (E) key.match(element);

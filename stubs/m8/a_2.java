@@ -9,10 +9,6 @@ public interface a_2 {
 
     byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException;
 
-    default byte[] a(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        return encrypt(plaintext, associatedData);
-    }
-
     default byte[] b(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
         return decrypt(ciphertext, associatedData);
     }

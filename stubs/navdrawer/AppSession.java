@@ -63,10 +63,6 @@ public class AppSession {
         drawerBuilder.getDrawerLayout().c(drawerBuilder.drawerGravity);
     }
 
-    public boolean isDrawerOpen() {
-        return drawerBuilder.getDrawerLayout().z(drawerBuilder.drawerGravity);
-    }
-
     /** Shows other rows (the profile list) in place of the drawer's rows. */
     void switchDrawerContent(List<RowItem> rows) {
         if (savedRows == null) savedRows = new ArrayList<>(drawerBuilder.itemAdapter.getAdapterItems());

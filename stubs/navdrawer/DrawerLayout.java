@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-    final int gravity;
     View content;
     private final View scrim;
     private final FrameLayout slider;
@@ -17,7 +16,6 @@ public class DrawerLayout extends FrameLayout {
 
     DrawerLayout(Context context, int gravity) {
         super(context);
-        this.gravity = gravity;
         scrim = new View(context);
         scrim.setBackgroundColor(0x99000000);
         scrim.setVisibility(GONE);
@@ -51,10 +49,6 @@ public class DrawerLayout extends FrameLayout {
         slider.requestLayout();
     }
 
-    public View getSlider() {
-        return slider;
-    }
-
     /** isDrawerOpen. */
     public boolean z(int gravity) {
         return open;
@@ -74,13 +68,5 @@ public class DrawerLayout extends FrameLayout {
         scrim.setVisibility(VISIBLE);
         slider.setVisibility(VISIBLE);
         slider.bringToFront();
-    }
-
-    public boolean isDrawerOpen(int gravity) {
-        return z(gravity);
-    }
-
-    public void closeDrawer(int gravity) {
-        c(gravity);
     }
 }

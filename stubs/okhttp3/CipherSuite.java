@@ -15,7 +15,4 @@ public final class CipherSuite {
         }
         return Integer.compare(a.length(), b.length());
     };
-
-    private CipherSuite() {
-    }
 }

@@ -40,10 +40,6 @@ public final class ConnectionSpec {
         String[] cipherSuites;
         String[] tlsVersions;
 
-        public Builder(boolean tls) {
-            this.tls = tls;
-        }
-
         public Builder(ConnectionSpec spec) {
             this.tls = spec.tls;
             this.cipherSuites = spec.c;

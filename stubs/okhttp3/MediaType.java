@@ -2,18 +2,13 @@
 package okhttp3;
 
 import java.nio.charset.Charset;
-import java.util.Locale;
 
 public final class MediaType {
     public final String mediaType;
-    public final String type;
-    public final String subtype;
     public final String charset;
 
-    private MediaType(String mediaType, String type, String subtype, String charset) {
+    private MediaType(String mediaType, String charset) {
         this.mediaType = mediaType;
-        this.type = type;
-        this.subtype = subtype;
         this.charset = charset;
     }
 
@@ -34,8 +29,7 @@ public final class MediaType {
                 charset = param[1].trim().replace("\"", "");
             }
         }
-        return new MediaType(value, types[0].trim().toLowerCase(Locale.US),
-                types[1].trim().toLowerCase(Locale.US), charset);
+        return new MediaType(value, charset);
     }
 
     public Charset charset(Charset defaultValue) {

@@ -10,7 +10,6 @@ public abstract class c0_2 {
     public final int s;
     public final int code;
     public final String message;
-    public final Map<String, List<String>> headers;
     public final e0_2 body;
 
     c0_2(Request request, int code, String message, Map<String, List<String>> headers, e0_2 body) {
@@ -18,7 +17,6 @@ public abstract class c0_2 {
         this.s = code;
         this.code = code;
         this.message = message;
-        this.headers = headers;
         this.body = body;
     }
 
@@ -28,10 +26,6 @@ public abstract class c0_2 {
 
     public boolean isSuccessful() {
         return code >= 200 && code < 300;
-    }
-
-    public e0_2 body() {
-        return body;
     }
 
     @Override

@@ -2,7 +2,6 @@
 package okhttp3;
 
 import java.io.Closeable;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -21,18 +20,8 @@ public abstract class e0_2 implements Closeable {
         return source().inputStream();
     }
 
-    public final byte[] bytes() throws IOException {
-        try (InputStream in = byteStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     public final Reader charStream() {
         return new InputStreamReader(byteStream(), charset());
-    }
-
-    public final String string() throws IOException {
-        return new String(bytes(), charset());
     }
 
     private Charset charset() {

@@ -16,11 +16,6 @@ public final class z extends RequestBody {
     }
 
     @Override
-    public long contentLength() {
-        return b.size();
-    }
-
-    @Override
     public void writeTo(he.f_2 sink) {
         sink.write(b.q, 0, b.size());
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 public class MaterialProgressBar extends ProgressBar {
-    public MaterialProgressBar(Context context) {
-        this(context, null);
-    }
-
     public MaterialProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }
