@@ -3,7 +3,6 @@ package prompt;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 public class ActivityResourceFinder implements ResourceFinder {
@@ -11,11 +10,6 @@ public class ActivityResourceFinder implements ResourceFinder {
 
     public ActivityResourceFinder(Activity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public View findViewById(int id) {
-        return activity.findViewById(id);
     }
 
     @Override

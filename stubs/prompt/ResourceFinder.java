@@ -2,12 +2,9 @@
 package prompt;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 public interface ResourceFinder {
-    View findViewById(int id);
-
     ViewGroup getPromptParentView();
 
     Context getContext();

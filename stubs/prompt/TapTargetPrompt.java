@@ -99,10 +99,6 @@ public class TapTargetPrompt {
         return touchX >= t[0] && touchX < t[0] + target.getWidth() && touchY >= t[1] && touchY < t[1] + target.getHeight();
     }
 
-    public int getState() {
-        return state;
-    }
-
     private void setState(int newState) {
         state = newState;
         if (options.stateListener != null) options.stateListener.onPromptStateChanged(this, newState);

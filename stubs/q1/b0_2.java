@@ -23,8 +23,4 @@ public class b0_2 {
     public void stop() {
         if (running > 0) running--;
     }
-
-    public boolean isStarted() {
-        return running > 0;
-    }
 }

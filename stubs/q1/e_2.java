@@ -4,13 +4,6 @@ package q1;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class e_2<K> {
-    final RecyclerView recyclerView;
-    final u_2<K> keyProvider;
-    final m0_2.c_2<K> predicate;
-
     public e_2(RecyclerView recyclerView, int bandOverlay, u_2<K> keyProvider, m0_2.c_2<K> predicate) {
-        this.recyclerView = recyclerView;
-        this.keyProvider = keyProvider;
-        this.predicate = predicate;
     }
 }

@@ -10,12 +10,10 @@ public class f_2<K> extends m0_2<K> implements e0_2.Resettable {
     public final g0_2<K> a = new g0_2<>();
     public final ArrayList<m0_2.b_2> b = new ArrayList<>();
     public final RecyclerView.AdapterDataObserver f;
-    final String selectionId;
     final u_2<K> keyProvider;
     final m0_2.c_2<K> predicate;
 
     public f_2(String selectionId, u_2<K> keyProvider, m0_2.c_2<K> predicate, o0_2<K> storage) {
-        this.selectionId = selectionId;
         this.keyProvider = keyProvider;
         this.predicate = predicate;
         this.f = new RecyclerView.AdapterDataObserver() {

@@ -4,15 +4,4 @@ package q1;
 public class m_2 {
     public void focusItem(t_2.a_2 item) {
     }
-
-    public boolean hasFocusedItem() {
-        return false;
-    }
-
-    public int getFocusedPosition() {
-        return -1;
-    }
-
-    public void clearFocus() {
-    }
 }

@@ -2,15 +2,6 @@
 package q1;
 
 public abstract class o0_2<K> {
-    public final Class<K> type;
-
-    protected o0_2(Class<K> type) {
-        this.type = type;
-    }
-
     public static final class a_2 extends o0_2<Long> {
-        public a_2() {
-            super(Long.class);
-        }
     }
 }

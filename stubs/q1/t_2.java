@@ -21,9 +21,5 @@ public abstract class t_2<K> {
         public boolean inSelectionHotspot(MotionEvent e) {
             return false;
         }
-
-        public boolean inDragRegion(MotionEvent e) {
-            return false;
-        }
     }
 }

@@ -6,9 +6,6 @@ import android.graphics.drawable.Drawable;
 
 public final class DrawableLoader {
 
-    private DrawableLoader() {
-    }
-
     public static Drawable load(Context context, int id) {
         return context.getDrawable(id);
     }

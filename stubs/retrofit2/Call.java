@@ -16,8 +16,4 @@ public interface Call<T> {
 
     /** execute */
     ie.a0_2<T> c() throws IOException;
-
-    default ie.a0_2<T> execute() throws IOException {
-        return c();
-    }
 }

@@ -4,9 +4,6 @@ package statusbar;
 import android.content.Context;
 
 public final class StatusBarHelper {
-    private StatusBarHelper() {
-    }
-
     public static int getStatusBarHeight(Context context, boolean force) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

@@ -2,7 +2,4 @@
 package tb;
 
 public final class e_2 {
-
-    private e_2() {
-    }
 }

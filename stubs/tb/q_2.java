@@ -3,9 +3,6 @@ package tb;
 
 public final class q_2 {
 
-    private q_2() {
-    }
-
     public static d_2 a(Class<?> jClass) {
         return new d_2(jClass);
     }

@@ -9,9 +9,6 @@ import kotlin.jvm.internal.FunctionBase;
 
 public final class s_2 {
 
-    private s_2() {
-    }
-
     public static Object a(int arity, Object obj) {
         if (obj != null && !isFunctionOfArity(obj, arity)) {
             throw new ClassCastException(obj.getClass().getName() + " cannot be cast to kotlin.jvm.functions.Function" + arity);

@@ -3,9 +3,6 @@ package text;
 
 public final class Strings {
 
-    private Strings() {
-    }
-
     public static String concat(String first, int second, String third, int fourth) {
         return first + second + third + fourth;
     }

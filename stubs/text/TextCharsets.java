@@ -6,7 +6,4 @@ import java.nio.charset.Charset;
 public final class TextCharsets {
 
     public static final Charset DEFAULT = kotlin.text.Charsets.UTF_8;
-
-    private TextCharsets() {
-    }
 }

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.TypedValue;
 
 public final class ThemeColors {
-    private ThemeColors() {
-    }
-
     public static int resolve(Object unused, Context context, int attr, int colorRes) {
         TypedValue value = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, value, true)) {

@@ -8,9 +8,6 @@ import java.util.List;
 public final class Util {
     public static final Comparator<String> PROTOCOL_COMPARATOR = String::compareTo;
 
-    private Util() {
-    }
-
     /** The items of first that are also in second, in first's order. */
     public static String[] intersect(Comparator<? super String> comparator, String[] first, String[] second) {
         List<String> result = new ArrayList<>();

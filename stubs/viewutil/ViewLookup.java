@@ -5,9 +5,6 @@ import android.view.View;
 
 public final class ViewLookup {
 
-    private ViewLookup() {
-    }
-
     public static View findChild(View rootView, int id) {
         return views.ViewUtils.findChildViewById(rootView, id);
     }

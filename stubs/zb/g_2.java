@@ -3,9 +3,6 @@ package zb;
 
 public final class g_2 {
 
-    private g_2() {
-    }
-
     public static boolean q0(CharSequence text) {
         return kotlin.text.StringsKt.isBlank(text);
     }

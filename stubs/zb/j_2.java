@@ -3,9 +3,6 @@ package zb;
 
 public final class j_2 {
 
-    private j_2() {
-    }
-
     public static int y0(String text) {
         return text.lastIndexOf('.');
     }
