@@ -310,6 +310,8 @@ public class RecyclerView extends ScrollView {
             onBindViewHolder(holder, position, new ArrayList<>());
         }
 
+        public void setHasStableIds(boolean hasStableIds) {
+        }
 
         /** registerAdapterDataObserver. */
         public void p(AdapterDataObserver observer) {
@@ -322,9 +324,6 @@ public class RecyclerView extends ScrollView {
 
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
             q.observers.remove(observer);
-        }
-
-        public void setHasStableIds(boolean hasStableIds) {
         }
 
         public void setStateRestorationPolicy(a_2 policy) {
