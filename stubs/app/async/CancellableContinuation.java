@@ -7,6 +7,4 @@ public interface CancellableContinuation<T> extends kb.d_2<T> {
     boolean isActive();
 
     boolean cancel(Throwable cause);
-
-    void invokeOnCancellation(sb.l_2<? super Throwable, ?> handler);
 }

@@ -149,11 +149,6 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
     }
 
     @Override
-    public void invokeOnCancellation(sb.l_2<? super Throwable, ?> handler) {
-        invokeOnCancellationImpl(handler instanceof CancelHandler ? handler : new InvokeOnCancel(handler));
-    }
-
-    @Override
     public void invokeOnCancellation(Segment<?> segment, int index) {
         while (true) {
             int current = v.get(this);
@@ -215,27 +210,6 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
             if (resumed) return false;
             resumed = true;
             return true;
-        }
-    }
-
-    /** A plain function used as a cancel handler. */
-    static final class InvokeOnCancel extends CancelHandler {
-
-        private final sb.l_2 handler;
-
-        InvokeOnCancel(sb.l_2 handler) {
-            this.handler = handler;
-        }
-
-        @Override
-        public void invoke(Throwable cause) {
-            handler.invoke(cause);
-        }
-
-        @Override
-        public Object invoke(Object cause) {
-            invoke((Throwable) cause);
-            return kotlin.Unit.INSTANCE;
         }
     }
 }
