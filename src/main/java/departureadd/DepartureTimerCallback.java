@@ -11,7 +11,7 @@ import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 
 /**
  * Handles the answer to adding a departure timer. An accepted command (202) is monitored and the
- * screen closes; its outcome then arrives as a notification. Anything else shows the add error.
+ * screen stays open until its outcome arrives. Anything else shows the add error.
  */
 public final class DepartureTimerCallback implements ie.d_2<ServiceStatusResponse> {
 
@@ -28,7 +28,6 @@ public final class DepartureTimerCallback implements ie.d_2<ServiceStatusRespons
         if (response.a.s == 202 && response.b != null) {
             if (fragment.f0()) {
                 fragment.startMonitoring(response.b.getServiceId(), CommandRequest.CommandType.DEPARTURE_TIMER_CREATE);
-                if (fragment.U() != null) fragment.U().finish();
             }
         } else if (fragment.f0()) {
             fragment.showMessage(fragment.getString(R.string.departures_add_error));

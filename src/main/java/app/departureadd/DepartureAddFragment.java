@@ -33,7 +33,7 @@ import util.SnackbarHelper;
  * The add-departure-timer screen: two tabs (a single date, or repeating weekdays), each page its
  * own form, and a submit button that submits the form of the selected tab. A CP service token is
  * asked for on every resume; the activity sends the timer with it. The new timer's command is
- * monitored like every vehicle command.
+ * monitored like every vehicle command; the screen closes once it has succeeded.
  */
 public class DepartureAddFragment extends DashboardFragment implements DashboardFragment.ServiceResponseListener {
 
@@ -148,6 +148,8 @@ public class DepartureAddFragment extends DashboardFragment implements Dashboard
     @Override
     public void onServiceUpdate(ServiceResponse response) {
         hideProgress();
+        // The departures list below reloads on resume and shows the new timer.
+        if (response != null && response.success && U() != null) U().finish();
     }
 
     /** Shows a message at the bottom of the screen. */
