@@ -1,6 +1,7 @@
 // Part of the server stand-in: service tokens and remote commands. A command carries a service
-// token; it is accepted with 202 and a service id, runs on the vehicle's state, and its service
-// reports Running, then Successful or Failed, to the status polls.
+// token, which stays valid for its vehicle and service until it expires; the command is accepted
+// with 202 and a service id and runs on the vehicle's state at once, and its service reports
+// Running, then (a moment later on the server's clock) Successful or Failed, to the status polls.
 package server;
 
 import com.google.gson.JsonElement;
@@ -38,9 +39,14 @@ public final class Commands {
     /** Services that ask for the user's PIN. */
     private static final Set<String> PIN_SERVICES = Set.of("RDL", "RDU", "PROV", "GM");
 
+    /** How long a service token stays valid. */
+    private static final long TOKEN_LIFETIME_MS = 15 * 60_000L;
+    /** How long the vehicle takes to report the end of a command it has run. */
+    private static final long RUN_MS = 2_000L;
+
     private final WattCatServer server;
-    /** Issued service tokens, to "vin serviceName". */
-    private final Map<String, String> tokens = new HashMap<>();
+    /** Issued service tokens, to "vin serviceName" and the time the token expires. */
+    private final Map<String, Map.Entry<String, Long>> tokens = new HashMap<>();
     private final Map<String, List<Command>> byPath = new HashMap<>();
     private int serviceCounter;
 
@@ -93,9 +99,11 @@ public final class Commands {
 
     private final Map<Effect, java.util.function.Function<JsonObject, JsonElement>> parameters = new HashMap<>();
 
-    /** Uses up a service token issued for this vehicle and service; false when it is no such token. */
-    public boolean consumeToken(String token, JsonObject vehicle, String serviceName) {
-        return token != null && (vehicle.get("vin").getAsString() + " " + serviceName).equals(tokens.remove(token));
+    /** True for a service token issued for this vehicle and service that has not expired. */
+    public boolean validToken(String token, JsonObject vehicle, String serviceName) {
+        Map.Entry<String, Long> issued = tokens.get(token);
+        return issued != null && issued.getKey().equals(vehicle.get("vin").getAsString() + " " + serviceName)
+                && System.currentTimeMillis() < issued.getValue();
     }
 
     private WattCatServer.Reply authenticate(WattCatServer.Request request) {
@@ -110,7 +118,8 @@ public final class Commands {
             return WattCatServer.json(401, WattCatServer.error("Invalid PIN"));
         }
         String token = UUID.randomUUID().toString();
-        tokens.put(token, vehicle.get("vin").getAsString() + " " + serviceName);
+        tokens.put(token, Map.entry(vehicle.get("vin").getAsString() + " " + serviceName,
+                System.currentTimeMillis() + TOKEN_LIFETIME_MS));
         JsonObject answer = new JsonObject();
         answer.addProperty("token", token);
         return WattCatServer.json(200, answer);
@@ -122,8 +131,7 @@ public final class Commands {
         JsonObject body = request.json();
         for (Command command : commands) {
             if (!command.accepts.test(body)) continue;
-            String token = Accounts.text(body, "token");
-            if (token == null || !(vehicle.get("vin").getAsString() + " " + command.serviceName).equals(tokens.remove(token))) {
+            if (!validToken(Accounts.text(body, "token"), vehicle, command.serviceName)) {
                 return WattCatServer.json(401, WattCatServer.error("Invalid service token"));
             }
             JsonObject service = new JsonObject();
@@ -131,37 +139,32 @@ public final class Commands {
             service.addProperty("serviceType", command.serviceType);
             service.addProperty("status", "Started");
             service.addProperty("active", true);
-            service.add("request", body);
             if (parameters.containsKey(command.effect)) service.add("serviceParameters", parameters.get(command.effect).apply(body));
             server.services(vehicle).add(service);
-            pending.put(service, command);
-            return WattCatServer.json(202, service.deepCopy());
+            WattCatServer.Reply accepted = WattCatServer.json(202, service.deepCopy());
+            // The vehicle runs the command on its own, whether or not anyone polls its service.
+            String failure = command.effect.apply(vehicle, body);
+            service.addProperty("status", "Running");
+            java.util.concurrent.CompletableFuture.delayedExecutor(RUN_MS, java.util.concurrent.TimeUnit.MILLISECONDS).execute(() -> {
+                synchronized (server) {
+                    service.addProperty("status", failure == null ? "Successful" : "Failed");
+                    if (failure != null) service.addProperty("failureDescription", failure);
+                    service.addProperty("active", false);
+                }
+            });
+            return accepted;
         }
         return WattCatServer.json(400, WattCatServer.error("Unknown command"));
     }
 
-    private final Map<JsonObject, Command> pending = new java.util.IdentityHashMap<>();
-
-    /** A poll: Started becomes Running; the next poll runs the command and reports its end. */
+    /** A poll: reports how far the service has got. */
     private WattCatServer.Reply status(WattCatServer.Request request) {
         JsonObject vehicle = server.vehicle(request);
         if (vehicle == null) return Vehicles.forbidden();
         for (JsonElement element : server.services(vehicle)) {
             JsonObject service = element.getAsJsonObject();
             if (!service.get("customerServiceId").getAsString().equals(request.path.group(2))) continue;
-            String status = service.get("status").getAsString();
-            if ("Started".equals(status)) {
-                service.addProperty("status", "Running");
-            } else if ("Running".equals(status)) {
-                Command command = pending.remove(service);
-                String failure = command.effect.apply(vehicle, service.getAsJsonObject("request"));
-                service.addProperty("status", failure == null ? "Successful" : "Failed");
-                if (failure != null) service.addProperty("failureDescription", failure);
-                service.addProperty("active", false);
-            }
-            JsonObject answer = service.deepCopy();
-            answer.remove("request");
-            return WattCatServer.json(200, answer);
+            return WattCatServer.json(200, service.deepCopy());
         }
         return WattCatServer.json(404, WattCatServer.error("No such service"));
     }

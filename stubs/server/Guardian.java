@@ -49,7 +49,7 @@ final class Guardian {
             JsonObject vehicle = server.vehicle(request);
             if (vehicle == null) return Vehicles.forbidden();
             JsonObject body = request.json();
-            if (!server.commands.consumeToken(Accounts.text(body, "token"), vehicle, "GM")) return invalidToken();
+            if (!server.commands.validToken(Accounts.text(body, "token"), vehicle, "GM")) return invalidToken();
             long endTime = body.has("endTime") ? body.get("endTime").getAsLong() : 0;
             long time = System.currentTimeMillis();
             if (!"ACTIVE".equals(Accounts.text(body, "status")) || endTime <= time || endTime > time + TimeUnit.HOURS.toMillis(24)) {
@@ -61,7 +61,7 @@ final class Guardian {
         server.route("DELETE", "/if9/jlr/vehicles/([^/]+)/gm/alarms/([^/]+)", true, request -> {
             JsonObject vehicle = server.vehicle(request);
             if (vehicle == null) return Vehicles.forbidden();
-            if (!server.commands.consumeToken(request.headers.getFirst("X-servicetoken"), vehicle, "GM")) return invalidToken();
+            if (!server.commands.validToken(request.headers.getFirst("X-servicetoken"), vehicle, "GM")) return invalidToken();
             if (!"INSTANT".equals(request.path.group(2))) return WattCatServer.json(400, WattCatServer.error("Unknown alarm type"));
             vehicle.getAsJsonObject("guardian").addProperty("endTime", 0);
             return WattCatServer.status(204);
@@ -75,7 +75,7 @@ final class Guardian {
         server.route("DELETE", "/if9/jlr/vehicles/([^/]+)/gm/alerts", true, request -> {
             JsonObject vehicle = server.vehicle(request);
             if (vehicle == null) return Vehicles.forbidden();
-            if (!server.commands.consumeToken(request.headers.getFirst("X-servicetoken"), vehicle, "GM")) return invalidToken();
+            if (!server.commands.validToken(request.headers.getFirst("X-servicetoken"), vehicle, "GM")) return invalidToken();
             vehicle.getAsJsonObject("guardian").remove("alert");
             return WattCatServer.status(204);
         });
