@@ -14,6 +14,8 @@ import java.util.Date;
 public class SingleDateAndTimePicker extends LinearLayout {
     public final DatePicker datePicker;
     public final TimePicker timePicker;
+    /** Latest moment that can be picked, or null. */
+    private Date maxDate;
 
     public SingleDateAndTimePicker(Context context) {
         this(context, null);
@@ -39,15 +41,16 @@ public class SingleDateAndTimePicker extends LinearLayout {
     }
 
     public void setMaxDate(Date date) {
+        maxDate = date;
         datePicker.setMaxDate(date.getTime());
     }
 
-    /** The picked day and time, to the minute, in the default time zone. */
+    /** The picked day and time, to the minute, in the default time zone; no later than the max date. */
     public Date getDate() {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
                 timePicker.getHour(), timePicker.getMinute());
-        return c.getTime();
+        return maxDate != null && c.getTime().after(maxDate) ? maxDate : c.getTime();
     }
 }
