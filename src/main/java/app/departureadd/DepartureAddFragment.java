@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -55,26 +54,13 @@ public class DepartureAddFragment extends DashboardFragment implements Dashboard
 
     @Override
     public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(W());
-        root.setOrientation(LinearLayout.VERTICAL);
-
-        TabLayout tabs = new TabLayout(W());
-        tabs.setId(R.id.departure_add_tab_layout);
+        final View root = inflater.inflate(R.layout.fragment_departure_add, container, false);
+        TabLayout tabs = root.findViewById(R.id.departure_add_tab_layout);
         tabs.addTab(tabs.newTab().setText(a0(R.string.departures_add_single)));
         tabs.addTab(tabs.newTab().setText(a0(R.string.departures_add_repeated)));
-        root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        progressBar = new ProgressBar(W());
-        progressBar.setIndeterminate(true);
-        progressBar.setVisibility(View.INVISIBLE);
-        root.addView(progressBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        ViewPager2 pager = new ViewPager2(W());
-        pager.setId(R.id.departure_add_view_pager);
+        progressBar = root.findViewById(R.id.departure_add_progress);
+        ViewPager2 pager = root.findViewById(R.id.departure_add_view_pager);
         pager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), getLifecycle()));
-        root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -90,12 +76,8 @@ public class DepartureAddFragment extends DashboardFragment implements Dashboard
             }
         });
 
-        submitButton = new Button(W());
-        submitButton.setId(R.id.departure_add_submit);
-        submitButton.setText(a0(R.string.departures_add_submit));
+        submitButton = root.findViewById(R.id.departure_add_submit);
         submitButton.setOnClickListener(new ActionClickListener2(this, 1, tabs));
-        root.addView(submitButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
 
