@@ -148,6 +148,8 @@ public class ChargingTest {
         com.google.gson.JsonArray services = vehicle().getAsJsonArray("services");
         JsonObject stop = services.get(services.size() - 1).getAsJsonObject();
         assertEquals("[{\"key\":\"CHARGE_NOW_SETTING\",\"value\":\"FORCE_OFF\"}]", stop.get("serviceParameters").toString());
+        // Nobody polls the stop: the car stops charging all the same.
+        assertEquals("PAUSED", ev().get("EV_CHARGING_STATUS").getAsString());
         android.app.Notification notification = shadowOf(activity.getSystemService(android.app.NotificationManager.class))
                 .getAllNotifications().get(0);
         assertEquals("Stopping charging", shadowOf(notification).getContentTitle().toString());

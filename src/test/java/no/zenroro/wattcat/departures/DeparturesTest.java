@@ -52,12 +52,14 @@ public class DeparturesTest {
 
     private static final String PROFILE = "POST /if9/jlr/vehicles/" + AppTestRule.VIN + "/chargeProfile";
 
+    private org.robolectric.android.controller.ActivityController<DeparturesActivity> controller;
     private DeparturesActivity activity;
     private DeparturesFragment fragment;
 
     /** Opens the timers screen signed in and waits for the timers and the CP token. */
     private void open(Intent intent, int timers) {
-        activity = Robolectric.buildActivity(DeparturesActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DeparturesActivity.class, intent).setup();
+        activity = controller.get();
         fragment = (DeparturesFragment) activity.B().B(R.id.contentFrame);
         AppTestRule.waitFor(() -> fragment.adapter.getItemCount() == timers && fragment.authToken != null);
     }
@@ -181,6 +183,10 @@ public class DeparturesTest {
         AppTestRule.waitFor(() -> fragment.adapter.getItemCount() == 2);
         assertEquals(2, serverTimers().size());
         assertEquals("Jan 10.2020 - 08:00", text(0, R.id.departure_item_time).getText().toString());
+        // A second delete on the same visit uses the same CP token.
+        longPress(0);
+        clickDelete();
+        AppTestRule.waitFor(() -> fragment.adapter.getItemCount() == 1);
     }
 
     @Test
@@ -196,6 +202,9 @@ public class DeparturesTest {
 
     @Test
     public void aRepeatedTimerIsAddedThroughTheScreen() throws Exception {
+        app.signIn(RuntimeEnvironment.getApplication());
+        open(null, 3);
+        controller.pause().stop();
         DeparturesAddActivity add = openAdd();
         TabLayout tabs = add.findViewById(R.id.departure_add_tab_layout);
         tabs.getTabAt(1).select();
@@ -213,10 +222,14 @@ public class DeparturesTest {
         days.getChildAt(0).performClick();
         days.getChildAt(5).performClick();
         submit.performClick();
+        // The screen closes once a status poll has reported the timer set; the list then shows it.
         AppTestRule.waitFor(add::isFinishing);
+        assertTrue(app.server.requests.toString().contains("/services/"));
+        controller.restart().resume();
+        AppTestRule.waitFor(() -> fragment.adapter.getItemCount() == 4);
 
         assertTrue(app.server.requests.contains(PROFILE));
-        AppTestRule.waitFor(() -> serverTimers().size() == 4);
+        assertEquals(4, serverTimers().size());
         JsonObject timer = serverTimers().get(3).getAsJsonObject();
         assertEquals(4, timer.get("timerIndex").getAsInt());
         assertEquals(6, timer.getAsJsonObject("departureTime").get("hour").getAsInt());
