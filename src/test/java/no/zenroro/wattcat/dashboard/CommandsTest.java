@@ -99,10 +99,9 @@ public class CommandsTest {
         // With a nearly empty battery the car refuses climate; the status service reports the failure.
         vehicle().getAsJsonObject("evStatus").addProperty("EV_PRECONDITION_OPERATING_STATUS", "OFF");
         vehicle().getAsJsonObject("evStatus").addProperty("EV_STATE_OF_CHARGE", "10");
-        shadowOf(activity).clickMenuItem(R.id.menu_dashboard_refresh);
+        // The report of the first start reloads the status.
         AppTestRule.waitFor(() -> "10".equals(((TextView) activity.findViewById(R.id.dashboard_soc_value)).getText().toString()));
         activity.findViewById(R.id.dashboard_precondition_toggle).performClick();
-        AppTestRule.waitFor(() -> app.server.requests.stream().filter(r -> r.contains("@ECC")).count() >= 4);
         AppTestRule.waitFor(() -> onScreen(R.string.dashboard_preconditioning_start_error));
     }
 

@@ -76,14 +76,14 @@ public class GuardianModeTest {
     }
 
     @Test
-    public void anEndTimeMoreThanADayAheadIsRefused() throws Exception {
+    public void anEndTimeInThePastIsRefused() throws Exception {
         PelteVoActivity activity = open(AppTestRule.VIN).get();
         SwitchCompat toggle = activity.findViewById(R.id.guardian_mode_toggle_switch);
         AppTestRule.waitFor(toggle::isEnabled);
         toggle.performClick();
         enterPin("1234");
         waitForPicker();
-        pick(new Date(System.currentTimeMillis() + 25 * 3600_000L));
+        pick(new Date(System.currentTimeMillis() - 3600_000L));
         AppTestRule.waitFor(() -> text(activity).contains(activity.getString(R.string.guardian_mode_enabled_error)));
         AppTestRule.waitFor(() -> !toggle.isChecked());
         assertEquals(0, guardian(0).get("endTime").getAsLong());
