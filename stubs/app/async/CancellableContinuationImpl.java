@@ -96,7 +96,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
         if (reusable) releaseClaimedReusableContinuation();
         Object state = _state;
         if (state instanceof m_2) throw sneaky(((m_2) state).a);
-        return successfulResult(state);
+        return state;
     }
 
     private void releaseClaimedReusableContinuation() {
@@ -120,9 +120,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
         while (true) {
             Object state = _state;
             if (state instanceof i1_2) {
-                Object update = state instanceof CancelHandler && !(proposed instanceof m_2)
-                        ? new l_2(proposed, state, null, null, null) : proposed;
-                if (!w.compareAndSet(this, state, update)) continue;
+                if (!w.compareAndSet(this, state, proposed)) continue;
                 dispatchResume();
                 return;
             }
@@ -138,9 +136,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
             if (!(state instanceof i1_2)) return false;
             Throwable reason = cause != null ? cause : new CancellationException("Continuation " + this + " was cancelled normally");
             if (!w.compareAndSet(this, state, new Cancelled(reason))) continue;
-            if (state instanceof CancelHandler) {
-                ((CancelHandler) state).invoke(reason);
-            } else if (state instanceof Segment) {
+            if (state instanceof Segment) {
                 ((Segment<?>) state).onCancellation(v.get(this) & NO_INDEX, getContext());
             }
             dispatchResume();
@@ -155,23 +151,15 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
             if ((current & NO_INDEX) != NO_INDEX) throw new IllegalStateException("invokeOnCancellation should be called at most once");
             if (v.compareAndSet(this, current, (current & ~NO_INDEX) | index)) break;
         }
-        invokeOnCancellationImpl(segment);
-    }
-
-    private void invokeOnCancellationImpl(Object handler) {
         while (true) {
             Object state = _state;
             if (state == b_2.q) {
-                if (w.compareAndSet(this, state, handler)) return;
+                if (w.compareAndSet(this, state, segment)) return;
             } else if (state instanceof i1_2) {
-                throw new IllegalStateException("It's prohibited to register multiple handlers, tried to register " + handler + ", already has " + state);
+                throw new IllegalStateException("It's prohibited to register multiple handlers, tried to register " + segment + ", already has " + state);
             } else {
                 // Already cancelled: the handler is told at once. Already resumed: it will never be told.
-                if (state instanceof Cancelled) {
-                    Throwable cause = ((Cancelled) state).a;
-                    if (handler instanceof CancelHandler) ((CancelHandler) handler).invoke(cause);
-                    else ((Segment<?>) handler).onCancellation(v.get(this) & NO_INDEX, getContext());
-                }
+                if (state instanceof Cancelled) segment.onCancellation(v.get(this) & NO_INDEX, getContext());
                 return;
             }
         }
@@ -180,12 +168,8 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
     private void dispatchResume() {
         if (tryResume()) return;
         Object state = _state;
-        Object result = state instanceof m_2 ? kotlin.ResultKt.createFailure(((m_2) state).a) : successfulResult(state);
+        Object result = state instanceof m_2 ? kotlin.ResultKt.createFailure(((m_2) state).a) : state;
         delegate.i(result);
-    }
-
-    private static Object successfulResult(Object state) {
-        return state instanceof l_2 ? ((l_2) state).a : state;
     }
 
     private static <E extends Throwable> RuntimeException sneaky(Throwable exception) throws E {
