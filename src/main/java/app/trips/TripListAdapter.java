@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.data.jlr.vehicle.trips.TripDetails;
 import no.zenroro.wattcat.data.jlr.vehicle.trips.TripSummary;
 import no.zenroro.wattcat.tripdetail.TripDetailActivity;
 import no.zenroro.wattcat.util.NativeUnitConverter;
@@ -98,8 +99,11 @@ public final class TripListAdapter extends RecyclerView.Adapter implements Filte
       tv.setText(tv.getContext().getString(R.string.trips_unknown));
     }
 
-    // A null here skips every field after it. Those views keep whatever a recycled row showed
-    // before.
+    // A recycled row first gets the layout's "-" back; a null here skips every field after it.
+    v.endTimeView.setText("-");
+    v.durationView.setText("-");
+    distanceView.setText("-");
+    v.consumptionView.setText("-");
     try {
       Date endTime = trip.getTripDetails().getEndTime();
       Date startTime = trip.getTripDetails().getStartTime();
@@ -223,6 +227,10 @@ public final class TripListAdapter extends RecyclerView.Adapter implements Filte
 
         for (int i = 0; i < allTrips.size(); i++) {
 
+          // As on the row, a trip without details or either position has no place to match.
+          TripDetails details = allTrips.get(i).getTripDetails();
+          if (details == null || details.getStartPosition() == null || details.getEndPosition() == null) continue;
+
           String startCity = allTrips.get(i).getTripDetails().getStartPosition().getCity();
           if (startCity == null) startCity = "";
 
@@ -243,12 +251,12 @@ public final class TripListAdapter extends RecyclerView.Adapter implements Filte
 
           // Case-insensitive substring match against any of six place fields. Missing fields count
           // as empty, so they never match a non-empty constraint.
-          if (startCity.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase())
-                  || startRegion.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase())
-                  || startPlace.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase())
-                  || endCity.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase())
-                  || endRegion.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase())
-                  || endPlace.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase())
+          if (startCity.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase(Locale.ROOT))
+                  || startRegion.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase(Locale.ROOT))
+                  || startPlace.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase(Locale.ROOT))
+                  || endCity.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase(Locale.ROOT))
+                  || endRegion.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase(Locale.ROOT))
+                  || endPlace.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase(Locale.ROOT))
           ) {
             filteredList.add(allTrips.get(i));
           }

@@ -122,6 +122,17 @@ public class TripsTest {
     }
 
     @Test
+    public void searchPassesATripWithoutAnEndPosition() {
+        new SessionStore(context).setSelectedVin("SADHA2B10L1F00002");
+        TripsActivity activity = Robolectric.buildActivity(TripsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.trips_list);
+        AppTestRule.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) activity.findViewById(R.id.trips_search)).setText("bergen");
+        AppTestRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(text(list.itemViews().get(0)).contains("Bergen to Voss"));
+    }
+
+    @Test
     public void rowMenuAndBatchDeleteRemoveTrips() throws Exception {
         TripsActivity activity = openTrips();
         RecyclerView list = activity.findViewById(R.id.trips_list);
