@@ -119,8 +119,7 @@ public class TripDetailFragment extends DashboardFragment implements TripDetailV
         recyclerView.setAdapter(this.tripAdapter);
         int columns = this.getContext().getResources().getInteger(R.integer.num_columns_trip_details);
         recyclerView.setHasFixedSize(true);
-        this.getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(columns));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), columns));
         recyclerView.setOnCreateContextMenuListener(this);
         SwipeRefreshLayout refreshLayout = view.findViewById(R.id.tripdetail_swiperefresh_layout);
         refreshLayout.setColorSchemeColors(new int[]{ColorResolver.Compat.getColor(this.getActivity(), R.color.colorPrimary), ColorResolver.Compat.getColor(this.getActivity(), R.color.colorAccent), ColorResolver.Compat.getColor(this.getActivity(), R.color.colorPrimaryDark)});

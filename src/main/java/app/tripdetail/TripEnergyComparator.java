@@ -11,12 +11,14 @@ public final class TripEnergyComparator implements Comparator {
     public final int compare(Object first, Object second) {
         TripSummary summary = (TripSummary) first;
         TripSummary other = (TripSummary) second;
-        // Reversed comparison puts higher averages first; when either trip lacks details or an
-        // average, the result is 1 whatever the argument order.
+        // Reversed comparison puts higher averages first; a trip that lacks details or an average
+        // comes after one that has it.
         return summary.getTripDetails() != null && other.getTripDetails() != null
                 && summary.getTripDetails().getAverageEnergyConsumption() != null
                 && other.getTripDetails().getAverageEnergyConsumption() != null
                 ? other.getTripDetails().getAverageEnergyConsumption()
-                .compareTo(summary.getTripDetails().getAverageEnergyConsumption()) : 1;
+                .compareTo(summary.getTripDetails().getAverageEnergyConsumption())
+                : Boolean.compare(summary.getTripDetails() == null || summary.getTripDetails().getAverageEnergyConsumption() == null,
+                        other.getTripDetails() == null || other.getTripDetails().getAverageEnergyConsumption() == null);
     }
 }

@@ -24,6 +24,8 @@ import api.ApiCall;
 import api.ApiResponse;
 import api.ResponseCallback;
 
+import app.ui.SnackbarHelper;
+
 import compat.ColorResolver;
 
 import java.util.ArrayList;
@@ -54,8 +56,8 @@ public final class TripWaypointsCallback implements ResponseCallback<TripWaypoin
             TripDetailFragment fragment = (TripDetailFragment) view;
             List<TripWaypoint> points = waypoints.getWaypointList();
             // Drawing is skipped once the fragment has detached, since the colour lookup needs its
-            // context.
-            if (fragment.isAdded() && fragment.getContext() != null) {
+            // context, and while its map is not ready; a refresh draws the route then.
+            if (fragment.isAdded() && fragment.getContext() != null && fragment.map != null) {
                 ArrayList<LatLng> tripRouteCoordinates = new ArrayList<>();
                 for (TripWaypoint waypoint : points) {
                     tripRouteCoordinates.add(new LatLng(waypoint.getPosition().getLatitude().doubleValue(),
@@ -105,6 +107,10 @@ public final class TripWaypointsCallback implements ResponseCallback<TripWaypoin
     public final void onFailure(ApiCall<TripWaypoints> call, Throwable error) {
         TripDetailPresenter presenter = this.presenter;
         ((TripDetailFragment) presenter.view).applyRefreshing(false);
-        error.getMessage();
+        // Shown as a failed trips load is: the error's message, or the trips error without one.
+        TripDetailFragment fragment = (TripDetailFragment) presenter.view;
+        if (fragment.f0() && fragment.V != null) {
+            SnackbarHelper.show(fragment.V, error.getMessage() == null ? fragment.getString(R.string.trips_error) : error.getMessage());
+        }
     }
 }
