@@ -21,7 +21,7 @@ import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.here.places.Place;
 
 /**
- * Shows places in a list and filters them by favorite place id. The first list submitted is kept
+ * Shows places in a list and filters them by favorite place id. The last list submitted is kept
  * in places and used as the source for every filter pass.
  */
 public final class PlaceSearchAdapter extends ListAdapter<Place, PlaceSearchAdapter.PlaceViewHolder> implements Filterable {
@@ -37,12 +37,9 @@ public final class PlaceSearchAdapter extends ListAdapter<Place, PlaceSearchAdap
     @Override
     public void submitList(List<Place> list) {
         super.submitList(list);
-        // Only the first submitted list is kept. Lists published by the filter come back through
-        // this method, and keeping the first one stops a filtered result from shrinking the source
-        // that later filter passes search.
-        if (places == null) {
-            places = list;
-        }
+        // Lists published by the filter bypass this method, so a filtered result never shrinks the
+        // source that later filter passes search.
+        places = list;
     }
 
     public PlaceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -121,7 +118,7 @@ public final class PlaceSearchAdapter extends ListAdapter<Place, PlaceSearchAdap
 
         public void publishResults(CharSequence constraint, FilterResults results) {
             ArrayList<Place> filtered = (ArrayList<Place>) results.values;
-            submitList(filtered);
+            PlaceSearchAdapter.super.submitList(filtered);
         }
     }
 

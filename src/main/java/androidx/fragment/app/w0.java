@@ -90,8 +90,6 @@ public class w0 implements Runnable {
                 SwipeRefreshLayout refresh = fragment.binding.swipeRefresh;
                 refresh.setRefreshing(false);
             }
-            // The adapter keeps its first list as the filter source; a reload replaces it.
-            fragment.adapter.places = null;
             fragment.adapter.submitList(places);
         });
     }
