@@ -61,10 +61,9 @@ public final class SearchSuggestionAdapter extends ArrayAdapter<SearchResult> {
                 // Locale.ENGLISH keeps "." as the decimal separator whatever the device locale is.
                 tv3.setText(String.format(Locale.ENGLISH, "%.1f km", km));
             } else {
-                // The kilometre value is rounded to a whole number before conversion. For example,
-                // 2.4 becomes 2 and 2.5 becomes 3, so the one-decimal mile text comes from a
-                // whole-kilometre input.
-                float distanceImperial = NativeUnitConverter.kmToMiles(Math.round(km));
+                // The converter takes and gives whole numbers, so the metres go in and come out as
+                // thousandths of a mile; for example, 2400 gives 1491, that is 1.491 mi.
+                float distanceImperial = NativeUnitConverter.kmToMiles(Math.round(distance)) / 1000.0f;
 
                 tv3.setText(String.format(Locale.ENGLISH, "%.1f mi", distanceImperial));
             }

@@ -138,6 +138,10 @@ public class DestinationsTest {
         assertEquals(1, input.getAdapter().getCount());
         android.view.View row = input.getAdapter().getView(0, null, (android.view.ViewGroup) input.getParent());
         assertEquals("Fjord Charging Hub Strandveien 50 1366 Lysaker 6.3 km", text(row).replaceAll("\\s+", " ").trim());
+        // In miles the 6256 m are 3.9 mi, not the whole 6 km's 4.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("unit_distance", "miles").commit();
+        row = input.getAdapter().getView(0, row, (android.view.ViewGroup) input.getParent());
+        assertTrue(text(row), text(row).contains("3.9 mi"));
 
         input.performCompletion();
         input.getOnItemClickListener().onItemClick(null, input, 0, 0);
