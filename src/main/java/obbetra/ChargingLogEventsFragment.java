@@ -133,8 +133,7 @@ public class ChargingLogEventsFragment extends n {
       // The column count comes from resources, so it can differ per configuration.
       int colums = this.W().getResources().getInteger(R.integer.num_columns_departures);
       recyclerView.setHasFixedSize(true);
-      this.W();
-      GridLayoutManager layoutManager = new GridLayoutManager(colums);
+      GridLayoutManager layoutManager = new GridLayoutManager(this.W(), colums);
       recyclerView.setLayoutManager(layoutManager);
 
       recyclerView.setOnCreateContextMenuListener(this);

@@ -19,6 +19,8 @@ import java.util.List;
 
 public class RecyclerView extends ScrollView {
 
+    public static final int NO_POSITION = -1;
+
     /** Item touch listeners, asked in order before the list handles a touch. */
     public final ArrayList<r_2> H = new ArrayList<>();
 
@@ -94,6 +96,8 @@ public class RecyclerView extends ScrollView {
     private void populate() {
         SparseArray<ArrayDeque<d0_2>> pool = new SparseArray<>();
         for (d0_2 holder : holders) {
+            // A holder left out of the new rows has no adapter position.
+            holder.position = NO_POSITION;
             ArrayDeque<d0_2> free = pool.get(holder.itemViewType);
             if (free == null) pool.put(holder.itemViewType, free = new ArrayDeque<>());
             free.add(holder);

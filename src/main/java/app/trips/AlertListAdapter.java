@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -43,7 +44,7 @@ public final class AlertListAdapter extends ListAdapter<VehicleAlert, AlertListA
     }
 
     @Override
-    public AlertViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public AlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 

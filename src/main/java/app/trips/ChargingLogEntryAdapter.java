@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -49,7 +50,7 @@ public final class ChargingLogEntryAdapter extends RecyclerView.Adapter<Charging
 
     @NonNull
     @Override
-    public ChargingLogEntryViewHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {
+    public ChargingLogEntryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 

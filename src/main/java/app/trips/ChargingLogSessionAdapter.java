@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public final class ChargingLogSessionAdapter extends RecyclerView.Adapter<Chargi
 
     @NonNull
     @Override
-    public SessionViewHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {
+    public SessionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
@@ -131,6 +132,8 @@ public final class ChargingLogSessionAdapter extends RecyclerView.Adapter<Chargi
         @Override
         public void onClick(View v) {
             int adapterPosition = c();
+            // A row tapped while it is being removed has no position and opens nothing.
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             // The session is taken from the current list at click time, so it matches the row even
             // after list changes.
             ChargingLogSession session = sessions.get(adapterPosition);

@@ -3,6 +3,7 @@ package app.trips;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -45,7 +46,7 @@ public final class ContactInfoAdapter extends ListAdapter<ContactInfo, ContactIn
     }
 
     @Override
-    public ContactViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 

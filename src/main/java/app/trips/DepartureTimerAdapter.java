@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -104,6 +105,8 @@ public final class DepartureTimerAdapter extends RecyclerView.Adapter<DepartureT
         @Override
         public void onClick(View v) {
             int adapterPosition = c();
+            // A row tapped while it is being removed has no position.
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             DepartureTimer departureTimer = timers.get(adapterPosition);
 
             w0 pagerFragment = DeparturesFragment.menuHelper;
@@ -112,7 +115,7 @@ public final class DepartureTimerAdapter extends RecyclerView.Adapter<DepartureT
 
     @NonNull
     @Override
-    public DepartureViewHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {
+    public DepartureViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
@@ -173,6 +176,8 @@ public final class DepartureTimerAdapter extends RecyclerView.Adapter<DepartureT
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             String dateString = sdf.format(departureDate);
             holder.timeView.setText(dateString);
+            // A recycled row may still carry the strike-through of a past single-day timer.
+            holder.timeView.setPaintFlags(holder.timeView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Set icon.
             holder.iconView.setImageDrawable(b0.a_2.c_2.b(holder.iconView.getContext(), R.drawable.ic_repeat));

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.MenuItem;
 
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import i2.n0_2;
 
@@ -31,6 +32,8 @@ public final class SessionMenuItemClickListener implements MenuItem.OnMenuItemCl
     public boolean onMenuItemClick(MenuItem item) {
 
         int adapterPosition = holder.c();
+        // A row removed while its menu was open has no position and is left alone.
+        if (adapterPosition == RecyclerView.NO_POSITION) return true;
         ChargingLogSessionAdapter adapter = holder.adapter;
         ChargingLogSession session = adapter.sessions.get(adapterPosition);
 

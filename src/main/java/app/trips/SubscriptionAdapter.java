@@ -46,7 +46,8 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         holder.codeView.setText(code);
 
         // The expiry line is written only when a date exists, as the localized prefix followed by
-        // the formatted date.
+        // the formatted date; otherwise it is cleared, since a recycled holder may still show
+        // another item's date.
         if (subscription.getExpirationDate() != null) {
             holder.expirationView.setText(
                     String.format("%s %s",
@@ -54,6 +55,8 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
                             dateFormat.format(subscription.getExpirationDate())
                     )
             );
+        } else {
+            holder.expirationView.setText("");
         }
 
         // The readable name and description come from the subscription, looked up with the view's

@@ -41,9 +41,11 @@ public final class VehicleDetailAdapter extends RecyclerView.Adapter {
     VehicleDetailAdapter.VehicleDetailViewHolder v =
         (VehicleDetailAdapter.VehicleDetailViewHolder) viewHolder;
     VehicleDetail detail = details.get(position);
-    // A null value skips setText, so a recycled row keeps its previous value text.
+    // A null value clears the text, so a recycled row shows no earlier value.
     if(detail.getDetailValue() != null) {
       v.valueView.setText(detail.getDetailValue());
+    } else {
+      v.valueView.setText("");
     }
     v.labelView.setText(detail.getDetailLabel());
     v.iconView.setImageDrawable(detail.getDetailIcon());
@@ -82,7 +84,9 @@ public final class VehicleDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onClick(View v) {
-      // Passes the detail at the holder's current position in details.
+      // Passes the detail at the holder's current position in details; a row tapped while it is
+      // being removed has none.
+      if (c() == RecyclerView.NO_POSITION) return;
       actions.onDetailClick(details.get(c()));
     }
   }

@@ -120,8 +120,7 @@ public class ChargingLogSessionFragment extends n implements NewChargingLogSessi
 
         final int numberOfColumns = W().getResources().getInteger(R.integer.num_columns_departures);
         recyclerView.setHasFixedSize(true);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(numberOfColumns);
-        W();
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(W(), numberOfColumns);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setOnCreateContextMenuListener(this);
 

@@ -10,6 +10,7 @@ import android.view.ContextMenu;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.db.chart.view.LineChartView;
@@ -158,6 +159,9 @@ public class ChargingLogsTest {
         ((View.OnCreateContextMenuListener) list.getChildViewHolder(row)).onCreateContextMenu(menu, row, null);
         ((RoboMenuItem) items.findItem(R.id.menu_sessions_delete)).click();
         AppTestRule.waitFor(() -> !text(activity).contains("Home charger"));
+        // A tap on the row as it goes opens nothing.
+        row.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(newest());
         assertTrue(entries(id).isEmpty());
         assertNull(WorkManagerImpl.getInstance(context).getWork("chargingLogging"));
@@ -180,5 +184,16 @@ public class ChargingLogsTest {
         assertEquals("76 %", chart.t.get(0).a.get(0).label);
         activity.findViewById(R.id.charging_log_events_sort).performClick();
         AppTestRule.waitFor(() -> text(activity).indexOf("76%") < text(activity).indexOf("78%"));
+    }
+
+    @Test
+    public void entriesShowTheCarsRateInMilesWhenMilesAreChosen() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("unit_distance", "miles").commit();
+        ChargingLogSessionActivity sessions = sessionWithTwoEntries();
+        row(sessions, R.id.session_list, 0).performClick();
+        Intent next = shadowOf(sessions).getNextStartedActivity();
+        ChargingLogEventsActivity activity = Robolectric.buildActivity(ChargingLogEventsActivity.class, next).setup().get();
+        AppTestRule.waitFor(() -> text(activity).contains("78%"));
+        assertTrue(text(activity), text(activity).contains("28 mi per hour @ 12.3  kW"));
     }
 }
