@@ -110,7 +110,7 @@ public class ContactInfoFragment extends DashboardFragment
 
                     // The column count comes from a resource, so it can differ by configuration.
                     int numColumns = W().getResources().getInteger(R.integer.num_columns_contactinfo);
-                    binding.recyclerView.setLayoutManager(new GridLayoutManager(numColumns));
+                    binding.recyclerView.setLayoutManager(new GridLayoutManager(W(), numColumns));
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     int[] colors = new int[3];
                     FragmentActivity activity = this.U();

@@ -6,12 +6,8 @@ import android.content.Context;
 public class GridLayoutManager extends LinearLayoutManager {
     public int spanCount;
 
-    public GridLayoutManager(int spanCount) {
+    public GridLayoutManager(Context context, int spanCount) {
         super(VERTICAL);
         this.spanCount = spanCount;
-    }
-
-    public GridLayoutManager(Context context, int spanCount) {
-        this(spanCount);
     }
 }

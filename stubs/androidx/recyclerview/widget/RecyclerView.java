@@ -288,14 +288,7 @@ public class RecyclerView extends ScrollView {
             return 0;
         }
 
-        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (parent instanceof RecyclerView) return onCreateViewHolder((RecyclerView) parent, viewType);
-            throw new UnsupportedOperationException("onCreateViewHolder not implemented");
-        }
-
-        public VH onCreateViewHolder(RecyclerView parent, int viewType) {
-            throw new UnsupportedOperationException("onCreateViewHolder not implemented");
-        }
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 

@@ -126,8 +126,7 @@ public class DestinationsFragment extends Fragment implements DestinationsView{
                                                 // it can differ between configurations.
                                                 int columns = this.W().getResources().getInteger(R.integer.num_columns_places);
                                                 RecyclerView list = this.binding.recyclerView;
-                                                W();
-                                                list.setLayoutManager(new GridLayoutManager(columns));
+                                                list.setLayoutManager(new GridLayoutManager(W(), columns));
                                                 this.binding.swipeRefresh.setColorSchemeColors(ColorResolver.Impl.getColor(U(), R.color.colorPrimary),
                                                         ColorResolver.Impl.getColor(U(), R.color.colorAccent),
                                                         ColorResolver.Impl.getColor(U(), R.color.colorPrimaryDark));

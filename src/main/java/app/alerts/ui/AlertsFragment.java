@@ -154,11 +154,10 @@ public final class AlertsFragment extends DashboardFragment {
                                             ListLayoutBinding listLayoutBinding3 = this.binding;
                                             RecyclerView gridList = listLayoutBinding3 != null ? listLayoutBinding3.recyclerView : null;
                                             if (gridList != null) {
-                                                W();
                                                 // Column count comes from
                                                 // `R.integer.num_columns_alerts`, or 1 from the
                                                 // fallback above.
-                                                gridList.setLayoutManager(new GridLayoutManager(integer));
+                                                gridList.setLayoutManager(new GridLayoutManager(W(), integer));
                                             }
                                             ListLayoutBinding listLayoutBinding4 = this.binding;
                                             if (listLayoutBinding4 != null && (recyclerView = listLayoutBinding4.recyclerView) != null) {
