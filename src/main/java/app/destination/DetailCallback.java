@@ -43,11 +43,12 @@ public final class DetailCallback implements ResponseCallback<DetailSearchResult
     @Override
     public final void onResponse(ApiCall<DetailSearchResult> call,
                                  ApiResponse<DetailSearchResult> response) {
-        if (response.raw.code == 200) {
+        DestinationSearchFragment fragment = (DestinationSearchFragment) controller.view;
+        // As in onFailure, nothing is done once the fragment has no view.
+        if (response.raw.code == 200 && fragment.isAdded() && fragment.getView() != null) {
 
             if (response.body != null) {
                 DetailSearchResult detailSearchResult = response.body;
-                DestinationSearchFragment fragment = (DestinationSearchFragment) controller.view;
                 Place place = fragment.selectedPlace = Place.parseFromSearchResultDetail(detailSearchResult);
                 fragment.binding.nameInput.setText(place.getName());
                 // Hidden first, so a place without images does not show the previous place's
@@ -57,16 +58,15 @@ public final class DetailCallback implements ResponseCallback<DetailSearchResult
                 if (detailSearchResult.getMedia() != null) {
                     List<DetailSearchImageItem> imageItems =
                             detailSearchResult.getMedia().getImages().getImageItems();
-                    boolean hasImage = false;
-                    // Any image item makes the view visible, but the load below always uses the
-                    // first item's source.
+                    DetailSearchImageItem imageItem = null;
+                    // The first image item is shown; items of other types are skipped.
                     for (DetailSearchImageItem item : imageItems) {
                         if (item.isImage()) {
-                            hasImage = true;
+                            imageItem = item;
                             break;
                         }
                     }
-                    if (hasImage) {
+                    if (imageItem != null) {
                         fragment.binding.image.setVisibility(View.VISIBLE);
                         Context context = fragment.getContext();
                         // Throwing here prevents starting a load into a fragment that is not
@@ -101,7 +101,7 @@ public final class DetailCallback implements ResponseCallback<DetailSearchResult
                             requestManager = retriever.supportFragmentGet(fragmentContext, fragmentManager,
                                     fragment, visible);
                         }
-                        String imageSrc = imageItems.get(0).getImageSrc();
+                        String imageSrc = imageItem.getImageSrc();
                         Context requestContext = requestManager.context;
                         Glide glide = requestManager.glide;
                         // The image is loaded as a Drawable, then downsampled with CENTER_OUTSIDE
@@ -135,6 +135,8 @@ public final class DetailCallback implements ResponseCallback<DetailSearchResult
                 // Returns the tracker to its pool, so it must not be used after this.
                 tracker.recycle();
             }
+        } else {
+            onFailure(call, null);
         }
     }
 

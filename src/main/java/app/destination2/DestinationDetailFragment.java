@@ -30,6 +30,7 @@ import app.dialog.DestinationEditDialog;
 import helpers.SnackbarHelper;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import mapcallback.MapReadyCallback;
 
@@ -70,7 +71,7 @@ public class DestinationDetailFragment extends n
     L0();
     presenter =
         new DestinationDetailPresenter(Injection.provideHerePlacesService(W()), this);
-    destinationId = U().getIntent().getStringExtra("DESTINATION_ID");
+    destinationId = Objects.toString(U().getIntent().getStringExtra("DESTINATION_ID"), "");
 
     adapter = new VehicleDetailAdapter(vehicleDetails, adapterMapper);
   }

@@ -157,13 +157,14 @@ public final class DestinationDetailPresenter {
 
               // Add marker on map
               PlacesPosition position = place.getLocation().getPosition();
-              // The position is read without a check, so it must be present even when a bounding
-              // box was given.
-              MarkerOptions markerOptions = new MarkerOptions();
-              markerOptions.position(new LatLng(position.getLatitude(), position.getLongitude()));
-              markerOptions.icon = ViewUtils.defaultMarker();
-              if (fragment.map != null) {
-                fragment.map.addMarker(markerOptions);
+              // A place without a position gets no marker, even when a bounding box was given.
+              if (position != null) {
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(new LatLng(position.getLatitude(), position.getLongitude()));
+                markerOptions.icon = ViewUtils.defaultMarker();
+                if (fragment.map != null) {
+                  fragment.map.addMarker(markerOptions);
+                }
               }
 
               // Add details to adapter

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.core.SessionStore;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.Injection;
+import no.zenroro.wattcat.data.here.places.Place;
 import no.zenroro.wattcat.destinationdetail.DestinationDetailActivity;
 import no.zenroro.wattcat.destinationsearch.DestinationSearchActivity;
 import no.zenroro.wattcat.herelogin.HereLoginActivity;
@@ -184,5 +187,45 @@ public class DestinationsTest {
         shadowOf(activity).clickMenuItem(R.id.menu_destination_detail_delete);
         AppTestRule.waitFor(activity::isFinishing);
         assertEquals(1, savedPlaces().size());
+    }
+
+    @Test
+    public void searchLeftBeforeTheDetailAnswerStaysClosed() throws Exception {
+        signInBoth();
+        ActivityController<DestinationSearchActivity> controller = Robolectric.buildActivity(DestinationSearchActivity.class).setup();
+        AutoCompleteTextView input = controller.get().findViewById(R.id.destination_search_input);
+        input.setText("fjord");
+        AppTestRule.waitFor(() -> input.getAdapter() != null);
+        synchronized (app.server) {
+            // The server holds the detail answer until the user has left the screen.
+            input.getOnItemClickListener().onItemClick(null, input, 0, 0);
+            controller.pause().stop().destroy();
+        }
+        AppTestRule.waitFor(() -> app.server.requests.contains("GET /places/v1/places/here-fjord"));
+        // The late answer waits for the main looper.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void detailOpenedWithoutAnIdSendsNothing() throws Exception {
+        signInBoth();
+        Intent intent = new Intent(context, DestinationDetailActivity.class).putExtra("DESTINATION_NAME", "Office");
+        DestinationDetailActivity activity = Robolectric.buildActivity(DestinationDetailActivity.class, intent).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_destination_detail_delete);
+        assertFalse(app.server.requests.stream().anyMatch(request -> request.contains("/scbe/v20/myCarPlace/")));
+    }
+
+    @Test
+    public void detailShowsAPlaceWithoutAPosition() throws Exception {
+        signInBoth();
+        Place office = new com.google.gson.Gson().fromJson("{\"id\": \"p-work\", \"name\": \"Office\","
+                + " \"location\": {\"address\": {\"text\": \"Dronning Mauds gate 10, 0250 Oslo\"}}}", Place.class);
+        Injection.provideHerePlacesService(context).editDestination("p-work", office).c();
+        Intent intent = new Intent(context, DestinationDetailActivity.class)
+                .putExtra("DESTINATION_NAME", "Office").putExtra("DESTINATION_ID", "p-work");
+        DestinationDetailActivity activity = Robolectric.buildActivity(DestinationDetailActivity.class, intent).setup().get();
+        waitForText(activity, "Dronning Mauds gate 10, 0250 Oslo");
+        assertEquals(0, find(activity.findViewById(R.id.destinationdetail_map), MapView.class).markers.size());
     }
 }

@@ -97,7 +97,7 @@ public class Place implements Comparable<Place> {
             new DiffUtil.ItemCallback<Place>() {
                 @Override
                 public boolean areItemsTheSame(Place oldItem, Place newItem) {
-                    return oldItem.updatedTime == newItem.updatedTime;
+                    return oldItem.getId().equals(newItem.getId());
                 }
 
                 @Override

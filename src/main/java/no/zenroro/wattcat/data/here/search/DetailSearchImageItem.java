@@ -28,7 +28,7 @@ public class DetailSearchImageItem {
     public Date getImageDate() {
         if (date != null) {
             try {
-                return new SimpleDateFormat("y-MM-dd'T'HH:mm:ssX", Locale.ENGLISH).parse(date);
+                return new SimpleDateFormat("y-MM-dd'T'HH:mm:ssXXX", Locale.ENGLISH).parse(date);
             } catch (ParseException e) {
                 return null;
             }
