@@ -97,7 +97,7 @@ public final class ChargingStateUpdater implements Runnable {
                 chip.setChipBackgroundColor(ColorResolver.getColorStateList(fragment.W(), R.color.colorGray));
             }
             // The finish-time line appears only while charging, with a positive state of charge
-            // and positive minutes remaining. Nothing here hides it again.
+            // and positive minutes remaining, and is hidden again otherwise.
             if (fragment.V != null && fragment.charging && state.getSoc() > 0 && state.getMinutesToFullyCharged() > 0) {
                 int minutesToFullyCharged = state.getMinutesToFullyCharged();
                 View statusRoot = fragment.V;
@@ -120,6 +120,8 @@ public final class ChargingStateUpdater implements Runnable {
                         bottomLayout.setVisibility(0);
                     }
                 }
+            } else {
+                fragment.V.findViewById(R.id.charging_bottom_layout).setVisibility(4);
             }
             View healthRoot = fragment.V;
             if (healthRoot != null) {

@@ -83,6 +83,8 @@ public class DeparturesFragment
     public DepartureTimerAdapter adapter;
     public j.a_2 actionMode = null;
     public SessionStore session;
+    /** The selection tracker's adapter observer, registered with each view and released with it. */
+    public RecyclerView.AdapterDataObserver selectionObserver;
 
     @Override
     public final void onAuthTokenReceived(String serviceType, JlrAuthToken token) {
@@ -227,6 +229,7 @@ public class DeparturesFragment
         RecyclerView.f_2 builderAdapter = builder.b;
         new q1.k_2<>(new p_2(recyclerView, 1), itemKeyProvider, selection, builderAdapter);
         builderAdapter.p(selection.f);
+        selectionObserver = selection.f;
 
         r0_2 autoScroller = new r0_2(new r0_2.a_2(recyclerView));
         q1.p_2 gestureRouter = new q1.p_2<>();
@@ -317,6 +320,13 @@ public class DeparturesFragment
         // nothing until onAuthTokenReceived stores it.
         refreshData();
         presenter.refreshAuthToken(session.getSelectedVin(),session.getUserId(),"CP");
+    }
+
+    @Override
+    public final void q0() {
+        super.q0();
+        // The adapter outlives the view, so the next view registers its own observer.
+        adapter.unregisterAdapterDataObserver(selectionObserver);
     }
 
     @Override

@@ -85,7 +85,8 @@ public class SingleDepartureAddFragment extends BaseDepartureAddFragment {
     private void showTimePicker() {
         final long dateToSet;
         if (date != null) {
-            dateToSet = date.getTime();
+            // The picker takes the day as UTC milliseconds, so the chosen local day is moved there.
+            dateToSet = date.getTime() + java.util.TimeZone.getDefault().getOffset(date.getTime());
         } else {
             // With no earlier choice, the date picker opens on today as given by
             // MaterialDatePicker in UTC milliseconds.

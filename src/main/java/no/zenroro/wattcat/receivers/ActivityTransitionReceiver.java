@@ -45,7 +45,9 @@ public class ActivityTransitionReceiver extends BroadcastReceiver {
 
                     // The work leaves the main thread. SynchronousQueue holds no backlog, so the
                     // task gets a thread at once.
-                    new ThreadPoolExecutor(3, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()).execute(new w0(this, 6, context));
+                    ThreadPoolExecutor executor = new ThreadPoolExecutor(3, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+                    executor.execute(new w0(this, 6, context));
+                    executor.shutdown();
                 }
             }
         }

@@ -26,7 +26,8 @@ import widget.VehicleStatusWidgetCallback;
 public class WattcatAppWidgetProvider extends AppWidgetProvider {
 
     /**
-     * Every PendingIntent built here uses this same request code.
+     * The request code of the dashboard and charging PendingIntents. Each refresh PendingIntent
+     * uses its widget id instead, so each widget keeps its own extras.
      */
     public static final int REQUEST_CODE = 0;
 
@@ -53,7 +54,7 @@ public class WattcatAppWidgetProvider extends AppWidgetProvider {
             updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{appWidgetId});
             // FLAG_UPDATE_CURRENT makes a matching PendingIntent that already exists take the new
             // extras. FLAG_IMMUTABLE is required on recent Android versions.
-            views.setOnClickPendingIntent(R.id.appwidget_refresh, PendingIntent.getBroadcast(context, REQUEST_CODE,
+            views.setOnClickPendingIntent(R.id.appwidget_refresh, PendingIntent.getBroadcast(context, appWidgetId,
                     updateIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             // The click handlers are pushed before the network call, so the widget responds to
             // taps even if the status request fails.

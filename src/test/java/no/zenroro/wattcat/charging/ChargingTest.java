@@ -3,6 +3,7 @@ package no.zenroro.wattcat.charging;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -116,6 +117,8 @@ public class ChargingTest {
         await(() -> Ui.text(activity).contains("Charging paused"));
         assertEquals("PAUSED", ev().get("EV_CHARGING_STATUS").getAsString());
         await(() -> text(activity, R.id.charging_control_toggle_chip).equals("Resume charging"));
+        // The finish time of the charging before goes with it.
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.charging_bottom_layout).getVisibility());
         activity.findViewById(R.id.charging_control_toggle_chip).performClick();
         await(() -> Ui.text(activity).contains("Charging started"));
         await(() -> text(activity, R.id.charging_control_toggle_chip).equals("Pause charging"));

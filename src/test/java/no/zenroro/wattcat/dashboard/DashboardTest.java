@@ -79,4 +79,15 @@ public class DashboardTest {
         AppTestRule.waitFor(() -> "76 %".equals(((TextView) shadow.getViewFor(id).findViewById(R.id.appwidget_soc)).getText().toString()));
         assertEquals("310 Km", ((TextView) shadow.getViewFor(id).findViewById(R.id.appwidget_range)).getText().toString());
     }
+
+    @Test
+    public void widgetRefreshUpdatesItsOwnWidget() {
+        ShadowAppWidgetManager shadow = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int first = shadow.createWidget(WattcatAppWidgetProvider.class, R.layout.appwidget_vehicle_state);
+        int second = shadow.createWidget(WattcatAppWidgetProvider.class, R.layout.appwidget_vehicle_state);
+        AppTestRule.waitFor(() -> "76 %".equals(((TextView) shadow.getViewFor(second).findViewById(R.id.appwidget_soc)).getText().toString()));
+        app.server.data.getAsJsonArray("vehicles").get(0).getAsJsonObject().getAsJsonObject("evStatus").addProperty("EV_STATE_OF_CHARGE", "80");
+        shadow.getViewFor(first).findViewById(R.id.appwidget_refresh).performClick();
+        AppTestRule.waitFor(() -> "80 %".equals(((TextView) shadow.getViewFor(first).findViewById(R.id.appwidget_soc)).getText().toString()));
+    }
 }

@@ -257,4 +257,34 @@ public class DeparturesTest {
             java.util.TimeZone.setDefault(zone);
         }
     }
+
+    /** Reopened east of UTC, the picker offers the day chosen before, not the day before it. */
+    @Test
+    public void aSingleTimerReopenedKeepsItsDayEastOfUtc() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Oslo"));
+        try {
+            DeparturesAddActivity add = openAdd();
+            View set = add.findViewById(R.id.departure_add_single_timer_set);
+            set.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            find(picker.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2030, 5, 20);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            pickTime(0, 30);
+            // Reopened to change the time, the offered day is confirmed as it is.
+            set.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            pickTime(0, 45);
+            add.findViewById(R.id.departure_add_submit).performClick();
+            AppTestRule.waitFor(() -> serverTimers().size() == 4);
+            JsonObject day = serverTimers().get(3).getAsJsonObject().getAsJsonObject("timerTarget").getAsJsonObject("singleDay");
+            assertEquals("{\"day\":20,\"month\":6,\"year\":2030}", day.toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }

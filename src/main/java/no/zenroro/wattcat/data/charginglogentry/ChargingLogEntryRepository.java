@@ -36,6 +36,7 @@ class ChargingLogEntryRepository {
                 60, TimeUnit.SECONDS,
                 new SynchronousQueue<Runnable>());
         threadPoolExecutor.execute(new ChargingLogEntryInsertTask(this, chargingLogEntry));
+        threadPoolExecutor.shutdown();
     }
 
     public LiveData<List<ChargingLogEntry>> getAllChargingLogEntries() {
