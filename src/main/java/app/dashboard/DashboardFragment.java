@@ -560,8 +560,11 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
      * @return boolean preconditioning state
      */
     public final boolean isPreconditioningActive() {
-        // vehicleStatuses must be non-null before this is called. Only the first item with the key
-        // is checked, and the result is false when the key is absent.
+        // Until the first status has arrived, preconditioning counts as not active. Only the first
+        // item with the key is checked, and the result is false when the key is absent.
+        if (vehicleStatuses == null) {
+            return false;
+        }
         for (VehicleStatusItem item : vehicleStatuses.getEvStatusList()) {
             if (item.getKey().equals("EV_PRECONDITION_OPERATING_STATUS")) {
                 return item.getValue().equals("PRECLIM");

@@ -1,9 +1,11 @@
 package no.zenroro.wattcat.dashboard;
 
+import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.work.impl.WorkManagerImpl;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.Ui;
@@ -49,6 +52,23 @@ public class DashboardTest {
         assertEquals(activity.getString(R.string.dashboard_lock_state_locked), text(activity, R.id.dashboard_lock_state_value));
         assertEquals("Blue Cat", text(activity, R.id.dashboard_vehicle_name));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dashboard_bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void camperModeStartsAndStopsBeforeTheFirstStatusArrives() {
+        DashboardActivity activity;
+        synchronized (app.server) {
+            // The server holds its answers: no status has arrived yet.
+            activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            shadowOf(activity).clickMenuItem(R.id.menu_camper_mode);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((SeekBar) dialog.findViewById(R.id.camper_mode_seekbar)).setProgress(4);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppTestRule.waitFor(() -> WorkManagerImpl.getInstance(activity).getWork("camperMode") != null);
+            // Chosen again while active, camper mode stops.
+            shadowOf(activity).clickMenuItem(R.id.menu_camper_mode);
+            AppTestRule.waitFor(() -> WorkManagerImpl.getInstance(activity).getWork("camperMode") == null);
+        }
     }
 
     @Test
