@@ -660,7 +660,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
                 }
                 formattedValue = String.format(Locale.ENGLISH, "%.1f", value);
             } catch (Exception e) {
-                // A value that cannot be parsed is passed through unchanged, with the bar unit.
+                // A value that cannot be parsed is passed through unchanged, with the chosen unit.
                 formattedValue = pressureValue;
             }
 
@@ -669,8 +669,8 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
             if (pressureUnitPref.equals("psi")) {
                 // Psi is computed from the rounded bar text, not the raw value. For example, "2.7"
                 // times 14.503773773 is about 39.16, shown as "39".
-                pressureValue = String.valueOf(Double.valueOf(formattedValue)*14.503773773);
                 try {
+                    pressureValue = String.valueOf(Double.valueOf(formattedValue)*14.503773773);
                     double value = Double.parseDouble(pressureValue);
                     if (value > 200) {
                         // Values above 200 psi are divided by 10 once more.

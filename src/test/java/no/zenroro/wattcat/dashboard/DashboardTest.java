@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.work.impl.WorkManagerImpl;
+import app.core.SessionStore;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.Ui;
@@ -69,6 +70,16 @@ public class DashboardTest {
             shadowOf(activity).clickMenuItem(R.id.menu_camper_mode);
             AppTestRule.waitFor(() -> WorkManagerImpl.getInstance(activity).getWork("camperMode") == null);
         }
+    }
+
+    @Test
+    public void anUnreadableTyrePressureShowsAsItIsInPsi() {
+        new SessionStore(RuntimeEnvironment.getApplication()).prefs.edit().putString("unit_pressure", "psi").commit();
+        app.server.data.getAsJsonArray("vehicles").get(0).getAsJsonObject().getAsJsonObject("coreStatus")
+                .addProperty("TYRE_PRESSURE_REAR_LEFT", "UNKNOWN");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        AppTestRule.waitFor(() -> text(activity, R.id.dashboard_pressure_front_left).startsWith("39"));
+        assertEquals(String.format("UNKNOWN%npsi"), text(activity, R.id.dashboard_pressure_rear_left));
     }
 
     @Test
