@@ -800,6 +800,8 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
       new SynchronousQueue<>()
     );
     threadPool.execute(new BackgroundTask(this, 4, response));
+    // The task handed over still runs; then the pool's thread ends.
+    threadPool.shutdown();
 
     // Data older than 60000 ms triggers a "VHS" authentication, which leads to onAuthTokenReceived
     // and a health status refresh. For example, an update time 90 seconds old triggers it and one

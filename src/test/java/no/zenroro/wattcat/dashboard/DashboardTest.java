@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import androidx.work.impl.WorkManagerImpl;
 import app.core.SessionStore;
 import no.zenroro.wattcat.AppTestRule;
@@ -80,6 +82,20 @@ public class DashboardTest {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         AppTestRule.waitFor(() -> text(activity, R.id.dashboard_pressure_front_left).startsWith("39"));
         assertEquals(String.format("UNKNOWN%npsi"), text(activity, R.id.dashboard_pressure_rear_left));
+    }
+
+    @Test
+    public void aShownStatusLeavesNoThreadBehind() {
+        long before = idleWorkers();
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        AppTestRule.waitFor(() -> "76".equals(text(activity, R.id.dashboard_soc_value)));
+        AppTestRule.waitFor(() -> idleWorkers() <= before);
+    }
+
+    /** Threads of a one-off pool kept waiting for a next task that nothing will hand them. */
+    private static long idleWorkers() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getName().startsWith("pool-")
+                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().endsWith("SynchronousQueue") && f.getMethodName().equals("take"))).count();
     }
 
     @Test
