@@ -101,14 +101,18 @@ public final class VehicleController {
                         BiometricHelper.clearBiometricPin(dashboardFragment.W());
                         break;
                     default:
-                        view.showProgress();
+                        onFailure(call, null);
                         break;
                 }
             }
 
+            // Any other status, or a failure, shows the generic error snackbar, as authenticate does.
             @Override
             public void onFailure(Call<JlrAuthToken> call, Throwable t) {
-                view.showProgress();
+                DashboardFragment dashboardFragment = (DashboardFragment) view;
+                if (dashboardFragment.f0() && dashboardFragment.V != null) {
+                    SnackbarHelper.show(dashboardFragment.V, dashboardFragment.getString(R.string.generic_error_error));
+                }
             }
         });
     }

@@ -88,6 +88,13 @@ public class CommandsTest {
     }
 
     @Test
+    public void aPinCheckThatCannotReachTheServerSaysSo() {
+        app.server.stop();
+        enterPin("1234");
+        AppTestRule.waitFor(() -> onScreen(R.string.generic_error_error));
+    }
+
+    @Test
     public void climateStartsAndAFailedStartIsReported() {
         activity.findViewById(R.id.dashboard_precondition_toggle).performClick();
         AppTestRule.waitFor(() -> "PRECLIM".equals(vehicle().getAsJsonObject("evStatus").get("EV_PRECONDITION_OPERATING_STATUS").getAsString()));
