@@ -41,9 +41,8 @@ public final class LoginClickListener implements View.OnClickListener {
             // "input_method" is the system service name for InputMethodManager.
             InputMethodManager imm = (InputMethodManager)fragment.W().getSystemService(TOK);
             View targV = fragment.U().getCurrentFocus();
-            // With no focused view this throws. The catch below then ends the click silently and
-            // skips every later step, including the login.
-            IBinder winTok = targV.getWindowToken();
+            // With no focused view there is no keyboard to hide; the null token hides nothing.
+            IBinder winTok = targV != null ? targV.getWindowToken() : null;
             imm.hideSoftInputFromWindow(winTok, InputMethodManager.HIDE_NOT_ALWAYS);
             
             // Found through the root view given at construction, not the clicked view.

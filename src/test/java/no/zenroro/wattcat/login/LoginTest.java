@@ -60,6 +60,16 @@ public class LoginTest {
     }
 
     @Test
+    public void signInStartsWhenNoFieldHasTheFocus() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_username)).setText("driver@example.com");
+        ((EditText) activity.findViewById(R.id.login_password)).setText("correct-horse");
+        shadowOf(activity).setCurrentFocus(null);
+        activity.findViewById(R.id.login_submit).performClick();
+        AppTestRule.waitFor(activity::isFinishing);
+    }
+
+    @Test
     public void formChecksStopTheRequest() {
         LoginActivity empty = submit("", "x");
         assertEquals(empty.getString(R.string.login_empty_username), error(empty, R.id.login_username_layout).toString());
