@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import ui.SnackbarHelper;
 
 public final class SelectImpl<R> extends CancelHandler implements SelectInstance<R>, Waiter {
-	private volatile Object state;
+	private volatile Object state = SnackbarHelper.STATE_REG;
 	
 	@Override
 	public final void invoke(Throwable e) {
@@ -55,10 +55,16 @@ public final class SelectImpl<R> extends CancelHandler implements SelectInstance
 		while(true) {
 			AtomicReferenceFieldUpdater updater = STATE_UPDATER;
 			Object currentState = updater.get(this);
-			// While a continuation is installed, this loop spins and re-reads the state until it
-			// changes.
+			// An installed continuation takes the element: the state becomes STATE_COMPLETED and the
+			// continuation is resumed with it (0), unless it was cancelled meanwhile (2).
 			if (currentState instanceof CancellableContinuation) {
-				continue;
+				if (updater.compareAndSet(this, currentState, SnackbarHelper.STATE_COMPLETED)) {
+					if (!((CancellableContinuation) currentState).isActive()) {
+						return 2;
+					}
+					((CancellableContinuation) currentState).resumeWith(element);
+					return 0;
+				}
 			} else {
 				// Returns 3 when completed or marked by CancelledMarker, 2 when cancelled, and 1
 				// once the element is registered.
