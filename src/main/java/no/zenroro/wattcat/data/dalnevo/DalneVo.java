@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import ca.b_2;
 
-import java.util.Locale;
-
 /**
  * Natural order is by release date, oldest first. Two updates released at the same millisecond
  * compare as equal even when they differ.
@@ -102,9 +100,8 @@ public class DalneVo implements Comparable<DalneVo> {
 
     @Override
     public int hashCode() {
-        // Built from id followed by version. For example, id 12 with version "1.2" hashes the
-        // string "121.2". Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
-        return String.format(Locale.ENGLISH, "%d%s", getId(), getVersion()).hashCode();
+        // Built from the summary alone, as equals compares it, so equal updates hash alike.
+        return getSummary().hashCode();
     }
 
     /**
