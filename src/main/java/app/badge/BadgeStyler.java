@@ -82,8 +82,8 @@ public final class BadgeStyler {
             badgeTextView.setTextColor(colorStateList);
         }
 
-        int horizontalPadding = this.paddingVertical.toPixels(context);
-        int verticalPadding = this.paddingHorizontal.toPixels(context);
+        int horizontalPadding = this.paddingHorizontal.toPixels(context);
+        int verticalPadding = this.paddingVertical.toPixels(context);
         // The same value is used for left and right, and another for top and bottom.
         badgeTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 

@@ -37,7 +37,7 @@ public final class NotificationHelper {
             NotificationChannel channel = new NotificationChannel(channelID, name, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(description);
             channel.enableLights(true);
-            channel.setLightColor(R.color.colorAccent);
+            channel.setLightColor(context.getColor(R.color.colorAccent));
             channel.enableVibration(true);
             // Creating a channel with an existing id does not reset a user's changes to it, so
             // this is repeated on every notification.

@@ -26,6 +26,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Stack;
 
 import no.zenroro.wattcat.R;
@@ -174,8 +175,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
             recreate();
             return false;
         };
-        // A NullPointerException from any vehicle, including a null list, stops adding profiles;
-        // vehicles added before it stay in the header.
+        // A null list adds no profiles. A vehicle with no colour gets the default colours.
         try
         {
             for(VehiclePickerItem i : vehicles)
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
                 String color = "";
                 // Lowercased with Locale.ROOT so matching does not depend on the device locale.
                 // Unknown or empty color names get the default background.
-                switch(i.getColor().toLowerCase(Locale.ROOT))
+                switch(Objects.toString(i.getColor(), "").toLowerCase(Locale.ROOT))
                 {
                     case "red":
                         color = "e91b45";
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
                 // Text stays white except on silver and white backgrounds, where a dark color is
                 // used instead.
                 String fontColor = "ffffff";
-                switch(i.getColor().toLowerCase(Locale.ROOT))
+                switch(Objects.toString(i.getColor(), "").toLowerCase(Locale.ROOT))
                 {
                     case "black":
                         fontColor = "ffffff";
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
                         fontColor));
                 // Only a vehicle whose VIN equals the stored selection becomes selectedProfile. If
                 // none match, selectedProfile stays null and no profile is selected below.
-                if(i.getVin().equals(session.getSelectedVin()))
+                if(Objects.equals(i.getVin(), session.getSelectedVin()))
                     selectedProfile = item;
                 headerBuilder.addProfile(item);
             }
