@@ -1,9 +1,11 @@
 package no.zenroro.wattcat.dashboard;
 
+import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -16,6 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
+import androidx.work.impl.WorkManagerImpl;
+import app.core.SessionStore;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.Ui;
@@ -49,6 +55,47 @@ public class DashboardTest {
         assertEquals(activity.getString(R.string.dashboard_lock_state_locked), text(activity, R.id.dashboard_lock_state_value));
         assertEquals("Blue Cat", text(activity, R.id.dashboard_vehicle_name));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dashboard_bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void camperModeStartsAndStopsBeforeTheFirstStatusArrives() {
+        DashboardActivity activity;
+        synchronized (app.server) {
+            // The server holds its answers: no status has arrived yet.
+            activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            shadowOf(activity).clickMenuItem(R.id.menu_camper_mode);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((SeekBar) dialog.findViewById(R.id.camper_mode_seekbar)).setProgress(4);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppTestRule.waitFor(() -> WorkManagerImpl.getInstance(activity).getWork("camperMode") != null);
+            // Chosen again while active, camper mode stops.
+            shadowOf(activity).clickMenuItem(R.id.menu_camper_mode);
+            AppTestRule.waitFor(() -> WorkManagerImpl.getInstance(activity).getWork("camperMode") == null);
+        }
+    }
+
+    @Test
+    public void anUnreadableTyrePressureShowsAsItIsInPsi() {
+        new SessionStore(RuntimeEnvironment.getApplication()).prefs.edit().putString("unit_pressure", "psi").commit();
+        app.server.data.getAsJsonArray("vehicles").get(0).getAsJsonObject().getAsJsonObject("coreStatus")
+                .addProperty("TYRE_PRESSURE_REAR_LEFT", "UNKNOWN");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        AppTestRule.waitFor(() -> text(activity, R.id.dashboard_pressure_front_left).startsWith("39"));
+        assertEquals(String.format("UNKNOWN%npsi"), text(activity, R.id.dashboard_pressure_rear_left));
+    }
+
+    @Test
+    public void aShownStatusLeavesNoThreadBehind() {
+        long before = idleWorkers();
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        AppTestRule.waitFor(() -> "76".equals(text(activity, R.id.dashboard_soc_value)));
+        AppTestRule.waitFor(() -> idleWorkers() <= before);
+    }
+
+    /** Threads of a one-off pool kept waiting for a next task that nothing will hand them. */
+    private static long idleWorkers() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getName().startsWith("pool-")
+                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().endsWith("SynchronousQueue") && f.getMethodName().equals("take"))).count();
     }
 
     @Test
