@@ -238,31 +238,19 @@ public class DeparturesTest {
     /** The date picker's day is a UTC midnight: west of UTC it must still give the picked day. */
     @Test
     public void aSingleTimerKeepsThePickedDayWestOfUtc() throws Exception {
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
-        try {
-            DeparturesAddActivity add = openAdd();
-            add.findViewById(R.id.departure_add_single_timer_set).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-            find(picker.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2030, 5, 20);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            pickTime(9, 5);
-            add.findViewById(R.id.departure_add_submit).performClick();
-            AppTestRule.waitFor(() -> serverTimers().size() == 4);
-            JsonObject day = serverTimers().get(3).getAsJsonObject().getAsJsonObject("timerTarget").getAsJsonObject("singleDay");
-            assertEquals("{\"day\":20,\"month\":6,\"year\":2030}", day.toString());
-        } finally {
-            java.util.TimeZone.setDefault(zone);
-        }
+        assertSingleTimerDay("America/New_York", false);
     }
 
     /** Reopened east of UTC, the picker offers the day chosen before, not the day before it. */
     @Test
     public void aSingleTimerReopenedKeepsItsDayEastOfUtc() throws Exception {
+        assertSingleTimerDay("Europe/Oslo", true);
+    }
+
+    /** Picks 20 June 2030 at 00:30 in the zone (reopened to set 00:45 if asked) and checks the day sent. */
+    private void assertSingleTimerDay(String zoneId, boolean reopen) throws Exception {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Oslo"));
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(zoneId));
         try {
             DeparturesAddActivity add = openAdd();
             View set = add.findViewById(R.id.departure_add_single_timer_set);
@@ -273,12 +261,14 @@ public class DeparturesTest {
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             pickTime(0, 30);
-            // Reopened to change the time, the offered day is confirmed as it is.
-            set.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            pickTime(0, 45);
+            if (reopen) {
+                // Reopened to change the time, the offered day is confirmed as it is.
+                set.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                pickTime(0, 45);
+            }
             add.findViewById(R.id.departure_add_submit).performClick();
             AppTestRule.waitFor(() -> serverTimers().size() == 4);
             JsonObject day = serverTimers().get(3).getAsJsonObject().getAsJsonObject("timerTarget").getAsJsonObject("singleDay");
