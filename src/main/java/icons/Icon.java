@@ -1,8 +1,8 @@
-// App code: a merged lambda under a clean name, the same class as v4.m_2, whose case 8 is the
+// App code: a merged lambda under a clean name, the same class as app.task.TaskSuccessLogger, whose case 8 is the
 // SingleDateAndTimePicker display listener (j4.i_2.b_2) of the mode-expiry picker.
 package icons;
 
-public final class Icon extends v4.m_2 {
+public final class Icon extends app.task.TaskSuccessLogger {
 
     public Icon(int kind) {
         super(kind);

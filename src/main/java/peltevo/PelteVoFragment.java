@@ -53,7 +53,7 @@ import no.zenroro.wattcat.data.Injection;
 import no.zenroro.wattcat.data.jlr.contactinfo.ContactInfo;
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 
-import v4.m_2;
+import app.task.TaskSuccessLogger;
 
 import x2.n;
 
@@ -216,7 +216,7 @@ public class PelteVoFragment extends DashboardFragment implements PelteVoView,
                 builder.i = calendar.getTime();
                 final Context context = W();
                 builder.g = b0.a_2.d_2.a(context, R.color.primary);
-                builder.c = new m_2(8);
+                builder.c = new TaskSuccessLogger(8);
                 builder.d = title;
                 // Carries the refreshed token and the action for use once the date is chosen.
                 builder.b = new EnableGuardianCallback(this, action, jlrAuthToken);

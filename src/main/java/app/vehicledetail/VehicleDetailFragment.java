@@ -59,7 +59,6 @@ import refresh.RefreshListener;
 import listeners.ActivityClickListener;
 import listeners.VinCopyClickListener;
 
-import v4.ModeConfirmListener;
 
 import helpers.SnackbarHelper;
 

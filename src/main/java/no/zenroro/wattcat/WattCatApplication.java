@@ -32,8 +32,9 @@ import no.zenroro.wattcat.receivers.ActivityTransitionReceiver;
 
 import app.core.NotificationHelper;
 
-import v4.j_2;
-import v4.m_2;
+import app.task.StartupTaskListener;
+import app.task.TaskSuccessLogger;
+import app.task.TransitionRemovalFailureListener;
 
 public class WattCatApplication extends Application {
 
@@ -67,7 +68,7 @@ public class WattCatApplication extends Application {
                 builder.a = new z(transitionRequest, pendingIntent, 3);
                 builder.d = 2405;
                 y_2 task = activityClient.c(1, builder.a());
-                m_2 successListener = new m_2(5);
+                TaskSuccessLogger successListener = new TaskSuccessLogger(5);
                 o6_2 executor = k_2.a;
                 task.c(executor, successListener);
                 task.b(executor, new l_2());
@@ -85,10 +86,10 @@ public class WattCatApplication extends Application {
             builder.a = new r_2(toDelete);
             builder.d = 2406;
             y_2 task = activityClient.c(1, builder.a());
-            j_2 successListener = new j_2(4, toDelete);
+            StartupTaskListener successListener = new StartupTaskListener(4, toDelete);
             o6_2 executor = k_2.a;
             task.c(executor, successListener);
-            task.b(executor, new v4.l_2(4));
+            task.b(executor, new TransitionRemovalFailureListener(4));
         }
 
         // The channel with id "fcm_notifications" is created on every start, with title and
@@ -110,7 +111,7 @@ public class WattCatApplication extends Application {
         y_2 tokenTask = firebaseMessaging.i;
         // The continuation carries "all" and runs on executor once tokenTask completes. resultTask
         // receives its outcome and is not kept.
-        j_2 topicContinuation = new j_2(2, "all");
+        StartupTaskListener topicContinuation = new StartupTaskListener(2, "all");
         o6_2 executor = k_2.a;
         y_2 resultTask = new y_2<>();
         t_2 continuation = new t_2<>(executor, topicContinuation, resultTask);

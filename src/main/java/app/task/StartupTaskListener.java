@@ -1,18 +1,18 @@
-// App code under a shrunk name (R8 merged lambdas): case 2 subscribes the messaging topic it
+// App code (R8 merged lambdas): case 2 subscribes the messaging topic it
 // carries once the topic subscriber is ready; case 4 is the success listener of the removal of the
 // activity transition updates, which cancels their PendingIntent.
-package v4;
+package app.task;
 
 import android.app.PendingIntent;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-public class j_2 implements m6.y_2.SuccessListener<Object>, m6.t_2.Continuation<Object, Void> {
+public class StartupTaskListener implements m6.y_2.SuccessListener<Object>, m6.t_2.Continuation<Object, Void> {
 
     private final int kind;
     private final Object value;
 
-    public j_2(int kind, Object value) {
+    public StartupTaskListener(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }

@@ -1,14 +1,14 @@
-// App code under a shrunk name (R8 merged lambdas): failure listeners; case 4 is the removal of
+// App code (R8 merged lambdas): failure listeners; case 4 is the removal of
 // the activity transition updates.
-package v4;
+package app.task;
 
 import android.util.Log;
 
-public class l_2 implements m6.y_2.FailureListener {
+public class TransitionRemovalFailureListener implements m6.y_2.FailureListener {
 
     private final int kind;
 
-    public l_2(int kind) {
+    public TransitionRemovalFailureListener(int kind) {
         this.kind = kind;
     }
 

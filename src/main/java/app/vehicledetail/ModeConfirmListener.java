@@ -1,11 +1,10 @@
 // App code: told the end date picked for transport or service mode and sends the enable command
 // with the token that was refreshed for it.
-package v4;
+package app.vehicledetail;
 
 import java.util.Date;
 
 import app.core.VehicleCommand;
-import app.vehicledetail.VehicleDetailFragment;
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 
 public class ModeConfirmListener implements j4.i_2.c_2 {

@@ -1,14 +1,14 @@
-// App code under a shrunk name (R8 merged lambdas): case 5 is the success listener of the
+// App code (R8 merged lambdas): case 5 is the success listener of the
 // activity-transition request; case 8 is the guardian-mode end-time picker's display listener.
-package v4;
+package app.task;
 
 import android.util.Log;
 
-public class m_2 implements m6.y_2.SuccessListener<Object>, j4.i_2.b_2 {
+public class TaskSuccessLogger implements m6.y_2.SuccessListener<Object>, j4.i_2.b_2 {
 
     private final int kind;
 
-    public m_2(int kind) {
+    public TaskSuccessLogger(int kind) {
         this.kind = kind;
     }
 
