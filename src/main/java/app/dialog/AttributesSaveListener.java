@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
@@ -28,7 +27,6 @@ public final class AttributesSaveListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        final Fragment fragment = owner;
 
         // Empty fields give empty strings, never null, so readers of the result need no null
         // check.
@@ -41,7 +39,7 @@ public final class AttributesSaveListener implements DialogInterface.OnClickList
         result.putString("nickname", nickname);
 
         // Deliver the result right away to a started listener, otherwise keep it for later
-        FragmentManager fragmentManager = fragment.Y();
+        FragmentManager fragmentManager = owner.Y();
         FragmentManager.LifecycleAwareResultListener resultListener = fragmentManager.l.get("attribute_result");
         if (resultListener != null) {
             Lifecycle.State started = Lifecycle.State.STARTED;

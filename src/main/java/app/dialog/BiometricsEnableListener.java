@@ -9,7 +9,6 @@ public final class BiometricsEnableListener implements DialogInterface.OnClickLi
     }
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final EnableBiometricsDialog dialog = this.dialog;
         // Passes the name given to the dialog's constructor, not anything the user entered.
         dialog.listener.onEnable(dialog.name);
     }

@@ -27,12 +27,12 @@ public final class CallConfirmationDialog extends DialogFragment {
     @Override
     public final Dialog Q0() {
         AlertDialog.Builder builder = new AlertDialog.Builder(U());
-        View inflate = View.inflate(W(), R.layout.dialog_call_confirmation, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.dialog_call_confirm_title);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.dialog_call_confirm_text);
-        textView.setText(this.title);
-        textView2.setText(this.message);
-        builder.a.q = inflate;
+        View dialogView = View.inflate(W(), R.layout.dialog_call_confirmation, null);
+        TextView titleView = dialogView.findViewById(R.id.dialog_call_confirm_title);
+        TextView messageView = dialogView.findViewById(R.id.dialog_call_confirm_text);
+        titleView.setText(this.title);
+        messageView.setText(this.message);
+        builder.a.q = dialogView;
         // Action 0 makes the listeners treat this fragment as a CallConfirmationDialog, so it has
         // to match this class.
         builder.b(R.string.generic_cancel, new DismissClickListener(this, 0));

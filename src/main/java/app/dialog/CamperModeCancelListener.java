@@ -9,8 +9,6 @@ public final class CamperModeCancelListener implements DialogInterface.OnClickLi
     }
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final CamperModeDialog dialog = this.dialog;
-        final int defaultFlag = CamperModeDialog.DEFAULT_FLAG;
         // Cancel never calls the listener; it only calls P0(false, false).
         dialog.P0(false, false);
     }

@@ -16,9 +16,6 @@ public final class CamperModeConfirmListener implements DialogInterface.OnClickL
     }
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final CamperModeDialog dialog = this.dialog;
-        final int defaultFlag = CamperModeDialog.DEFAULT_FLAG;
-        dialog.getClass();
         // The seek bar is read when OK is clicked, so the reported mode is the position the user
         // left it at.
         final int progress = ((BubbleSeekBar)this.view.findViewById(R.id.camper_mode_seekbar)).getProgress();

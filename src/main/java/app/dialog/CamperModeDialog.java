@@ -24,9 +24,8 @@ public class CamperModeDialog extends DialogFragment {
 
     @Override
     public final Dialog Q0() {
-        View view;
         AlertDialog.Builder builder = new AlertDialog.Builder(U());
-        view = View.inflate(W(), R.layout.dialog_camper_mode, null);
+        View view = View.inflate(W(), R.layout.dialog_camper_mode, null);
         builder.a.q = view;
         // The same inflated view is given to the OK listener so it can read the seek bar at click
         // time.

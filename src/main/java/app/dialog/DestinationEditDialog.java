@@ -28,12 +28,12 @@ public final class DestinationEditDialog extends DialogFragment {
     @Override
     public final Dialog Q0() {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.U());
-        final View inflate = View.inflate(this.W(), R.layout.dialog_destination_edit, null);
-        final EditText editText = (EditText)inflate.findViewById(R.id.dialog_destination_edit_name);
+        final View dialogView = View.inflate(this.W(), R.layout.dialog_destination_edit, null);
+        final EditText editText = dialogView.findViewById(R.id.dialog_destination_edit_name);
         editText.setText(this.name);
-        final CheckBox checkBox = (CheckBox)inflate.findViewById(R.id.dialog_destination_edit_favorite_checkbox);
+        final CheckBox checkBox = dialogView.findViewById(R.id.dialog_destination_edit_favorite_checkbox);
         checkBox.setChecked(this.favorite);
-        alertDialogBuilder.a.q = inflate;
+        alertDialogBuilder.a.q = dialogView;
         // The save listener holds the same EditText and CheckBox that the dialog shows, so it
         // reads their current values.
         alertDialogBuilder.c(R.string.charging_log_session_new_submit, new DestinationSaveListener(this, editText, checkBox));

@@ -28,7 +28,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
             // Every action other than 0 or 1 treats the fragment as a TokenPinDialog.
             default: {
                 final TokenPinDialog tokenPinDialog = (TokenPinDialog)this.fragment;
-                final int defaultCode = TokenPinDialog.DEFAULT_CODE;
                 tokenPinDialog.x0.cancel();
                 break;
             }

@@ -14,15 +14,14 @@ public final class EnableBiometricsDialog extends DialogFragment {
     public final String name;
     public EnableBiometricsDialog.EnableBiometricsListener listener;
 
-    public EnableBiometricsDialog(String str) {
-        this.name = str;
+    public EnableBiometricsDialog(String name) {
+        this.name = name;
     }
 
     @Override
     public final Dialog Q0() {
         AlertDialog.Builder builder = new AlertDialog.Builder(U());
-        View inflate = View.inflate(W(), R.layout.dialog_enable_biometrics, null);
-        builder.a.q = inflate;
+        builder.a.q = View.inflate(W(), R.layout.dialog_enable_biometrics, null);
         builder.c(R.string.dialog_biometric_yes, new BiometricsEnableListener(this));
         // Three buttons: Yes calls onEnable, Later calls onLater through DismissClickListener, and
         // Never calls onNever through ConfirmClickListener. Action 1 selects the biometrics branch
@@ -48,7 +47,7 @@ public final class EnableBiometricsDialog extends DialogFragment {
     }
 
     public interface EnableBiometricsListener {
-        void onEnable(String str);
+        void onEnable(String name);
 
         void onNever();
 

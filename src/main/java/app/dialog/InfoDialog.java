@@ -26,12 +26,12 @@ public final class InfoDialog extends DialogFragment {
     @Override
     public final Dialog Q0() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.U());
-        final View inflate = View.inflate(this.W(), R.layout.dialog_info, null);
-        final TextView textView = (TextView)inflate.findViewById(R.id.dialog_info_title);
-        final TextView textView2 = (TextView)inflate.findViewById(R.id.dialog_info_text);
-        textView.setText(this.title);
-        textView2.setText(this.message);
-        builder.a.q = inflate;
+        final View dialogView = View.inflate(this.W(), R.layout.dialog_info, null);
+        final TextView titleView = dialogView.findViewById(R.id.dialog_info_title);
+        final TextView messageView = dialogView.findViewById(R.id.dialog_info_text);
+        titleView.setText(this.title);
+        messageView.setText(this.message);
+        builder.a.q = dialogView;
         // OK is handled entirely by DialogButtonClickListener with action 1.
         builder.c(R.string.info_dialog_ok, new DialogButtonClickListener(this, 1));
         return builder.a();

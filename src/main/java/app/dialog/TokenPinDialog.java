@@ -19,16 +19,16 @@ public final class TokenPinDialog extends DialogFragment {
 
     public static final int DEFAULT_CODE = 0;
 
-    public final VehicleCommand token;
+    public final VehicleCommand command;
 
     public final String title;
 
     public TokenPinListener listener;
 
-    public TokenPinDialog(String title, VehicleCommand token) {
+    public TokenPinDialog(String title, VehicleCommand command) {
         super();
         this.title = title;
-        this.token = token;
+        this.command = command;
     }
 
     @Override
@@ -67,6 +67,6 @@ public final class TokenPinDialog extends DialogFragment {
     }
 
     public interface TokenPinListener {
-        void onPinSubmitted(String token, VehicleCommand originalCommand);
+        void onPinSubmitted(String pin, VehicleCommand originalCommand);
     }
 }

@@ -13,7 +13,6 @@ public final class TripsBatchConfirmListener implements DialogInterface.OnClickL
     }
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final TripsBatchDeleteDialog dialog = this.dialog;
         // The chip's state at click time picks the side: checked sends trips ending before the
         // cutoff, unchecked those ending after.
         dialog.listener.onDelete(dialog.filterTrips(this.chip.isChecked()));

@@ -34,34 +34,33 @@ public final class TripsBatchDeleteDialog extends DialogFragment {
     @Override
     public final Dialog Q0() {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.U());
-        final View inflate = View.inflate(this.W(), R.layout.dialog_trips_batch_delete, null);
-        final TextView textView = (TextView)inflate.findViewById(R.id.trip_batch_delete_picked_time);
+        final View dialogView = View.inflate(this.W(), R.layout.dialog_trips_batch_delete, null);
+        final TextView pickedTimeView = dialogView.findViewById(R.id.trip_batch_delete_picked_time);
         // Date and time both use the medium style of the device locale.
-        textView.setText((CharSequence)DateFormat.getDateTimeInstance(2, 2).format(this.cutoff));
+        pickedTimeView.setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(this.cutoff));
         // This must be assigned before filterTrips runs, because filterTrips writes the count into
         // it.
-        this.countView = (TextView)inflate.findViewById(R.id.trip_batch_delete_count);
-        final Chip chip = (Chip)inflate.findViewById(R.id.trips_batch_delete_before_chip);
-        final Chip chip2 = (Chip)inflate.findViewById(R.id.trips_batch_delete_after_chip);
-        chip.setOnClickListener((View.OnClickListener)new ClickDispatcher(1, this));
-        chip2.setOnClickListener((View.OnClickListener)new TaskClickListener(2, this));
+        this.countView = dialogView.findViewById(R.id.trip_batch_delete_count);
+        final Chip beforeChip = dialogView.findViewById(R.id.trips_batch_delete_before_chip);
+        final Chip afterChip = dialogView.findViewById(R.id.trips_batch_delete_after_chip);
+        beforeChip.setOnClickListener(new ClickDispatcher(1, this));
+        afterChip.setOnClickListener(new TaskClickListener(2, this));
         // Shows the count for the initial before-cutoff choice; the returned list is not kept.
         this.filterTrips(true);
-        alertDialogBuilder.a.q = (View)inflate;
-        alertDialogBuilder.c(R.string.info_dialog_ok, new TripsBatchConfirmListener(this, chip));
+        alertDialogBuilder.a.q = dialogView;
+        alertDialogBuilder.c(R.string.info_dialog_ok, new TripsBatchConfirmListener(this, beforeChip));
         return alertDialogBuilder.a();
     }
 
     /**
-     * Returns trips ending strictly before the cutoff when b is true and strictly after when
+     * Returns trips ending strictly before the cutoff when before is true and strictly after when
      * false, and updates the count. A trip ending exactly at the cutoff is in neither list. For
      * example, with a 12:00 cutoff and trips ending at 11:00, 12:00 and 13:00, each side counts 1.
      */
-    public final ArrayList filterTrips(final boolean b) {
+    public final ArrayList filterTrips(final boolean before) {
         final ArrayList<TripSummary> list = new ArrayList<>();
         for (final TripSummary tripSummary : this.trips) {
-            final Date cutoff = this.cutoff;
-            if (b) {
+            if (before) {
                 if (!tripSummary.getTripDetails().getEndTime().before(cutoff)) {
                     continue;
                 }
@@ -75,7 +74,7 @@ public final class TripsBatchDeleteDialog extends DialogFragment {
             }
         }
         // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale.
-        this.countView.setText((CharSequence)String.format(Locale.ENGLISH, "%d", new Object[] { list.size() }));
+        this.countView.setText(String.format(Locale.ENGLISH, "%d", list.size()));
         return list;
     }
 

@@ -34,16 +34,16 @@ public final class VehicleAttributesDialog extends DialogFragment {
 
         final View dialogView = View.inflate(this.W(), R.layout.dialog_vehicle_attributes_update, null);
 
-        final EditText regStringField = dialogView.findViewById(R.id.dialog_attributes_update_regnumber);
+        final EditText regNumberField = dialogView.findViewById(R.id.dialog_attributes_update_regnumber);
         final EditText nicknameField = dialogView.findViewById(R.id.dialog_attributes_update_nickname);
 
         // A null value leaves the field empty.
-        regStringField.setText(this.regNumber);
+        regNumberField.setText(this.regNumber);
         nicknameField.setText(this.nickname);
 
         // The save listener gets both fields so it reads the edited text at click time.
         builder.setView(dialogView)
-                .setPositiveButton(R.string.charging_log_session_new_submit, new AttributesSaveListener(this, regStringField, nicknameField))
+                .setPositiveButton(R.string.charging_log_session_new_submit, new AttributesSaveListener(this, regNumberField, nicknameField))
                 .setNegativeButton(R.string.generic_cancel, new DialogButtonClickListener(this, 2));
 
         return builder.create();

@@ -42,7 +42,7 @@ public final class WarningDialog extends DialogFragment {
 
         builder.a.q = dialogContent;
 
-        builder.c(R.string.info_dialog_ok, new DismissClickListener2());
+        builder.c(R.string.info_dialog_ok, new WarningOkListener());
 
         return builder.a();
     }
