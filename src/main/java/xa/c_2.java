@@ -2,20 +2,20 @@ package xa;
 
 import ka.i_2;
 
-import app.badge.d_2;
-import app.badge.e_2;
+import kotlin.reflect.KFunction;
+import app.badge.ReceiverProperty;
 
 /**
- * Exposes an icon as d_2 and two e_2 values, getName and o.
+ * Exposes an icon as a KFunction and two ReceiverProperty values, getName and o.
  */
 public interface c_2<T> extends i_2 {
 
     boolean a();
 
-    d_2 getIcon();
+    KFunction getIcon();
 
-    e_2 getName();
+    ReceiverProperty getName();
 
-    e_2 o();
+    ReceiverProperty o();
 
 }

@@ -6,16 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.StateSet;
-import android.view.View;
 import android.widget.TextView;
 
-import java.util.WeakHashMap;
 
 import content.ColorResolver;
 import resources.DrawableLoader;
 import app.style.ColorStyle;
 import app.viewtree.ViewCompatHelper;
-import app.viewtree.ViewPropertyHolder;
 
 import no.zenroro.wattcat.R;
 
@@ -55,7 +52,7 @@ public final class BadgeStyler {
         // colour changes on the copy from reaching drawables that share the same state.
         Drawable mutate = defaultDrawable != null && (constantState = defaultDrawable.getConstantState()) != null
                 && (newDrawable = constantState.newDrawable()) != null ? newDrawable.mutate() : null;
-        GradientDrawable pressedDrawable  = (GradientDrawable) mutate;
+        GradientDrawable pressedDrawable = (GradientDrawable) mutate;
 
         ColorStyle.applyColor(this.badgeStyle, context, defaultDrawable);
         ColorStyle.applyColor(this.badgeStyle, context, pressedDrawable);
@@ -64,18 +61,16 @@ public final class BadgeStyler {
         // matching entry, and WILD_CARD matches every state.
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
         stateListDrawable.addState(StateSet.WILD_CARD, defaultDrawable);
-        WeakHashMap<View, ViewPropertyHolder> viewProperties = ViewCompatHelper.viewProperties;
         ViewCompatHelper.BackgroundImpl.setBackground(badgeTextView, stateListDrawable);
 
         // A set dotStyle overrides colorStateList. A colour of 0 falls back to colorRes, and a
         // colorRes of -1 leaves the text colour unchanged.
         if (dotStyle != null) {
-            int i = this.dotStyle.color;
-            if (i != 0) {
-                badgeTextView.setTextColor(i);
+            int color = this.dotStyle.color;
+            if (color != 0) {
+                badgeTextView.setTextColor(color);
             } else if (this.dotStyle.colorRes != -1) {
                 Context ctx = badgeTextView.getContext();
-                Object resolver = ColorResolver.resolver;
                 badgeTextView.setTextColor(ColorResolver.Lookup.resolve(ctx, this.dotStyle.colorRes));
             }
         } else if (colorStateList != null) {
