@@ -15,11 +15,11 @@ import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
  */
 public final class VehicleStatusRequest extends SuspendLambda {
 
-    public final DashboardPresenter presenter;
+    public final RawPresenter presenter;
     public final String vin;
     private int label;
 
-    public VehicleStatusRequest(DashboardPresenter presenter, String vin, d_2<?> completion) {
+    public VehicleStatusRequest(RawPresenter presenter, String vin, d_2<?> completion) {
         super(completion);
         this.presenter = presenter;
         this.vin = vin;
@@ -34,7 +34,7 @@ public final class VehicleStatusRequest extends SuspendLambda {
     @SuppressWarnings("unchecked")
     public Object invokeSuspend(Object result) {
         if (label == 0) {
-            presenter.view.showProgress2();
+            presenter.view.showProgress();
             label = 1;
             try {
                 result = presenter.jlrService.getVehicleStatus(vin, (d_2<? super a0_2<VehicleStatusJsonResponse>>) (d_2<?>) this);
@@ -46,12 +46,12 @@ public final class VehicleStatusRequest extends SuspendLambda {
         try {
             mb.a_2.throwOnFailure(result);
             a0_2<VehicleStatusJsonResponse> response = (a0_2<VehicleStatusJsonResponse>) result;
-            if (response.code() == 200 && response.body() != null) presenter.view.showVehicleStatus2(response.body());
+            if (response.code() == 200 && response.body() != null) presenter.view.showVehicleStatus(response.body());
             else presenter.view.showLoadError();
         } catch (Throwable e) {
             presenter.view.showLoadError();
         }
-        presenter.view.hideProgress2();
+        presenter.view.hideProgress();
         return kotlin.Unit.INSTANCE;
     }
 }

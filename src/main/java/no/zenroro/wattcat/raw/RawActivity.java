@@ -3,7 +3,7 @@ package no.zenroro.wattcat.raw;
 import android.os.Bundle;
 
 import base.FragmentHostActivity;
-import app.raw.DashboardFragment;
+import app.raw.RawFragment;
 
 import no.zenroro.wattcat.R;
 
@@ -15,7 +15,7 @@ public final class RawActivity extends FragmentHostActivity {
         super.onCreate(savedInstanceState);
         // First creation only.
         if (savedInstanceState == null) {
-            showFragment(new DashboardFragment());
+            showFragment(new RawFragment());
         }
         f.a_2 actionBar = E();
         if (actionBar != null) {

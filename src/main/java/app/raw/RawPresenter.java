@@ -7,14 +7,14 @@ import app.dispatch.MainDispatcher;
 import no.zenroro.wattcat.data.jlr.JlrServiceKt;
 
 /**
- * Links the dashboard view to the vehicle service.
+ * Links the raw view to the vehicle service.
  */
-public final class DashboardPresenter implements ContextProvider {
+public final class RawPresenter implements ContextProvider {
 
-    public final DashboardView view;
+    public final RawView view;
     public final JlrServiceKt jlrService;
 
-    public DashboardPresenter(DashboardView view, JlrServiceKt jlrService) {
+    public RawPresenter(RawView view, JlrServiceKt jlrService) {
         this.view = view;
         this.jlrService = jlrService;
     }

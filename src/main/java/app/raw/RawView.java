@@ -5,11 +5,11 @@ import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 /**
  * Callbacks for showing raw vehicle status, a load error and progress.
  */
-public interface DashboardView {
-    void showVehicleStatus2(VehicleStatusJsonResponse vehicleStatus);
+public interface RawView {
+    void showVehicleStatus(VehicleStatusJsonResponse vehicleStatus);
     void showLoadError();
 
-    void showProgress2();
+    void showProgress();
 
-    void hideProgress2();
+    void hideProgress();
 }

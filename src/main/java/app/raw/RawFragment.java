@@ -34,12 +34,12 @@ import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 /**
  * Shows the vehicle statuses as raw JSON text.
  */
-public final class DashboardFragment extends Fragment
-    implements DashboardView{
+public final class RawFragment extends Fragment
+    implements RawView{
 
   public LoadingStatusBinding binding;
 
-  public DashboardPresenter presenter;
+  public RawPresenter presenter;
 
   @Override
   public void showLoadError() {
@@ -50,7 +50,7 @@ public final class DashboardFragment extends Fragment
   }
 
   @Override
-  public void showVehicleStatus2(VehicleStatusJsonResponse vehicleStatus) {
+  public void showVehicleStatus(VehicleStatusJsonResponse vehicleStatus) {
       // serializeNulls keeps empty fields visible. Complex map key serialization writes object
       // keys as key/value arrays instead of their toString.
       Gson gson =
@@ -66,7 +66,7 @@ public final class DashboardFragment extends Fragment
   public void m0(Bundle savedInstanceState) {
     super.m0(savedInstanceState);
     presenter =
-        new DashboardPresenter(
+        new RawPresenter(
             this,
             Injection.provideJlrServiceKt(W()));
   }
@@ -75,28 +75,28 @@ public final class DashboardFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater inflater,
                            ViewGroup container, Bundle savedInstanceState) {
-    View binding_view =
+    View root =
         inflater.inflate(R.layout.fragment_raw, container, false);
-    // i tracks the view being checked, so the exception names the first missing one.
-    int i = R.id.raw_console_layout;
+    // missingId tracks the view being checked, so the exception names the first missing one.
+    int missingId = R.id.raw_console_layout;
     ConstraintLayout layout =
-            (ConstraintLayout) ViewBindings.findChildViewById(binding_view,
+            ViewBindings.findChildViewById(root,
                     R.id.raw_console_layout);
     if (layout != null) {
-      i = R.id.raw_output;
-      TextView label = ViewBindings.findChildViewById(binding_view,
+      missingId = R.id.raw_output;
+      TextView label = ViewBindings.findChildViewById(root,
               R.id.raw_output);
       if (label != null) {
-        i = R.id.raw_progress;
-        LinearProgressIndicator progress = ViewBindings.findChildViewById(binding_view,
+        missingId = R.id.raw_progress;
+        LinearProgressIndicator progress = ViewBindings.findChildViewById(root,
                 R.id.raw_progress);
         if (progress != null) {
-          i = R.id.raw_title;
-          TextView title = ViewBindings.findChildViewById(binding_view,
+          missingId = R.id.raw_title;
+          TextView title = ViewBindings.findChildViewById(root,
                   R.id.raw_title);
           if (title != null) {
             // The title must be present, but it is not kept in the binding.
-            this.binding = new LoadingStatusBinding((ConstraintLayout) binding_view,
+            this.binding = new LoadingStatusBinding((ConstraintLayout) root,
                     layout, label, progress);
             // Content is clipped to the rounded outline, so only the top corners look rounded.
             layout.setOutlineProvider(new RoundedOutlineProvider());
@@ -106,17 +106,16 @@ public final class DashboardFragment extends Fragment
         }
       }
     }
-    String name = binding_view.getResources().getResourceName(i);
+    String name = root.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 
   @Override
   public void x0() {
     super.x0();
-    DashboardPresenter presenter = this.presenter;
     Context context = W();
     SharedPreferences prefs =
-            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
     // Stays empty if no CryptoManager can be built; the request is still sent.
     String vin = "";
     String encryptedVin = prefs.getString("selectedVin", "");
@@ -135,7 +134,7 @@ public final class DashboardFragment extends Fragment
       // Decryption only succeeds with the same associated data used when the VIN was stored.
       String instanceId = prefs.getString("intanceId", "");
       try {
-        byte[] decrypted = crypto.cipher.decrypt(Base64.decode(encryptedVin, 0),
+        byte[] decrypted = crypto.cipher.decrypt(Base64.decode(encryptedVin, Base64.DEFAULT),
                 instanceId.getBytes(StandardCharsets.UTF_8));
         vin = new String(decrypted, StandardCharsets.UTF_8);
       } catch (GeneralSecurityException e) {
@@ -152,13 +151,13 @@ public final class DashboardFragment extends Fragment
 
 
   @Override
-  public void hideProgress2() {
+  public void hideProgress() {
     // INVISIBLE keeps the indicator's space, so the layout does not shift.
     binding.progressIndicator.setVisibility(View.INVISIBLE);
   }
 
   @Override
-  public void showProgress2() {
+  public void showProgress() {
     binding.progressIndicator.setVisibility(View.VISIBLE);
   }
 }
