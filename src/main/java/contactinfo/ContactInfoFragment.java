@@ -114,7 +114,6 @@ public class ContactInfoFragment extends DashboardFragment
                     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     int[] colors = new int[3];
                     FragmentActivity activity = this.U();
-                    Object lock = b0.a_2.a;
                     colors[0] = b0.a_2.d_2.a(activity, R.color.colorPrimary);
                     colors[1] = b0.a_2.d_2.a(this.U(), R.color.colorAccent);
                     colors[2] = b0.a_2.d_2.a(this.U(), R.color.colorPrimaryDark);

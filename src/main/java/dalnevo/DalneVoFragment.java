@@ -109,7 +109,7 @@ public class DalneVoFragment extends DashboardFragment implements DalneVoView, S
         int missingId = R.id.dalnevo_header_layout;
         // The lookups are nested so missingId always names the first absent view. When all three
         // exist, the method returns before the throw.
-        if ((LinearLayout) v7.d_2.o(root, R.id.dalnevo_header_layout) != null) {
+        if (v7.d_2.o(root, R.id.dalnevo_header_layout) != null) {
             missingId = R.id.dalnevo_list;
             final RecyclerView recyclerView = (RecyclerView) v7.d_2.o(root, R.id.dalnevo_list);
             if (recyclerView != null) {

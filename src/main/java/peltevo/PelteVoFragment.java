@@ -134,13 +134,13 @@ public class PelteVoFragment extends DashboardFragment implements PelteVoView,
         int missingId = R.id.guardian_mode_bottom_layout;
         // Required views are checked in order, and missingId always names the first one absent.
         // The linear container is optional.
-        if ((RelativeLayout) v7.d_2.o(view, R.id.guardian_mode_bottom_layout) != null) {
+        if (v7.d_2.o(view, R.id.guardian_mode_bottom_layout) != null) {
             missingId = R.id.guardian_mode_clear_alert_button;
             CircularProgressButton clearAlertButton = (CircularProgressButton) v7.d_2.o(view,
                     R.id.guardian_mode_clear_alert_button);
             if (clearAlertButton != null) {
                 missingId = R.id.guardian_mode_image;
-                if ((ImageView) v7.d_2.o(view, R.id.guardian_mode_image) != null) {
+                if (v7.d_2.o(view, R.id.guardian_mode_image) != null) {
                     LinearLayout linearContainer = (LinearLayout) v7.d_2.o(view,
                             R.id.guardian_mode_linear_container);
                     missingId = R.id.guardian_mode_progress;
@@ -148,9 +148,9 @@ public class PelteVoFragment extends DashboardFragment implements PelteVoView,
                             R.id.guardian_mode_progress);
                     if (progressBar != null) {
                         missingId = R.id.guardian_mode_subtitle;
-                        if ((TextView) v7.d_2.o(view, R.id.guardian_mode_subtitle) != null) {
+                        if (v7.d_2.o(view, R.id.guardian_mode_subtitle) != null) {
                             missingId = R.id.guardian_mode_title;
-                            if ((TextView) v7.d_2.o(view, R.id.guardian_mode_title) != null) {
+                            if (v7.d_2.o(view, R.id.guardian_mode_title) != null) {
                                 missingId = R.id.guardian_mode_toggle_label;
                                 TextView toggleLabel = (TextView) v7.d_2.o(view,
                                         R.id.guardian_mode_toggle_label);

@@ -1,5 +1,6 @@
 package app.login;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -31,22 +32,17 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View rootView = this.rootView;
-        TextInputEditText usernameField = this.usernameField;
-        LoginFragment fragment = this.fragment;
         fragment.usernameLayout.setError(null);
         fragment.passwordLayout.setError(null);
         try {
-            final String TOK = "input_method";
-            // "input_method" is the system service name for InputMethodManager.
-            InputMethodManager imm = (InputMethodManager)fragment.W().getSystemService(TOK);
-            View targV = fragment.U().getCurrentFocus();
+            InputMethodManager imm = (InputMethodManager)fragment.W().getSystemService(Context.INPUT_METHOD_SERVICE);
+            View focusedView = fragment.U().getCurrentFocus();
             // With no focused view there is no keyboard to hide; the null token hides nothing.
-            IBinder winTok = targV != null ? targV.getWindowToken() : null;
-            imm.hideSoftInputFromWindow(winTok, InputMethodManager.HIDE_NOT_ALWAYS);
+            IBinder windowToken = focusedView != null ? focusedView.getWindowToken() : null;
+            imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
             
             // Found through the root view given at construction, not the clicked view.
-            Chip marketChip = (Chip)rootView.findViewById(R.id.login_market_chip_china);
+            Chip marketChip = rootView.findViewById(R.id.login_market_chip_china);
             SessionStore sessionStore = fragment.prefs;
             boolean isChecked = marketChip.isChecked();
             // Store the China market choice.

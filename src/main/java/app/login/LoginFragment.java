@@ -104,7 +104,6 @@ public class LoginFragment extends Fragment implements LoginView {
 		SharedPreferences.Editor editor = this.prefs.prefs.edit();
 
 		// The instance id is the hex digest of a random UUID.
-		int seed = Hashing.SEED;
 		MessageDigestHashFunction hashFunction = Hashing.DigestHolder.FUNCTION;
 		Charset charset = StandardCharsets.UTF_8;
 		boolean supportsClone = hashFunction.supportsClone;
@@ -144,11 +143,9 @@ public class LoginFragment extends Fragment implements LoginView {
 		// example, 32 digest bytes with hashBytes 16 keep 16.
 		if (hashBytes == digestLength) {
 			byte[] hash = digest.digest();
-			char[] hexDigits = HashCode.HEX_DIGITS;
 			hashCode = new HashCode.BytesHashCode(hash);
 		} else {
 			byte[] hash = Arrays.copyOf(digest.digest(), hashBytes);
-			char[] hexDigits = HashCode.HEX_DIGITS;
 			hashCode = new HashCode.BytesHashCode(hash);
 		}
 		// Readers must use this key string exactly as written.
@@ -219,8 +216,8 @@ public class LoginFragment extends Fragment implements LoginView {
 			ButtonPresenter presenter = button.E;
 			// Cases 1 and 2 stop the running animation before reverting, and 3 to 5 only revert.
 			// Any other index does nothing.
-			int ind = ButtonStateSwitch.$SwitchMap$progressstate$ButtonState[presenter.state.ordinal()];
-			switch (ind) {
+			int stateCase = ButtonStateSwitch.$SwitchMap$progressstate$ButtonState[presenter.state.ordinal()];
+			switch (stateCase) {
 				case 1:
 					presenter.view.stopProgressAnimation();
 					presenter.view.startMorphRevertAnimation();
@@ -244,16 +241,16 @@ public class LoginFragment extends Fragment implements LoginView {
 		// are present. An ApiException leaves the screen unchanged.
 		if (requestCode == 1) {
 			try {
-				AuthenticationCredential acc = this.authRepository.credentialFromIntent(data);
-				String cEmail = acc.id;
-				String cPass = acc.password;
-				if (cPass != null && cEmail != null) {
+				AuthenticationCredential credential = this.authRepository.credentialFromIntent(data);
+				String email = credential.id;
+				String password = credential.password;
+				if (password != null && email != null) {
 					// Without a view, nothing is filled in and no login starts.
-					View tmp = V;
-					if (tmp != null) {
-						((TextInputEditText)tmp.findViewById(R.id.login_username)).setText(cEmail);
-						((TextInputEditText)V.findViewById(R.id.login_password)).setText(cPass);
-						attemptLogin(cEmail, cPass);
+					View view = V;
+					if (view != null) {
+						((TextInputEditText)view.findViewById(R.id.login_username)).setText(email);
+						((TextInputEditText)V.findViewById(R.id.login_password)).setText(password);
+						attemptLogin(email, password);
 					}
 				}
 			} catch (ApiException e) {
@@ -276,8 +273,8 @@ public class LoginFragment extends Fragment implements LoginView {
 		Preconditions.checkNotNull(activity);
 		ClientOptions options = new ClientOptions();
 		this.authRepository = new SignInClient(activity, options);
-		// This object and the ones created at 929 to 932 are dropped. Only their construction
-		// runs.
+		// This object and the four created after the request are dropped. Only their
+		// construction runs.
 		new SignInRequest.PasswordOptions(false);
 		SignInRequest.IdTokenOptions idTokenOptions = new SignInRequest.IdTokenOptions(false, null, null, true, null, null, false);
 		SignInRequest.PasskeyOptions passkeyOptions = new SignInRequest.PasskeyOptions(false, null, null);
@@ -376,7 +373,7 @@ public class LoginFragment extends Fragment implements LoginView {
 
 		CardView card = view.findViewById(R.id.login_card_layout);
 
-		SpringAnimation flingAnimator = new SpringAnimation((View)card, 0.0F);
+		SpringAnimation flingAnimator = new SpringAnimation(card, 0.0F);
 
 		VelocityTracker tracker = VelocityTracker.obtain();
 		tracker.computeCurrentVelocity(0);
@@ -390,8 +387,8 @@ public class LoginFragment extends Fragment implements LoginView {
 				.start();
 
 		// The runnable with the spring runs on the main thread 300 ms later.
-		new Handler(Looper.getMainLooper()).postDelayed((Runnable)
-				(new ViewRunnable(card, 5, flingAnimator)), 300L);
+		new Handler(Looper.getMainLooper()).postDelayed(
+				new ViewRunnable(card, 5, flingAnimator), 300L);
 
 		// The tracker is recycled once its velocity is read and is not used again.
 		tracker.recycle();

@@ -56,19 +56,19 @@ public final class AlertItemFilter<Model, Item extends j_2<? extends RecyclerVie
             }
             this.constraint = charSequence;
 
-            ArrayList arrayList = this.originalItems;
+            ArrayList snapshot = this.originalItems;
             l_2<Item> itemList = mItemAdapter.itemList;
             // The snapshot is taken only on the first non-empty filter. Later constraints then
             // don't replace the full list with an already narrowed one.
-            if (arrayList == null) {
-                arrayList = new ArrayList<>((Collection) itemList.f());
-                this.originalItems = arrayList;
+            if (snapshot == null) {
+                snapshot = new ArrayList<>((Collection) itemList.f());
+                this.originalItems = snapshot;
             }
             // An empty or null constraint publishes the snapshot and drops it, so the next filter
             // copies the list afresh.
             if (charSequence == null || charSequence.length() == 0) {
-                filterResults.values = arrayList;
-                filterResults.count = arrayList.size();
+                filterResults.values = snapshot;
+                filterResults.count = snapshot.size();
                 this.originalItems = null;
             } else {
                 List<Item> items = itemList.f();
@@ -82,12 +82,11 @@ public final class AlertItemFilter<Model, Item extends j_2<? extends RecyclerVie
     @Override
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
         i_2.g(filterResults, "results");
-        Object obj = filterResults.values;
+        Object values = filterResults.values;
         // Null `values` means `performFiltering` skipped its work, so nothing is published.
-        if (obj != null) {
-            List<? extends Item> list = (List) obj;
+        if (values != null) {
+            List<? extends Item> list = (List) values;
             ItemAdapter<Model, Item> mItemAdapter = this.itemAdapter;
-            mItemAdapter.getClass();
             // The observer receives the list only when `notifyOnChange` is set.
             if (mItemAdapter.notifyOnChange) {
                 mItemAdapter.observer.s(list);

@@ -33,8 +33,6 @@ public final class AlertRefreshRunnable implements Runnable {
             case 0:
 
                 AlertsFragment alertsFragment = (AlertsFragment) fragment;
-
-                int zeroIndex = AlertsFragment.ZERO_INDEX;
                 i_2.f(alertsFragment, "this$0");
 
                 ListLayoutBinding listLayoutBinding = alertsFragment.binding;

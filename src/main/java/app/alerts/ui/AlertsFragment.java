@@ -62,7 +62,7 @@ public final class AlertsFragment extends DashboardFragment {
                 // These three exceptions from building or showing the snackbar are swallowed
                 // rather than passed to the caller.
                 try {
-                    Snackbar.h(view, errorMessage, 0).j();
+                    Snackbar.h(view, errorMessage, Snackbar.LENGTH_LONG).j();
                 } catch (IllegalArgumentException unused) {
                 } catch (NullPointerException unused2) {
                 } catch (IllegalStateException unused3) {
@@ -112,9 +112,9 @@ public final class AlertsFragment extends DashboardFragment {
         int missingId = R.id.alerts_empty_icon;
         // Required children are checked in this order, and the first one missing is named in the
         // exception at the end.
-        if ((ImageView) v7.d_2.o(view, R.id.alerts_empty_icon) != null) {
+        if (v7.d_2.o(view, R.id.alerts_empty_icon) != null) {
             missingId = R.id.alerts_empty_text;
-            if ((TextView) v7.d_2.o(view, R.id.alerts_empty_text) != null) {
+            if (v7.d_2.o(view, R.id.alerts_empty_text) != null) {
                 missingId = R.id.alerts_list;
                 recyclerView = (RecyclerView) v7.d_2.o(view, R.id.alerts_list);
                 if (recyclerView != null) {
@@ -122,13 +122,13 @@ public final class AlertsFragment extends DashboardFragment {
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v7.d_2.o(view, R.id.alerts_swiperefresh_layout);
                     if (swipeRefreshLayout != null) {
                         missingId = R.id.alerts_top_icon;
-                        if ((ImageView) v7.d_2.o(view, R.id.alerts_top_icon) != null) {
+                        if (v7.d_2.o(view, R.id.alerts_top_icon) != null) {
                             missingId = R.id.alerts_top_layout;
-                            if ((RelativeLayout) v7.d_2.o(view, R.id.alerts_top_layout) != null) {
+                            if (v7.d_2.o(view, R.id.alerts_top_layout) != null) {
                                 missingId = R.id.alerts_top_subtitle;
-                                if ((TextView) v7.d_2.o(view, R.id.alerts_top_subtitle) != null) {
+                                if (v7.d_2.o(view, R.id.alerts_top_subtitle) != null) {
                                     missingId = R.id.alerts_top_title;
-                                    if ((TextView) v7.d_2.o(view, R.id.alerts_top_title) != null) {
+                                    if (v7.d_2.o(view, R.id.alerts_top_title) != null) {
                                         // Only the list and the refresh layout are kept. The other
                                         // children are only checked for presence.
                                         listLayoutBinding = new ListLayoutBinding((ConstraintLayout) view, recyclerView, swipeRefreshLayout);
@@ -141,9 +141,9 @@ public final class AlertsFragment extends DashboardFragment {
                                             Context context = W();
                                             // Falls back to one column when there is no context or
                                             // resources.
-                                            int integer = 1;
+                                            int columns = 1;
                                             if (context != null && (resources = context.getResources()) != null) {
-                                                integer = resources.getInteger(R.integer.num_columns_alerts);
+                                                columns = resources.getInteger(R.integer.num_columns_alerts);
                                             }
                                             ListLayoutBinding listLayoutBinding2 = this.binding;
                                             if (listLayoutBinding2 != null && (fixedSizeList = listLayoutBinding2.recyclerView) != null) {
@@ -157,7 +157,7 @@ public final class AlertsFragment extends DashboardFragment {
                                                 // Column count comes from
                                                 // `R.integer.num_columns_alerts`, or 1 from the
                                                 // fallback above.
-                                                gridList.setLayoutManager(new GridLayoutManager(W(), integer));
+                                                gridList.setLayoutManager(new GridLayoutManager(W(), columns));
                                             }
                                             ListLayoutBinding listLayoutBinding4 = this.binding;
                                             if (listLayoutBinding4 != null && (recyclerView = listLayoutBinding4.recyclerView) != null) {
@@ -167,13 +167,12 @@ public final class AlertsFragment extends DashboardFragment {
                                             if (listLayoutBinding5 != null && (swipeRefreshLayout = listLayoutBinding5.swipeRefresh) != null) {
                                                 // The refresh spinner cycles these three colours in
                                                 // array order.
-                                                int[] iArr = new int[3];
+                                                int[] colors = new int[3];
                                                 Context requiredContext = H0();
-                                                Object compatField = b0.a_2.a;
-                                                iArr[0] = b0.a_2.d_2.a(requiredContext, R.color.colorPrimary);
-                                                iArr[1] = b0.a_2.d_2.a(H0(), R.color.colorAccent);
-                                                iArr[2] = b0.a_2.d_2.a(H0(), R.color.colorPrimaryDark);
-                                                swipeRefreshLayout.setColorSchemeColors(iArr);
+                                                colors[0] = b0.a_2.d_2.a(requiredContext, R.color.colorPrimary);
+                                                colors[1] = b0.a_2.d_2.a(H0(), R.color.colorAccent);
+                                                colors[2] = b0.a_2.d_2.a(H0(), R.color.colorPrimaryDark);
+                                                swipeRefreshLayout.setColorSchemeColors(colors);
                                             }
                                             ListLayoutBinding listLayoutBinding6 = this.binding;
                                             if (listLayoutBinding6 != null && (refreshLayout = listLayoutBinding6.swipeRefresh) != null) {
@@ -227,7 +226,7 @@ public final class AlertsFragment extends DashboardFragment {
         if (itemId != R.id.menu_alerts_guardian_mode) {
             return false;
         }
-        N0(new Intent(U(), (Class<?>) PelteVoActivity.class), null);
+        N0(new Intent(U(), PelteVoActivity.class), null);
 
         return true;
     }
@@ -242,8 +241,8 @@ public final class AlertsFragment extends DashboardFragment {
         // in `m0`.
         SessionStore prefsManager = this.prefsManager;
         if (prefsManager != null) {
-            String str = prefsManager.getSelectedVin();
-            vehicleController.loadVehicleStatus(str);
+            String vin = prefsManager.getSelectedVin();
+            vehicleController.loadVehicleStatus(vin);
         } else {
             i_2.k("mPrefsManager");
             throw null;
