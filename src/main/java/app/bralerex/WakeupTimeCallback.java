@@ -49,9 +49,9 @@ public final class WakeupTimeCallback implements ResponseCallback<WakeupTimeJson
             if (fragment.f0()) {
                 View rootView = fragment.V;
                 if (rootView != null) {
-                    TextView deepSleepValue = (TextView) rootView.findViewById(R.id.bralerex_status_deep_sleep_value);
-                    TextView timerSetStatus = (TextView) fragment.V.findViewById(R.id.bralerex_timer_set_status);
-                    Chip chip = (Chip) fragment.V.findViewById(R.id.bralerex_timer_set_timer_chip);
+                    TextView deepSleepValue = rootView.findViewById(R.id.bralerex_status_deep_sleep_value);
+                    TextView timerSetStatus = fragment.V.findViewById(R.id.bralerex_timer_set_status);
+                    Chip chip = fragment.V.findViewById(R.id.bralerex_timer_set_timer_chip);
                     Date vehicleSleepDate = body.getScheduleWakeup().getVehicleSleepDate();
                     // Style 2 is DateFormat.MEDIUM, used for both the date and the time.
                     DateFormat dateFormat = DateFormat.getDateTimeInstance(2, 2);
@@ -101,8 +101,8 @@ public final class WakeupTimeCallback implements ResponseCallback<WakeupTimeJson
                     // slide. Both labels share one Animation object.
                     if (!fragment.animationPlayed) {
                         Animation animation = AnimationUtils.loadAnimation(fragment.W(), R.anim.slide_left_to_right);
-                        View statusLabel = (TextView) fragment.V.findViewById(R.id.bralerex_timer_set_status_label);
-                        View deepSleepLabel = (TextView) fragment.V.findViewById(R.id.bralerex_status_deep_sleep_label);
+                        View statusLabel = fragment.V.findViewById(R.id.bralerex_timer_set_status_label);
+                        View deepSleepLabel = fragment.V.findViewById(R.id.bralerex_status_deep_sleep_label);
                         statusLabel.startAnimation(animation);
                         statusLabel.setVisibility(View.VISIBLE);
                         deepSleepLabel.startAnimation(animation);

@@ -37,7 +37,7 @@ public final class ReverseGeocodeCallback implements ResponseCallback<ReverseGeo
                 // getView() returns null once the fragment's view is gone, so the text view is
                 // looked up only when a view exists.
                 if (view != null) {
-                    final TextView positionText = (TextView) view.findViewById(R.id.dashboard_position_text);
+                    final TextView positionText = view.findViewById(R.id.dashboard_position_text);
                     positionText.setText(formattedAddress);
                     // The position text becomes visible only after an address arrives.
                     positionText.setVisibility(View.VISIBLE);

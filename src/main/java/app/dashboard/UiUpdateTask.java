@@ -22,7 +22,7 @@ public final class UiUpdateTask implements Runnable {
             if (view == null) {
                 return;
             }
-            TextView socValue = (TextView)view.findViewById(R.id.dashboard_soc_value);
+            TextView socValue = view.findViewById(R.id.dashboard_soc_value);
             // The text is read when the task runs, so a newer value stored before then wins.
             socValue.setText(owner.unusedText);
         } else if (mode == 1) {

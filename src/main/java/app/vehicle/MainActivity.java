@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
             backgroundParams.height = headerHeight;
             backgroundView.setLayoutParams(backgroundParams);
         }
-        ImageView backgroundImage = (ImageView) headerBuilder.accountHeaderContainer.findViewById(R.id.material_drawer_account_header_background);
+        ImageView backgroundImage = headerBuilder.accountHeaderContainer.findViewById(R.id.material_drawer_account_header_background);
         ImageHolder headerBackground = headerBuilder.headerBackground;
         if (headerBackground != null) {
             headerBackground.applyTo(backgroundImage, ImageTarget.Tag.ACCOUNT_HEADER.name());
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
         headerActivity.getTheme().resolveAttribute(com.karumi.dexter.R.attr.selectableItemBackground, value, true);
         headerBuilder.textSectionBackgroundResource = value.resourceId;
         headerBuilder.handleSelectionView(headerBuilder.currentProfile, true);
-        ImageView switcherArrow = headerBuilder.accountSwitcherArrow = (ImageView) headerBuilder.accountHeaderContainer.findViewById(R.id.material_drawer_account_header_text_switcher);
+        ImageView switcherArrow = headerBuilder.accountSwitcherArrow = headerBuilder.accountHeaderContainer.findViewById(R.id.material_drawer_account_header_text_switcher);
         IconDrawable arrowIcon = new IconDrawable(headerActivity, MaterialDrawerFont.Icon.mdf_arrow_drop_down);
         Context iconContext = arrowIcon.context;
         int arrowSize = new DimenResource(R.dimen.material_drawer_account_header_dropdown).toPixels(iconContext);
@@ -327,8 +327,8 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
         arrowIcon.setColor(new ColorValue(subtextColor));
         switcherArrow.setImageDrawable(arrowIcon);
         headerBuilder.currentProfileView = (BezelImageView) headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_current);
-        headerBuilder.currentProfileName = (TextView) headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_name);
-        headerBuilder.currentProfileEmail = (TextView) headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_email);
+        headerBuilder.currentProfileName = headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_name);
+        headerBuilder.currentProfileEmail = headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_email);
         headerBuilder.currentProfileName.setTextColor(textColor);
         headerBuilder.currentProfileEmail.setTextColor(subtextColor);
         headerBuilder.profileFirstView = (BezelImageView) headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_small_first);

@@ -197,8 +197,8 @@ public class AboutActivity extends MainActivity {
 
         builder.d = getString(no.zenroro.wattcat.R.string.about_description);
         View view = builder.c;
-        TextView description = (TextView) view.findViewById(no.zenroro.wattcat.R.id.description);
-        ImageView image = (ImageView) view.findViewById(no.zenroro.wattcat.R.id.image);
+        TextView description = view.findViewById(no.zenroro.wattcat.R.id.description);
+        ImageView image = view.findViewById(no.zenroro.wattcat.R.id.image);
         // The image is set only for a positive resource id. The description is set only when it is
         // non-empty. Otherwise the layout's own content stays.
         if (builder.e > 0) {
