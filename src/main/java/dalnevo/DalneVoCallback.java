@@ -24,7 +24,7 @@ public final class DalneVoCallback implements ie.d_2<DalneVoReponse> {
 
     @Override
     public void a(ie.b_2<DalneVoReponse> call, ie.a0_2<DalneVoReponse> response) {
-        ((DalneVoFragment) presenter.view).setRefreshing2(false);
+        ((DalneVoFragment) presenter.view).setListRefreshing(false);
 
         // Any status other than 200, including other 2xx codes, or a missing body counts as a
         // failure.
@@ -51,7 +51,7 @@ public final class DalneVoCallback implements ie.d_2<DalneVoReponse> {
 
     @Override
     public void b(ie.b_2<DalneVoReponse> call, Throwable throwable) {
-        ((DalneVoFragment) presenter.view).setRefreshing2(false);
+        ((DalneVoFragment) presenter.view).setListRefreshing(false);
         String message = throwable.getMessage();
         if (((DalneVoFragment) presenter.view).isAdded() && ((DalneVoFragment) presenter.view).getView() != null) {
             if (message == null) {

@@ -43,7 +43,7 @@ public class DalneVoFragment extends DashboardFragment implements DalneVoView, S
 
     public static final int DEFAULT_VALUE = 0;
 
-    public DalneVoPresenter presenter4;
+    public DalneVoPresenter dalneVoPresenter;
     public DalneVoAdapter adapter;
     public ListScreenBinding binding; // Binding for Views and Elements
 
@@ -52,7 +52,7 @@ public class DalneVoFragment extends DashboardFragment implements DalneVoView, S
      *
      * @param active Refresh Layout is loading
      */
-    public void setRefreshing2(final boolean active) {
+    public void setListRefreshing(final boolean active) {
         // The check stops a late callback from touching views that onDestroyView has released.
         // Posting defers the change to the view's message queue, so it runs on the UI thread.
         if (this.isAdded() && binding != null) {
@@ -63,7 +63,7 @@ public class DalneVoFragment extends DashboardFragment implements DalneVoView, S
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter4 = new DalneVoPresenter(Injection.provideDalneVoService(), this);
+        dalneVoPresenter = new DalneVoPresenter(Injection.provideDalneVoService(), this);
         L0();
         setupAdapter();
     }
@@ -127,7 +127,7 @@ public class DalneVoFragment extends DashboardFragment implements DalneVoView, S
                             b0.a_2.d_2.a(getActivity(), R.color.colorAccent),
                             b0.a_2.d_2.a(getActivity(), R.color.colorPrimaryDark));
 
-                    // Pull-to-refresh goes through the inherited presenter, not presenter4.
+                    // Pull-to-refresh goes through the inherited presenter, not dalneVoPresenter.
                     binding.swipeRefresh.setOnRefreshListener(() -> presenter.loadVehicleAttributes(settings.getSelectedVin(), false));
 
                     final Context context = getContext();
@@ -144,7 +144,7 @@ public class DalneVoFragment extends DashboardFragment implements DalneVoView, S
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Dropping the binding keeps the fragment from holding destroyed views. setRefreshing2
+        // Dropping the binding keeps the fragment from holding destroyed views. setListRefreshing
         // relies on this null.
         binding = null;
     }
@@ -152,9 +152,8 @@ public class DalneVoFragment extends DashboardFragment implements DalneVoView, S
     @Override
     public void showVehicleAttributes(final VehicleAttributesJsonResponse vehicleAttributesJsonResponse) {
         super.showVehicleAttributes(vehicleAttributesJsonResponse);
-        final DalneVoPresenter dalneVoPresenter = presenter4;
         final String vehicleTypeCode = vehicleAttributesJsonResponse.getVehicleTypeCode();
-        ((DalneVoFragment) dalneVoPresenter.view).setRefreshing2(true);
+        ((DalneVoFragment) dalneVoPresenter.view).setListRefreshing(true);
         // A type code "X" gives "vehicle=X". A null code gives "vehicle=null".
         final String query = String.format("vehicle=%s", vehicleTypeCode);
         dalneVoPresenter.service.getSotaUpdateInfosForVehicle(query).v(new DalneVoCallback(dalneVoPresenter));
@@ -188,7 +187,7 @@ public class DalneVoFragment extends DashboardFragment implements DalneVoView, S
             if (vault != null) {
                 final String instanceId = sharedPreferences.getString("intanceId", "");
                 try {
-                    final byte[] decrypted = vault.cipher.b(Base64.decode(encryptedVin, 0),
+                    final byte[] decrypted = vault.cipher.b(Base64.decode(encryptedVin, Base64.DEFAULT),
                             instanceId.getBytes(StandardCharsets.UTF_8));
                     vin = new String(decrypted, StandardCharsets.UTF_8);
                 } catch (GeneralSecurityException e) {

@@ -36,7 +36,6 @@ public final class WakeupTimeCallback implements ResponseCallback<WakeupTimeJson
 
     @Override
     public final void onResponse(ApiCall<WakeupTimeJsonResponse> call, ApiResponse<WakeupTimeJsonResponse> response) {
-        WakeupPresenter presenter = this.presenter;
         ((BraleRexFragment) presenter.view).showProgress(false);
         int code = response.raw.code;
         WakeupView view = presenter.view;
@@ -53,8 +52,8 @@ public final class WakeupTimeCallback implements ResponseCallback<WakeupTimeJson
                     TextView timerSetStatus = fragment.V.findViewById(R.id.bralerex_timer_set_status);
                     Chip chip = fragment.V.findViewById(R.id.bralerex_timer_set_timer_chip);
                     Date vehicleSleepDate = body.getScheduleWakeup().getVehicleSleepDate();
-                    // Style 2 is DateFormat.MEDIUM, used for both the date and the time.
-                    DateFormat dateFormat = DateFormat.getDateTimeInstance(2, 2);
+                    // The medium style is used for both the date and the time.
+                    DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM);
                     // Fall back to the last stored sleep date when the response has none
                     if (vehicleSleepDate != null) {
                         fragment.vehicleSleepDate = vehicleSleepDate;
@@ -123,9 +122,7 @@ public final class WakeupTimeCallback implements ResponseCallback<WakeupTimeJson
 
     @Override
     public final void onFailure(ApiCall<WakeupTimeJsonResponse> call, Throwable t) {
-        WakeupPresenter presenter = this.presenter;
         ((BraleRexFragment) presenter.view).showProgress(false);
-        t.getMessage();
         Fragment fragment = (BraleRexFragment) presenter.view;
         if (fragment.V != null) {
             String message = fragment.getString(R.string.wakeup_timer_error);
