@@ -10,7 +10,7 @@ public interface ChargingView extends DashboardFragment.ServiceResponseListener 
     void showBusy();
 
     @Override
-    default void showProgress3() {
+    default void showCommandProgress() {
         showBusy();
     }
 }

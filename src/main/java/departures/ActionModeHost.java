@@ -12,7 +12,7 @@ public interface ActionModeHost extends app.vehicle.DashboardFragment.ServiceRes
 
     /** While a command runs, the list shows its refresh spinner. */
     @Override
-    default void showProgress3() {
+    default void showCommandProgress() {
         setRefreshing(true);
     }
 }

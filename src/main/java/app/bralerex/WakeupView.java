@@ -10,7 +10,7 @@ public interface WakeupView extends DashboardFragment.ServiceResponseListener {
     void showLoading();
 
     @Override
-    default void showProgress3() {
+    default void showCommandProgress() {
         showLoading();
     }
 }

@@ -11,7 +11,7 @@ public interface TimedChargingView extends DashboardFragment.ServiceResponseList
     void showLoading();
 
     @Override
-    default void showProgress3() {
+    default void showCommandProgress() {
         showLoading();
     }
 }

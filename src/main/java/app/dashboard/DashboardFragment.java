@@ -741,7 +741,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
     }
 
     @Override
-    public final void showProgress3() {
+    public final void showCommandProgress() {
         setLoadingVisible(true);
     }
 

@@ -123,7 +123,7 @@ public class DepartureAddFragment extends DashboardFragment implements Dashboard
     }
 
     @Override
-    public void showProgress3() {
+    public void showCommandProgress() {
         setRefreshing(true, false);
     }
 

@@ -594,7 +594,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
   }
 
   public interface ServiceResponseListener {
-    void showProgress3();
+    void showCommandProgress();
 
     void onServiceUpdate(ServiceResponse r);
   }
@@ -622,7 +622,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
 
   public final void startMonitoring(String serviceId, CommandRequest.CommandType type) {
     if (f0()) {
-      listener.showProgress3();
+      listener.showCommandProgress();
       try {
         // A request is sent only after onServiceConnected has set statusService and when a
         // serviceId is given. Progress has already been shown before this check.

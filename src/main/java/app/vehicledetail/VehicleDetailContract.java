@@ -11,7 +11,7 @@ public interface VehicleDetailContract extends DashboardFragment.ServiceResponse
     void showServiceProgress();
 
     @Override
-    default void showProgress3() {
+    default void showCommandProgress() {
         showServiceProgress();
     }
 }
