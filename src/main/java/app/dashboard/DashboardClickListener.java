@@ -31,7 +31,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                     final Intent intent = new Intent(this.dashboard.U(), MapActivity.class);
                     intent.putExtra("position", this.dashboard.position);
                     intent.putExtra("name", this.dashboard.vehicleNickname);
-                    intent.putExtra("soc", this.dashboard.unusedText);
+                    intent.putExtra("soc", this.dashboard.stateOfCharge);
                     this.dashboard.startActivity(intent, null);
                 } else {
                     final String text = this.dashboard.getString(R.string.dashboard_no_location_available);

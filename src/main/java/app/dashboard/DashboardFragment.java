@@ -78,7 +78,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
     public String vehicleNickname, registrationNumber;
     public SessionStore prefs;
 
-    public String unusedText;
+    public String stateOfCharge;
     public boolean preconditioningStarting = false, locked;
 
     public VehicleStatuses vehicleStatuses = null;
@@ -86,7 +86,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
     public d8.e_2 reviewManager = null;
     public Chip preconditionTempChip;
     public v_2 executor;
-    public c0_2 handler2;
+    public c0_2 mainHandler;
     public boolean pendingPreconditioning = false;
     public VehicleLockController lockController;
 
@@ -143,7 +143,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
 
         prefs = new SessionStore(W());
         executor = new v_2(0);
-        handler2 = new c0_2(2);
+        mainHandler = new c0_2(2);
 
         // The launch action is consumed by clearing it on the activity intent, so recreating the
         // fragment with the same intent does not start preconditioning a second time.
@@ -487,19 +487,19 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
             final Chip preconditionToggle = V.findViewById(R.id.dashboard_precondition_toggle);
             final ImageView preconditionIcon = V.findViewById(R.id.dashboard_precondition_icon);
             if (isPreconditioningOn) {
-                // Pivot type 1 is Animation.RELATIVE_TO_SELF, so the icon spins about its own
-                // centre, one turn every 2.5 seconds, until clearAnimation stops it.
+                // The pivot is relative to the icon itself, so it spins about its own centre, one
+                // turn every 2.5 seconds, until clearAnimation stops it.
                 final Animation rotate = new RotateAnimation(0f,
-                        360f, 1, 0.5f, 1, 0.5f);
+                        360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotate.setInterpolator(new LinearInterpolator());
                 rotate.setRepeatCount(Animation.INFINITE);
                 rotate.setDuration(2500L);
                 preconditionIcon.setAnimation(rotate);
                 preconditionIcon.startAnimation(rotate);
 
-                long cadoEndTime = prefs.prefs.getLong("camper_mode_end_time", 0L);
+                long camperModeEndTime = prefs.prefs.getLong("camper_mode_end_time", 0L);
                 // Show camper mode while its end time has not yet passed.
-                if (System.currentTimeMillis() < cadoEndTime) {
+                if (System.currentTimeMillis() < camperModeEndTime) {
                     preconditionTextView.setText(a0(R.string.dashboard_camper_mode_abbr));
                 } else {
                     preconditionTextView.setText(a0(R.string.dashboard_precondition_on));
@@ -746,7 +746,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
     }
 
     @Override
-    public final void setRefreshing(boolean type) {
+    public final void setRefreshing(boolean refreshing) {
         if (!f0()) return;
         if (V != null) {
             final ProgressBar loadingIndicator = V.findViewById(R.id.dashboard_loading_indicator);
@@ -755,7 +755,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
             final TextView pressureFrontRight = V.findViewById(R.id.dashboard_pressure_front_right);
             final TextView pressureRearLeft = V.findViewById(R.id.dashboard_pressure_rear_left);
             final TextView pressureRearRight = V.findViewById(R.id.dashboard_pressure_rear_right);
-            if (type) {
+            if (refreshing) {
                 imageJagTop.setVisibility(View.INVISIBLE);
                 pressureFrontLeft.setVisibility(View.INVISIBLE);
                 pressureFrontRight.setVisibility(View.INVISIBLE);

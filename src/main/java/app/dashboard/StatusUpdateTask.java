@@ -21,7 +21,7 @@ import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusItem;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 
 /**
- * Mode 0 turns a status response into UI tasks posted to owner.handler2; any other mode only
+ * Mode 0 turns a status response into UI tasks posted to owner.mainHandler; any other mode only
  * updates the close-windows chip.
  */
 public final class StatusUpdateTask implements Runnable {
@@ -53,20 +53,20 @@ public final class StatusUpdateTask implements Runnable {
                         // Only the range entry matching the preferred unit is shown; the other is
                         // dropped.
                         if (owner.prefs.getDistanceUnit().equals("km")) {
-                            owner.handler2.post(new DrivingStateTask(owner, item, 0));
+                            owner.mainHandler.post(new DrivingStateTask(owner, item, 0));
                         }
                         break;
                     case "EV_RANGE_ON_BATTERY_MILES":
                         if (owner.prefs.getDistanceUnit().equals("miles")) {
-                            owner.handler2.post(new TyrePressureTask(owner, item, 0));
+                            owner.mainHandler.post(new TyrePressureTask(owner, item, 0));
                         }
                         break;
                     case "EV_PRECONDITION_OPERATING_STATUS":
                         // Any other value leaves the precondition state as it is.
                         if (item.getValue().equals("OFF"))
-                            owner.handler2.post(new UiUpdateTask(owner, 2));
+                            owner.mainHandler.post(new UiUpdateTask(owner, 2));
                         else if (item.getValue().equals("PRECLIM"))
-                            owner.handler2.post(new PositionRefreshTask(owner, 1));
+                            owner.mainHandler.post(new PositionRefreshTask(owner, 1));
                         break;
 
                     case "EV_MINUTES_TO_FULLY_CHARGED":
@@ -74,18 +74,18 @@ public final class StatusUpdateTask implements Runnable {
                         // post below. Example: 90 minutes at 14:00 gives an ETA of 15:30 local
                         // time.
                         int minutesLeft = Integer.parseInt(item.getValue());
-                        Calendar c = Calendar.getInstance();
-                        c.add(Calendar.MINUTE, minutesLeft);
-                        Date eta = c.getTime();
-                        owner.handler2.post(new ChargeTimeRunnable(owner, eta, chargingState, 5));
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.add(Calendar.MINUTE, minutesLeft);
+                        Date eta = calendar.getTime();
+                        owner.mainHandler.post(new ChargeTimeRunnable(owner, eta, chargingState, 5));
 
                         break;
 
                     case "EV_STATE_OF_CHARGE":
                         // Stored on owner because UiUpdateTask mode 0 reads the value there when
                         // it runs.
-                        owner.unusedText=item.getValue();
-                        owner.handler2.post(new UiUpdateTask(owner,0));
+                        owner.stateOfCharge=item.getValue();
+                        owner.mainHandler.post(new UiUpdateTask(owner,0));
                         break;
                 }
             }
@@ -97,27 +97,27 @@ public final class StatusUpdateTask implements Runnable {
             for (VehicleStatusItem item : coreStatusList) {
                 switch (item.getKey()) {
                     case "TYRE_STATUS_FRONT_RIGHT":
-                        owner.handler2.post(new w0(owner, 4, item));
+                        owner.mainHandler.post(new w0(owner, 4, item));
                         break;
                     case "TYRE_STATUS_FRONT_LEFT":
-                        owner.handler2.post(new TyrePressureTask(owner, item, 1));
+                        owner.mainHandler.post(new TyrePressureTask(owner, item, 1));
                         break;
                     case "TYRE_STATUS_REAR_RIGHT":
-                        owner.handler2.post(new PressureUpdateTask(owner, item, 0));
+                        owner.mainHandler.post(new PressureUpdateTask(owner, item, 0));
                         break;
                     case "TYRE_STATUS_REAR_LEFT":
-                        owner.handler2.post(new dispatch.PayloadRunnable(owner, 6, item));
+                        owner.mainHandler.post(new dispatch.PayloadRunnable(owner, 6, item));
                         break;
                     case "TYRE_PRESSURE_FRONT_RIGHT":
                     case "TYRE_PRESSURE_REAR_RIGHT":
                     case "TYRE_PRESSURE_FRONT_LEFT":
                     case "TYRE_PRESSURE_REAR_LEFT":
                         // All four pressure keys share one task; the item says which tyre.
-                        owner.handler2.post(new androidx.fragment.app.g_2(owner, 3, item));
+                        owner.mainHandler.post(new androidx.fragment.app.g_2(owner, 3, item));
                         break;
 
                     case "DOOR_IS_ALL_DOORS_LOCKED":
-                        owner.handler2.post(new PressureUpdateTask(owner, item, 1));
+                        owner.mainHandler.post(new PressureUpdateTask(owner, item, 1));
                         break;
                     case "THEFT_ALARM_STATUS":
                         if (item.getValue().equals("ALARM_ARMED"))
@@ -125,28 +125,28 @@ public final class StatusUpdateTask implements Runnable {
                         break;
 
                     case "VEHICLE_STATE_TYPE":
-                        owner.handler2.post(new DrivingStateTask(owner, item, 1));
+                        owner.mainHandler.post(new DrivingStateTask(owner, item, 1));
                         break;
                 }
             }
 
-            owner.handler2.post(new charging.ChargingStateRunnable(owner, 9, chargingState));
+            owner.mainHandler.post(new charging.ChargingStateRunnable(owner, 9, chargingState));
             // Posts on the same handler run in order, so this mode 1 pass runs after the
             // lock-state task posted above.
-            owner.handler2.post(new StatusUpdateTask(owner, status, 1));
+            owner.mainHandler.post(new StatusUpdateTask(owner, status, 1));
 
             if (showAlarm)
-                owner.handler2.post(new e1_2(8, owner));
+                owner.mainHandler.post(new e1_2(8, owner));
 
 
             // The bottom layout is revealed only after all data tasks are queued.
-            owner.handler2.post(new UiUpdateTask(owner,1));
+            owner.mainHandler.post(new UiUpdateTask(owner,1));
 
 
-            owner.handler2.post(new PositionRefreshTask(owner, 0));
-            owner.handler2.post(new dispatch.PayloadRunnable(owner, 7, status));
-            owner.handler2.post(new androidx.activity.d_2(10, owner));
-            owner.handler2.post(new IndexedRunnable(7, owner));
+            owner.mainHandler.post(new PositionRefreshTask(owner, 0));
+            owner.mainHandler.post(new dispatch.PayloadRunnable(owner, 7, status));
+            owner.mainHandler.post(new androidx.activity.d_2(10, owner));
+            owner.mainHandler.post(new IndexedRunnable(7, owner));
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import no.zenroro.wattcat.R;
 
 /**
- * Mode 0 shows owner.unusedText as the charge level, 1 reveals the bottom layout, and any other
+ * Mode 0 shows owner.stateOfCharge as the charge level, 1 reveals the bottom layout, and any other
  * value clears the precondition state.
  */
 public final class UiUpdateTask implements Runnable {
@@ -24,7 +24,7 @@ public final class UiUpdateTask implements Runnable {
             }
             TextView socValue = view.findViewById(R.id.dashboard_soc_value);
             // The text is read when the task runs, so a newer value stored before then wins.
-            socValue.setText(owner.unusedText);
+            socValue.setText(owner.stateOfCharge);
         } else if (mode == 1) {
 
             View view = owner.V;
