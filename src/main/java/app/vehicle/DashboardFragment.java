@@ -94,7 +94,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
   public boolean serviceBound;
   public NotificationHandler handler;
   public int vehicleCount = 0;
-  public List<String> vins;
+  public List<String> runningServices;
   public ArrayList pendingVehicles;
   public ServiceResponseListener listener;
   public VehicleController presenter;
@@ -128,10 +128,10 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
       // arrive while that is false produce no notification at all.
       if (!fragmentRef.get().f0()) return;
 
-      // Timeout and cancel messages carry no object, so r is null for them and onServiceUpdate
+      // Timeout and cancel messages carry no object, so response is null for them and onServiceUpdate
       // must accept null.
-      ServiceResponse r = (ServiceResponse) message.obj;
-      fragmentRef.get().listener.onServiceUpdate(r);
+      ServiceResponse response = (ServiceResponse) message.obj;
+      fragmentRef.get().listener.onServiceUpdate(response);
 
       // These codes must match the ones serviceCallback posts: 1 complete, 2 timeout, 3 error, 4
       // cancelled.
@@ -143,23 +143,23 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
           // order of the response kind enum (0 charging start, 1 charging stop, and so on).
           // Reordering or inserting constants would send results to the wrong notification. The
           // error branch below matches by constant name and is not affected.
-          switch (r.kind.ordinal()) {
+          switch (response.kind.ordinal()) {
             case 0: // charging start
-              if (r.success) {
+              if (response.success) {
                 notifyChargingState(true);
               } else {
                 notifyChargingError(true);
               }
               break;
             case 1: // charging stop
-              if (r.success) {
+              if (response.success) {
                 notifyChargingState(false);
               } else {
                 notifyChargingError(false);
               }
               break;
             case 2: // departure timer create
-              if (r.success) {
+              if (response.success) {
                 // A successful departure timer on a visible, resumed dashboard gets no snackbar
                 // here; only the listener update above reports it. Otherwise a system notification
                 // is posted directly, without showNotification.
@@ -175,7 +175,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 3: // departure timer delete
-              if (r.success) {
+              if (response.success) {
                 String title =
                   contextRef.get().getString(R.string.departures_delete_success);
                 String desc =
@@ -186,7 +186,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 7: // vehicle locked
-              if (r.success) {
+              if (response.success) {
                 String title =
                   contextRef.get().getString(R.string.dashboard_vehicle_locked_title);
                 String desc =
@@ -195,7 +195,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 8: // vehicle unlocked
-              if (r.success) {
+              if (response.success) {
                 String title =
                   contextRef.get().getString(R.string.dashboard_vehicle_unlocked_title);
                 String desc =
@@ -204,7 +204,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 4: // preconditioning start
-              if (r.success) {
+              if (response.success) {
                 String title =
                   contextRef.get().getString(
                     R.string.dashboard_notification_precondition_start_title);
@@ -213,11 +213,11 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
                     R.string.dashboard_notification_precondition_start_message);
                 showNotification(title, desc, DashboardActivity.class);
               } else {
-                notifyPreconditioningError(r.detail);
+                notifyPreconditioningError(response.detail);
               }
               break;
             case 5: // preconditioning stop
-              if (r.success) {
+              if (response.success) {
                 String title =
                   contextRef.get().getString(
                     R.string.dashboard_notification_precondition_stop_title);
@@ -230,7 +230,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 9: // wakeup timer creation
-              if (r.success) {
+              if (response.success) {
                 String title =
                   contextRef.get().getString(R.string.wakeup_timer_created);
                 String desc =
@@ -242,7 +242,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 10: // wakeup timer deletion
-              if (r.success) {
+              if (response.success) {
                 String title =
                   contextRef.get().getString(R.string.wakeup_timer_deleted);
                 String desc =
@@ -255,14 +255,14 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               break;
             case 11: // privacy mode enable
             case 12: // privacy mode disable
-              if (r.success) {
+              if (response.success) {
                 String title = contextRef.get().getString(
-                  r.kind.ordinal() == 11
+                  response.kind.ordinal() == 11
                     ? R.string.trips_privacy_mode_enabled
                     : R.string.trips_privacy_mode_disabled
                 );
                 String desc = contextRef.get().getString(
-                  r.kind.ordinal() == 11
+                  response.kind.ordinal() == 11
                     ? R.string.trips_privacy_mode_enabled_message
                     : R.string.trips_privacy_mode_disabled_message
                 );
@@ -273,14 +273,14 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               break;
             case 13: // transport mode enable
             case 14: // transport mode disable
-              if (r.success) {
+              if (response.success) {
                 String title = contextRef.get().getString(
-                  r.kind.ordinal() == 13
+                  response.kind.ordinal() == 13
                     ? R.string.base_transport_mode_enabled
                     : R.string.base_transport_mode_disabled
                 );
                 String desc = contextRef.get().getString(
-                  r.kind.ordinal() == 13
+                  response.kind.ordinal() == 13
                     ? R.string.base_transport_mode_enabled_message
                     : R.string.base_transport_mode_disabled_message
                 );
@@ -291,14 +291,14 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               break;
             case 15: // service mode enable
             case 16: // service mode disable
-              if (r.success) {
+              if (response.success) {
                 String title = contextRef.get().getString(
-                  r.kind.ordinal() == 15
+                  response.kind.ordinal() == 15
                     ? R.string.base_service_mode_enabled
                     : R.string.base_service_mode_disabled
                 );
                 String desc = contextRef.get().getString(
-                  r.kind.ordinal() == 15
+                  response.kind.ordinal() == 15
                     ? R.string.base_service_mode_enabled_message
                     : R.string.base_service_mode_disabled_message
                 );
@@ -308,7 +308,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 6: // vehicle status refresh
-              if (r.success) {
+              if (response.success) {
                 if (fragmentRef.get().f0() && fragmentRef.get().V != null) {
                   // With "auto_dashboard_refresh" unset (default false) new status data is only
                   // offered through a snackbar action, and the reload waits for the user to tap
@@ -334,7 +334,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 17: // preferred charging period request
-              if (r.success) {
+              if (response.success) {
                 showNotification(
                   contextRef.get().getString(R.string.timed_charging_request_success),
                   contextRef.get().getString(R.string.timed_charging_request_success_desc),
@@ -344,7 +344,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
                 // A "conflictWithOnboardChange" detail gets its own conflict text, and every other
                 // failure gets the generic rejection. Putting the literal first keeps a null
                 // detail from throwing.
-                if ("conflictWithOnboardChange".equals(r.detail)) {
+                if ("conflictWithOnboardChange".equals(response.detail)) {
                   showNotification(
                     contextRef.get().getString(R.string.timed_charging_request_rejected),
                     contextRef.get().getString(R.string.timed_charging_request_conflict_desc),
@@ -368,10 +368,8 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
         case 3: //onServiceMonitorError
           // A monitor error always counts as a failure, so each kind goes straight to its error
           // notifier. Vehicle status refresh and lock/unlock have no error text.
-          switch (r.kind) {
+          switch (response.kind) {
             case DEPARTURE_TIMER_CREATE:
-              String title =
-                contextRef.get().getString(R.string.departures_add_error);
               notifyDepartureAddError();
               break;
             case DEPARTURE_TIMER_DELETE:
@@ -390,7 +388,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               notifyWakeupDeleteError();
               break;
             case PRECONDITIONING_START:
-              notifyPreconditioningError(r.detail);
+              notifyPreconditioningError(response.detail);
               break;
             case PRECONDITIONING_STOP:
               notifyPreconditioningStopError();
@@ -561,8 +559,8 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
       // Each callback only forwards to the handler with a fixed what code, because UI work must
       // wait for the main thread.
       @Override
-      public final void onServiceComplete(ServiceResponse r) {
-        Message msg = handler.obtainMessage(1, r);
+      public final void onServiceComplete(ServiceResponse response) {
+        Message msg = handler.obtainMessage(1, response);
         handler.sendMessage(msg);
       }
 
@@ -579,8 +577,8 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
       }
 
       @Override
-      public final void onServiceMonitorError(ServiceResponse r) {
-        Message msg = handler.obtainMessage(3, r);
+      public final void onServiceMonitorError(ServiceResponse response) {
+        Message msg = handler.obtainMessage(3, response);
         handler.sendMessage(msg);
       }
     };
@@ -596,12 +594,12 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
   public interface ServiceResponseListener {
     void showCommandProgress();
 
-    void onServiceUpdate(ServiceResponse r);
+    void onServiceUpdate(ServiceResponse response);
   }
 
   /** No services are running (204): the list of running services is empty. */
-  public final void showPendingVehicles(ArrayList<String> services) {
-    vins = services;
+  public final void setRunningServices(ArrayList<String> services) {
+    runningServices = services;
   }
 
   public final void showVehicleLoadError() {
@@ -647,20 +645,20 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
    */
   @Override
   public final void onEnable(String pin) {
-    FragmentActivity act = U();
-    if (act != null && V != null) {
-      // BiometricPrompt delivers cb on this executor's thread, not on the main thread.
+    FragmentActivity activity = U();
+    if (activity != null && V != null) {
+      // BiometricPrompt delivers the callback on this executor's thread, not on the main thread.
       ExecutorService executor = Executors.newSingleThreadExecutor();
-      Context ctx = act.getApplicationContext();
-      BiometricPinSaveCallback cb =
-        new BiometricPinSaveCallback(ctx, pin, V);
-      BiometricPrompt bp =
-        new BiometricPrompt(act, executor, cb);
+      Context context = activity.getApplicationContext();
+      BiometricPinSaveCallback callback =
+        new BiometricPinSaveCallback(context, pin, V);
+      BiometricPrompt prompt =
+        new BiometricPrompt(activity, executor, callback);
       try {
         BiometricPrompt.PromptInfo promptInfo = BiometricHelper.createPromptInfo(
-          ctx,
-          ctx.getString(R.string.dashboard_biometric_encryption_title),
-          ctx.getString(R.string.dashboard_biometric_encryption_description)
+          context,
+          context.getString(R.string.dashboard_biometric_encryption_title),
+          context.getString(R.string.dashboard_biometric_encryption_description)
         );
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         // The Android key store must be loaded before keys can be read from it. It takes no stream
@@ -674,7 +672,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);
         BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(cipher);
-        bp.authenticate(promptInfo, cryptoObject);
+        prompt.authenticate(promptInfo, cryptoObject);
       } catch (Exception e) {
         SnackbarHelper.show(V, e.getMessage());
       }
@@ -694,15 +692,14 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
   }
 
   @Override
-  public void showErrorMessage(String s) {
+  public void showErrorMessage(String message) {
     if (f0() && V != null) {
-      String message = getString(R.string.vehicle_detail_error_status);
-      SnackbarHelper.show(V, message);
+      SnackbarHelper.show(V, getString(R.string.vehicle_detail_error_status));
     }
   }
 
   @Override
-  public void showMessage(String s) {
+  public void showMessage(String message) {
   }
 
   @Override
@@ -779,7 +776,6 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
     // Only a token for the "VHS" service triggers the health status refresh for the selected VIN.
     // Tokens for other services are ignored here.
     if ("VHS".equals(serviceName)) {
-      VehicleController presenter = this.presenter;
       String vin = settings.getSelectedVin();
       ba.p_2 body = AppUtils.tokenParams(jlrAuthToken);
       presenter.jlrService.refreshHealthStatus(vin, body).v(new ServiceRefreshCallback(presenter));
@@ -825,15 +821,15 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
       }
     }
 
-    MainActivity ma = (MainActivity) U();
-    if (ma != null) {
+    MainActivity mainActivity = (MainActivity) U();
+    if (mainActivity != null) {
       // Zero new alerts gives a BadgeText with null text instead of "0".
       if (alertsCount > 0) {
-        ma.drawer.e(
+        mainActivity.drawer.e(
           new BadgeText(String.valueOf(alertsCount))
         );
       } else {
-        ma.drawer.e(
+        mainActivity.drawer.e(
           new BadgeText(null)
         );
       }
@@ -1056,12 +1052,10 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
     // The vehicle list is fetched only inside MainActivity, but services for the selected VIN are
     // fetched in every host.
     if (U() instanceof MainActivity) {
-      VehicleController presenter = this.presenter;
       String userId = settings.getUserId();
       presenter.view.setRefreshing(true);
       presenter.jlrService.getVehicles(userId).v(new VehicleListCallback(presenter));
     }
-    VehicleController presenter = this.presenter;
     String vin = settings.getSelectedVin();
     presenter.jlrService.getServices(vin).v(new ServicesListCallback(presenter));
   }
@@ -1072,7 +1066,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
   }
 
   @Override
-  public final void onServiceDisconnected(ComponentName arg0) {
+  public final void onServiceDisconnected(ComponentName className) {
     // Clearing statusService stops startMonitoring from sending requests. serviceBound stays true,
     // so the later unbind still happens.
     statusService = null;

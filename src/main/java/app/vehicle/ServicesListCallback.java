@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Stores the returned list in vins, then requests the status of each entry that carries a service
+ * Stores the returned list in runningServices, then requests the status of each entry that carries a service
  * id. 204 shows an empty pending list; other codes and failures do nothing.
  */
 public final class ServicesListCallback implements Callback<ServicesList> {
@@ -29,7 +29,7 @@ public final class ServicesListCallback implements Callback<ServicesList> {
         switch (response.raw().code()) {
             case HttpsURLConnection.HTTP_OK:
                 DashboardFragment dashboardFragment = ((DashboardFragment) controller.view);
-                dashboardFragment.vins = response.body().getServices();
+                dashboardFragment.runningServices = response.body().getServices();
 
                 for (String data : response.body().getServices()) {
                     // Pull the service id out of the entry and query its status
@@ -54,7 +54,7 @@ public final class ServicesListCallback implements Callback<ServicesList> {
                 }
                 break;
             case HttpsURLConnection.HTTP_NO_CONTENT:
-                ((DashboardFragment) controller.view).showPendingVehicles(new ArrayList<>());
+                ((DashboardFragment) controller.view).setRunningServices(new ArrayList<>());
                 break;
         }
     }
