@@ -31,7 +31,7 @@ import prompt.ActivityResourceFinder;
 import prompt.TapTargetPrompt;
 import tasks.DeferredTask;
 import util.StatusRefresher;
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.ServiceResponse;
@@ -45,7 +45,7 @@ import no.zenroro.wattcat.timedcharging.TimedChargingActivity;
  * Charging screen. Shows status and battery health, sets the max state-of-charge slider, and
  * starts the charging toggle through ChargingController.
  */
-public class ChargingFragment extends DashboardFragment implements ChargingView, DashboardFragment.ServiceResponseListener {
+public class ChargingFragment extends VehicleFragment implements ChargingView, VehicleFragment.ServiceResponseListener {
     public static final int DEFAULT_INDEX = 0;
 
     public ChargingController chargingController;

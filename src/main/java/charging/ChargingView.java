@@ -1,11 +1,11 @@
 package charging;
 
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 /**
  * The charging screen. Its busy indicator is the progress the monitored command shows.
  */
-public interface ChargingView extends DashboardFragment.ServiceResponseListener {
+public interface ChargingView extends VehicleFragment.ServiceResponseListener {
 
     void showBusy();
 

@@ -27,7 +27,7 @@ import app.alerts.ui.AlertRefreshRunnable;
 import app.core.CredentialVault;
 import app.trips.ContactInfoAdapter;
 import app.vehicle.ContactInfoCallback;
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 import app.vehicle.VehicleController;
 
 import bindings.ListScreenBinding;
@@ -46,7 +46,7 @@ import ui.SnackbarHelper;
  * Shows contact info in a grid with pull-to-refresh. Results or an error arrive through the
  * MainView methods.
  */
-public class ContactInfoFragment extends DashboardFragment
+public class ContactInfoFragment extends VehicleFragment
         implements MainView {
 
     @Override

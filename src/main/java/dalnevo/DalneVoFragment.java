@@ -25,7 +25,7 @@ import bindings.ListScreenBinding;
 import app.core.CredentialVault;
 import listeners.ItemListener;
 import app.trips.DalneVoAdapter;
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 import app.vehicle.VehicleController;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ import no.zenroro.wattcat.data.jlr.vehicle.VehicleAttributesJsonResponse;
 /**
  * Fragment to display the List of SOTA Information
  */
-public class DalneVoFragment extends DashboardFragment implements DalneVoView, SearchView.m_2 {
+public class DalneVoFragment extends VehicleFragment implements DalneVoView, SearchView.m_2 {
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -64,7 +64,7 @@ import q1.z;
 
 import app.trips.DepartureTimerAdapter;
 
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 import app.vehicle.ServicesListCallback;
 import app.vehicle.VehicleController;
 
@@ -73,8 +73,8 @@ import app.vehicle.VehicleController;
  * multi-select delete through a contextual action mode.
  */
 public class DeparturesFragment
-        extends DashboardFragment
-        implements ActionModeHost, DashboardFragment.ServiceResponseListener {
+        extends VehicleFragment
+        implements ActionModeHost, VehicleFragment.ServiceResponseListener {
 
     public static final w0 menuHelper = new w0();
 
@@ -180,7 +180,7 @@ public class DeparturesFragment
         // Starts with an empty list. onCreateView attaches this same instance to the RecyclerView.
         adapter = new DepartureTimerAdapter(new ArrayList<>());
         session = new SessionStore(W());
-        // Registers this fragment to receive DashboardFragment's service responses and auth
+        // Registers this fragment to receive VehicleFragment's service responses and auth
         // tokens.
         this.setServiceResponseListener(this);
     }

@@ -28,7 +28,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             case 8: {
                 // Reloading the trips ends in showTrips, which rebuilds the rows and redraws the route.
                 TripDetailFragment fragment = (TripDetailFragment) target;
-                app.vehicle.DashboardFragment base = fragment;
+                app.vehicle.VehicleFragment base = fragment;
                 base.presenter.loadTrips(fragment.sessionStore.getSelectedVin());
                 break;
             }

@@ -38,7 +38,7 @@ import app.core.VehicleCommand;
 
 import app.ui.SnackbarHelper;
 
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 import i2.n0_2;
 
@@ -61,7 +61,7 @@ import x2.n;
  * Lets the user enable or disable guardian mode and clear alerts. Each command first needs a PIN
  * or biometrics.
  */
-public class PelteVoFragment extends DashboardFragment implements PelteVoView,
+public class PelteVoFragment extends VehicleFragment implements PelteVoView,
         TokenPinDialog.TokenPinListener, AuthListener, CallConfirmationDialog.CallConfirmationListener {
     public FragmentPelteVoBinding binding;
     public static final int DEFAULT_CODE = 0;

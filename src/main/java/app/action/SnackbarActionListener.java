@@ -4,7 +4,7 @@ package app.action;
 
 import android.view.View;
 
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 public class SnackbarActionListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public class SnackbarActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 1: {
-                DashboardFragment fragment = ((DashboardFragment.NotificationHandler) target).fragmentRef.get();
+                VehicleFragment fragment = ((VehicleFragment.NotificationHandler) target).fragmentRef.get();
                 if (fragment == null || !fragment.f0()) return;
                 fragment.presenter.loadVehicleStatus(fragment.settings.getSelectedVin());
                 break;

@@ -16,13 +16,13 @@ import no.zenroro.wattcat.ServiceResponse;
 import no.zenroro.wattcat.data.Injection;
 
 import app.core.SessionStore;
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 /**
  * Shows the vehicle's deep-sleep time and wakeup timer state. It refetches the wakeup time on x0
  * and after every service update.
  */
-public class BraleRexFragment extends DashboardFragment implements WakeupView, DashboardFragment.ServiceResponseListener {
+public class BraleRexFragment extends VehicleFragment implements WakeupView, VehicleFragment.ServiceResponseListener {
 
     public static final int DEFAULT_VALUE = 0;
 

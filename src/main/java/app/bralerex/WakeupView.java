@@ -1,11 +1,11 @@
 package app.bralerex;
 
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 /**
  * The wake-up timer screen. Its busy indicator is the progress the monitored command shows.
  */
-public interface WakeupView extends DashboardFragment.ServiceResponseListener {
+public interface WakeupView extends VehicleFragment.ServiceResponseListener {
 
     void showLoading();
 

@@ -19,7 +19,7 @@ import app.callbacks.TimePickedCallback;
 import app.core.SessionStore;
 import app.trips.ActionClickListener;
 import app.util.SnackbarHelper;
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 import bindings.TimedChargingBinding;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.ServiceResponse;
@@ -31,8 +31,8 @@ import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
  * Screen for one timed-charging window on the selected VIN: start and end are kept as hour/minute
  * fields, shown as HH:mm, and sent when the switch is turned on.
  */
-public class TimedChargingFragment extends DashboardFragment
-    implements TimedChargingView, DashboardFragment.ServiceResponseListener {
+public class TimedChargingFragment extends VehicleFragment
+    implements TimedChargingView, VehicleFragment.ServiceResponseListener {
 
     public static final int DEFAULT_INDEX = 0;
     public TimedChargingBinding binding;

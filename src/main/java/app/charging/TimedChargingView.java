@@ -1,12 +1,12 @@
 package app.charging;
 
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 /**
  * The preferred charging period screen. Its busy indicator is the progress the monitored command
  * shows.
  */
-public interface TimedChargingView extends DashboardFragment.ServiceResponseListener {
+public interface TimedChargingView extends VehicleFragment.ServiceResponseListener {
 
     void showLoading();
 

@@ -69,9 +69,9 @@ import no.zenroro.wattcat.worker.CamperModeWorker;
 import w7.c0_2;
 import w7.u0_2;
 
-public class DashboardFragment extends app.vehicle.DashboardFragment implements DashboardView,
+public class DashboardFragment extends app.vehicle.VehicleFragment implements DashboardView,
         TokenPinDialog.TokenPinListener, CommandListener, CamperModeDialog.CamperModeListener,
-        app.vehicle.DashboardFragment.ServiceResponseListener {
+        app.vehicle.VehicleFragment.ServiceResponseListener {
 
     public static final int ZERO = 0;
 

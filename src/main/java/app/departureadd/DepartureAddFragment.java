@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.core.SessionStore;
 import app.trips.ActionClickListener2;
 import app.trips.TabPagerAdapter;
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -34,7 +34,7 @@ import util.SnackbarHelper;
  * asked for on every resume; the activity sends the timer with it. The new timer's command is
  * monitored like every vehicle command; the screen closes once it has succeeded.
  */
-public class DepartureAddFragment extends DashboardFragment implements DashboardFragment.ServiceResponseListener {
+public class DepartureAddFragment extends VehicleFragment implements VehicleFragment.ServiceResponseListener {
 
     /** Hides the vehicle controller of the base class: this screen's own presenter. */
     public DepartureAddPresenter presenter;

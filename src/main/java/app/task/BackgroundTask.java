@@ -4,7 +4,7 @@ package app.task;
 
 import android.content.Context;
 
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 import no.zenroro.wattcat.data.internal.ChargingState;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 import no.zenroro.wattcat.data.room.AppDatabase;
@@ -27,14 +27,14 @@ public class BackgroundTask implements Runnable {
     public void run() {
         switch (kind) {
             case 4:
-                logChargingState((DashboardFragment) owner, (VehicleStatusJsonResponse) value);
+                logChargingState((VehicleFragment) owner, (VehicleStatusJsonResponse) value);
                 break;
             default:
                 throw new IllegalStateException("BackgroundTask case " + kind);
         }
     }
 
-    private static void logChargingState(DashboardFragment fragment, VehicleStatusJsonResponse status) {
+    private static void logChargingState(VehicleFragment fragment, VehicleStatusJsonResponse status) {
         Context context = fragment.W();
         if (context == null || status == null || status.getVehicleStatuses() == null) return;
         ChargingState state = ChargingState.parseFromStatus(status);

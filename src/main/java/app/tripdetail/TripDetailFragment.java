@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.core.MapStyles;
 import app.core.SessionStore;
 import app.trips.VehicleDetailAdapter;
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 import compat.ColorResolver;
 
@@ -47,7 +47,7 @@ import tasks.DispatchTask;
  * Shows one trip: its route on the map and a grid of trips, with a swipe-to-refresh spinner driven
  * by the presenter.
  */
-public class TripDetailFragment extends DashboardFragment implements TripDetailView, MapReadyListener, MapsSetupListener {
+public class TripDetailFragment extends VehicleFragment implements TripDetailView, MapReadyListener, MapsSetupListener {
 
     /**
      * Shared with tripAdapter, which is built around this same list instance.

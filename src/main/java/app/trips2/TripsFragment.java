@@ -19,7 +19,7 @@ import app.core.SessionStore;
 import app.dialog.TripsBatchDeleteDialog;
 import app.listeners.TripActions;
 import app.trips.TripListAdapter;
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 
@@ -41,7 +41,7 @@ import util.SnackbarHelper;
  * pull-to-refresh; the search field filters it, a row opens the trip, its context menu deletes
  * it, and the batch-delete dialog deletes every trip it picked.
  */
-public class TripsFragment extends DashboardFragment implements TripsBatchDeleteDialog.TripsBatchDeleteListener {
+public class TripsFragment extends VehicleFragment implements TripsBatchDeleteDialog.TripsBatchDeleteListener {
 
     /** Hides the vehicle controller of the base class: this screen's own presenter. */
     public TripsPresenter presenter;

@@ -29,16 +29,16 @@ public final class ServiceRefreshCallback implements Callback<ServiceStatusRespo
     public void onResponse(Call<ServiceStatusResponse> call, Response<ServiceStatusResponse> response) {
         switch (response.raw().code()) {
             case HttpsURLConnection.HTTP_ACCEPTED:
-                ((DashboardFragment) controller.view).startMonitoring(response.body().getServiceId(), CommandRequest.CommandType.HEALTH_STATUS_REFRESH);
+                ((VehicleFragment) controller.view).startMonitoring(response.body().getServiceId(), CommandRequest.CommandType.HEALTH_STATUS_REFRESH);
                 break;
             case HttpsURLConnection.HTTP_FORBIDDEN:
                 // No action when the refresh is forbidden
                 break;
             default:
-                DashboardFragment dashboardFragment = (DashboardFragment) controller.view;
-                if (dashboardFragment.f0()) {
-                    String text = dashboardFragment.getString(R.string.dashboard_vehicle_health_refresh_error);
-                    SnackbarHelper.show(dashboardFragment.V, text);
+                VehicleFragment vehicleFragment = (VehicleFragment) controller.view;
+                if (vehicleFragment.f0()) {
+                    String text = vehicleFragment.getString(R.string.dashboard_vehicle_health_refresh_error);
+                    SnackbarHelper.show(vehicleFragment.V, text);
                 }
                 break;
         }
@@ -46,10 +46,10 @@ public final class ServiceRefreshCallback implements Callback<ServiceStatusRespo
 
     @Override
     public void onFailure(Call<ServiceStatusResponse> call, Throwable t) {
-        DashboardFragment dashboardFragment = (DashboardFragment) controller.view;
-        if (dashboardFragment.f0()) {
-            String text = dashboardFragment.getString(R.string.dashboard_vehicle_health_refresh_error);
-            SnackbarHelper.show(dashboardFragment.V, text);
+        VehicleFragment vehicleFragment = (VehicleFragment) controller.view;
+        if (vehicleFragment.f0()) {
+            String text = vehicleFragment.getString(R.string.dashboard_vehicle_health_refresh_error);
+            SnackbarHelper.show(vehicleFragment.V, text);
         }
     }
 }

@@ -28,8 +28,8 @@ public final class ServicesListCallback implements Callback<ServicesList> {
     public void onResponse(Call<ServicesList> call, Response<ServicesList> response) {
         switch (response.raw().code()) {
             case HttpsURLConnection.HTTP_OK:
-                DashboardFragment dashboardFragment = ((DashboardFragment) controller.view);
-                dashboardFragment.runningServices = response.body().getServices();
+                VehicleFragment vehicleFragment = ((VehicleFragment) controller.view);
+                vehicleFragment.runningServices = response.body().getServices();
 
                 for (String data : response.body().getServices()) {
                     // Pull the service id out of the entry and query its status
@@ -45,16 +45,16 @@ public final class ServicesListCallback implements Callback<ServicesList> {
                         }
                     }
                     if (serviceId != null) {
-                        VehicleController vehicleController = dashboardFragment.presenter;
+                        VehicleController vehicleController = vehicleFragment.presenter;
                         // Every status request uses the VIN from settings, not anything taken from
                         // the entry.
-                        String vin = dashboardFragment.settings.getVin();
+                        String vin = vehicleFragment.settings.getVin();
                         vehicleController.service.getServiceStatus(vin, serviceId).enqueue(new ServiceStatusCallback(vehicleController));
                     }
                 }
                 break;
             case HttpsURLConnection.HTTP_NO_CONTENT:
-                ((DashboardFragment) controller.view).setRunningServices(new ArrayList<>());
+                ((VehicleFragment) controller.view).setRunningServices(new ArrayList<>());
                 break;
         }
     }

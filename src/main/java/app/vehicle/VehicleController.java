@@ -25,7 +25,7 @@ import retrofit2.Response;
 
 /**
  * Issues the service calls and routes each result to view. Several callbacks cast view to
- * DashboardFragment, so any other MainView throws ClassCastException there.
+ * VehicleFragment, so any other MainView throws ClassCastException there.
  */
 public final class VehicleController {
     public final JlrService service;
@@ -54,10 +54,10 @@ public final class VehicleController {
                         view.onAuthTokenReceived(serviceName, response.body());
                         break;
                     default:
-                        DashboardFragment dashboardFragment = (DashboardFragment) view;
-                        if (dashboardFragment.f0() && dashboardFragment.V != null) {
-                            String text = dashboardFragment.getString(R.string.generic_error_error);
-                            SnackbarHelper.show(dashboardFragment.V, text);
+                        VehicleFragment vehicleFragment = (VehicleFragment) view;
+                        if (vehicleFragment.f0() && vehicleFragment.V != null) {
+                            String text = vehicleFragment.getString(R.string.generic_error_error);
+                            SnackbarHelper.show(vehicleFragment.V, text);
                         }
                         break;
                 }
@@ -65,10 +65,10 @@ public final class VehicleController {
 
             @Override
             public void onFailure(Call<JlrAuthToken> call, Throwable t) {
-                DashboardFragment dashboardFragment = (DashboardFragment) view;
-                if (dashboardFragment.f0() && dashboardFragment.V != null) {
-                    String text = dashboardFragment.getString(R.string.generic_error_error);
-                    SnackbarHelper.show(dashboardFragment.V, text);
+                VehicleFragment vehicleFragment = (VehicleFragment) view;
+                if (vehicleFragment.f0() && vehicleFragment.V != null) {
+                    String text = vehicleFragment.getString(R.string.generic_error_error);
+                    SnackbarHelper.show(vehicleFragment.V, text);
                 }
             }
         });
@@ -93,12 +93,12 @@ public final class VehicleController {
                     // A 401 is reported as an invalid PIN. The PIN is cleared through
                     // BiometricHelper even when f0() is false and no snackbar appears.
                     case HttpsURLConnection.HTTP_UNAUTHORIZED:
-                        DashboardFragment dashboardFragment = (DashboardFragment) view;
-                        if (dashboardFragment.f0()) {
-                            String text = dashboardFragment.getString(R.string.dashboard_invalid_pin);
-                            SnackbarHelper.show(dashboardFragment.V, text);
+                        VehicleFragment vehicleFragment = (VehicleFragment) view;
+                        if (vehicleFragment.f0()) {
+                            String text = vehicleFragment.getString(R.string.dashboard_invalid_pin);
+                            SnackbarHelper.show(vehicleFragment.V, text);
                         }
-                        BiometricHelper.clearBiometricPin(dashboardFragment.W());
+                        BiometricHelper.clearBiometricPin(vehicleFragment.W());
                         break;
                     default:
                         onFailure(call, null);
@@ -109,9 +109,9 @@ public final class VehicleController {
             // Any other status, or a failure, shows the generic error snackbar, as authenticate does.
             @Override
             public void onFailure(Call<JlrAuthToken> call, Throwable t) {
-                DashboardFragment dashboardFragment = (DashboardFragment) view;
-                if (dashboardFragment.f0() && dashboardFragment.V != null) {
-                    SnackbarHelper.show(dashboardFragment.V, dashboardFragment.getString(R.string.generic_error_error));
+                VehicleFragment vehicleFragment = (VehicleFragment) view;
+                if (vehicleFragment.f0() && vehicleFragment.V != null) {
+                    SnackbarHelper.show(vehicleFragment.V, vehicleFragment.getString(R.string.generic_error_error));
                 }
             }
         });
@@ -132,18 +132,18 @@ public final class VehicleController {
                         if (addToPendingList) {
                             // Collect the vehicle and hand the list to the activity once all vehicles have arrived
                             VehicleAttributesJsonResponse attributes = response.body();
-                            DashboardFragment dashboardFragment = (DashboardFragment) view;
-                            ArrayList<VehiclePickerItem> pendingVehicles = dashboardFragment.pendingVehicles;
+                            VehicleFragment vehicleFragment = (VehicleFragment) view;
+                            ArrayList<VehiclePickerItem> pendingVehicles = vehicleFragment.pendingVehicles;
                             String nickname = attributes.getNickname();
                             String exteriorCode = attributes.getExteriorCode();
                             pendingVehicles.add(new VehiclePickerItem(vin, nickname, exteriorCode));
                             // The test is equality, not >=, so vehicles added past vehicleCount
                             // never call the listener again.
-                            if (dashboardFragment.pendingVehicles.size() == dashboardFragment.vehicleCount) {
+                            if (vehicleFragment.pendingVehicles.size() == vehicleFragment.vehicleCount) {
                                 // When U() returns null, the full list is not delivered.
-                                VehiclePickerListener listener = (VehiclePickerListener) dashboardFragment.U();
+                                VehiclePickerListener listener = (VehiclePickerListener) vehicleFragment.U();
                                 if (listener != null) {
-                                    listener.onVehiclesLoaded(dashboardFragment.pendingVehicles);
+                                    listener.onVehiclesLoaded(vehicleFragment.pendingVehicles);
                                 }
                             }
                         } else {
@@ -207,10 +207,10 @@ public final class VehicleController {
                         view.showTrips(response.body().getTrips());
                         break;
                     default:
-                        DashboardFragment dashboardFragment = (DashboardFragment) view;
-                        if (dashboardFragment.f0()) {
-                            String text = dashboardFragment.getString(R.string.trips_error);
-                            SnackbarHelper.show(dashboardFragment.V, text);
+                        VehicleFragment vehicleFragment = (VehicleFragment) view;
+                        if (vehicleFragment.f0()) {
+                            String text = vehicleFragment.getString(R.string.trips_error);
+                            SnackbarHelper.show(vehicleFragment.V, text);
                         }
                 }
             }
@@ -219,10 +219,10 @@ public final class VehicleController {
             public void onFailure(Call<TripsResponse> call, Throwable t) {
                 view.setRefreshing(false);
                 String message = t.getMessage();
-                DashboardFragment dashboardFragment = (DashboardFragment) view;
-                if (dashboardFragment.f0()) {
-                    String text = message == null ? dashboardFragment.getString(R.string.trips_error) : message;
-                    SnackbarHelper.show(dashboardFragment.V, text);
+                VehicleFragment vehicleFragment = (VehicleFragment) view;
+                if (vehicleFragment.f0()) {
+                    String text = message == null ? vehicleFragment.getString(R.string.trips_error) : message;
+                    SnackbarHelper.show(vehicleFragment.V, text);
                 }
             }
         });

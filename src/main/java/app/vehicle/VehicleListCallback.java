@@ -36,7 +36,7 @@ public final class VehicleListCallback implements Callback<VehicleJsonResponse> 
                 if (response.body().getVehicles() != null) {
                     controller.view.showVehicles(response.body().getVehicles());
                 } else {
-                    ((DashboardFragment) controller.view).showVehicleLoadError();
+                    ((VehicleFragment) controller.view).showVehicleLoadError();
                 }
                 break;
             // 401 and 403 are handled alike: a snackbar when f0() is true and V is non-null, then
@@ -44,20 +44,20 @@ public final class VehicleListCallback implements Callback<VehicleJsonResponse> 
             // returns null.
             case HttpsURLConnection.HTTP_UNAUTHORIZED:
             case HttpsURLConnection.HTTP_FORBIDDEN:
-                DashboardFragment dashboardFragment = (DashboardFragment) controller.view;
-                if (dashboardFragment.f0() && dashboardFragment.V != null) {
-                    String text = dashboardFragment.getString(R.string.dashboard_auth_failed);
-                    SnackbarHelper.show(dashboardFragment.V, text);
+                VehicleFragment vehicleFragment = (VehicleFragment) controller.view;
+                if (vehicleFragment.f0() && vehicleFragment.V != null) {
+                    String text = vehicleFragment.getString(R.string.dashboard_auth_failed);
+                    SnackbarHelper.show(vehicleFragment.V, text);
                 }
 
-                if (dashboardFragment.U() != null) {
-                    Intent loginActivity = new Intent(dashboardFragment.U(), LoginActivity.class);
-                    dashboardFragment.startActivity(loginActivity, null);
-                    dashboardFragment.U().finish();
+                if (vehicleFragment.U() != null) {
+                    Intent loginActivity = new Intent(vehicleFragment.U(), LoginActivity.class);
+                    vehicleFragment.startActivity(loginActivity, null);
+                    vehicleFragment.U().finish();
                 }
                 break;
             default:
-                ((DashboardFragment) controller.view).showVehicleLoadError();
+                ((VehicleFragment) controller.view).showVehicleLoadError();
                 break;
         }
     }
@@ -67,15 +67,15 @@ public final class VehicleListCallback implements Callback<VehicleJsonResponse> 
         controller.view.setRefreshing(false);
         // A proxy authentication failure (407) sends the user to the proxy login
         if (t.getMessage() != null && t.getMessage().contains("407")) {
-            DashboardFragment dashboardFragment = (DashboardFragment) controller.view;
+            VehicleFragment vehicleFragment = (VehicleFragment) controller.view;
 
-            if (dashboardFragment.U() != null) {
-                Intent intent = new Intent(dashboardFragment.U(), ProxyAuthActivity.class);
-                dashboardFragment.startActivity(intent, null);
-                dashboardFragment.U().finish();
+            if (vehicleFragment.U() != null) {
+                Intent intent = new Intent(vehicleFragment.U(), ProxyAuthActivity.class);
+                vehicleFragment.startActivity(intent, null);
+                vehicleFragment.U().finish();
             }
         } else {
-            ((DashboardFragment) controller.view).showVehicleLoadError();
+            ((VehicleFragment) controller.view).showVehicleLoadError();
         }
     }
 }

@@ -25,7 +25,7 @@ import app.core.SessionStore;
 import app.core.VehicleCommand;
 import app.dialog.TokenPinDialog;
 import app.trips.VehicleDetailAdapter;
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 import com.google.android.material.chip.Chip;
 
@@ -64,9 +64,9 @@ import helpers.SnackbarHelper;
 
 import callbacks.ModeCallback;
 
-public class VehicleDetailFragment extends DashboardFragment
+public class VehicleDetailFragment extends VehicleFragment
     implements VehicleDetailContract, TokenPinDialog.TokenPinListener, ModeRequestListener,
-    DashboardFragment.ServiceResponseListener {
+    VehicleFragment.ServiceResponseListener {
 
   public static final int DEFAULT_REQUEST_CODE = 0;
 

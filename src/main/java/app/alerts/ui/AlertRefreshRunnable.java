@@ -2,7 +2,7 @@ package app.alerts.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 import bindings.ListLayoutBinding;
 
@@ -16,11 +16,11 @@ import tb.i_2;
  */
 public final class AlertRefreshRunnable implements Runnable {
 
-    public final DashboardFragment fragment;
+    public final VehicleFragment fragment;
     public final boolean refreshing;
     public final int mode;
 
-    public AlertRefreshRunnable(DashboardFragment vehicleFragment, boolean refreshing, int mode) {
+    public AlertRefreshRunnable(VehicleFragment vehicleFragment, boolean refreshing, int mode) {
         this.mode = mode;
         this.fragment = vehicleFragment;
         this.refreshing = refreshing;

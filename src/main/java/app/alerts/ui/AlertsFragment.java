@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.core.SessionStore;
 import app.trips.AlertListAdapter;
 import app.vehicle.VehicleController;
-import app.vehicle.DashboardFragment;
+import app.vehicle.VehicleFragment;
 
 import bindings.ListLayoutBinding;
 
@@ -41,7 +41,7 @@ import tb.i_2;
 /**
  * Lists vehicle alerts in reverse natural order and records when they were last viewed.
  */
-public final class AlertsFragment extends DashboardFragment {
+public final class AlertsFragment extends VehicleFragment {
 
     public static final int ZERO_INDEX = 0;
     public AlertListAdapter listAdapter;

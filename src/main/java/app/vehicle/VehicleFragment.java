@@ -82,7 +82,7 @@ import no.zenroro.wattcat.worker.TokenRefreshWorker;
 
 import tb.q_2;
 
-public class DashboardFragment extends Fragment implements ServiceConnection, MainView,
+public class VehicleFragment extends Fragment implements ServiceConnection, MainView,
   EnableBiometricsDialog.EnableBiometricsListener {
 
   public IServiceStatusService statusService;
@@ -114,10 +114,10 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
      * Weak references let a message still in the queue run without keeping the fragment or its
      * context alive.
      */
-    public final WeakReference<DashboardFragment> fragmentRef;
+    public final WeakReference<VehicleFragment> fragmentRef;
     public final WeakReference<Context> contextRef;
 
-    public NotificationHandler(DashboardFragment fragment) {
+    public NotificationHandler(VehicleFragment fragment) {
       fragmentRef = new WeakReference<>(fragment);
       contextRef = new WeakReference<>(fragment.W());
     }
