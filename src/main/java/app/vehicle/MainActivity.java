@@ -12,14 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mikepenz.materialdrawer.icons.MaterialDrawerFont;
-import com.mikepenz.materialdrawer.view.BezelImageView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -178,16 +176,16 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
         // A null list adds no profiles. A vehicle with no colour gets the default colours.
         try
         {
-            for(VehiclePickerItem i : vehicles)
+            for(VehiclePickerItem vehicle : vehicles)
             {
                 ProfileItem item = new ProfileItem();
-                item.name = new StringHolder(i.getName());
-                item.email = new StringHolder(i.getVin());
+                item.name = new StringHolder(vehicle.getName());
+                item.email = new StringHolder(vehicle.getVin());
 
                 String color = "";
                 // Lowercased with Locale.ROOT so matching does not depend on the device locale.
                 // Unknown or empty color names get the default background.
-                switch(Objects.toString(i.getColor(), "").toLowerCase(Locale.ROOT))
+                switch(Objects.toString(vehicle.getColor(), "").toLowerCase(Locale.ROOT))
                 {
                     case "red":
                         color = "e91b45";
@@ -215,7 +213,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
                 // Text stays white except on silver and white backgrounds, where a dark color is
                 // used instead.
                 String fontColor = "ffffff";
-                switch(Objects.toString(i.getColor(), "").toLowerCase(Locale.ROOT))
+                switch(Objects.toString(vehicle.getColor(), "").toLowerCase(Locale.ROOT))
                 {
                     case "black":
                         fontColor = "ffffff";
@@ -230,7 +228,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
 
                 // The name is URL-encoded before it goes into the query, so spaces and '&' cannot
                 // break the parameters. A null name is passed on as it is and formats as "null".
-                String encodedName = i.getName();
+                String encodedName = vehicle.getName();
                 if (encodedName != null) {
                     try {
                         encodedName = URLEncoder.encode(encodedName, "UTF-8");
@@ -249,11 +247,11 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
                         fontColor));
                 // Only a vehicle whose VIN equals the stored selection becomes selectedProfile. If
                 // none match, selectedProfile stays null and no profile is selected below.
-                if(Objects.equals(i.getVin(), session.getSelectedVin()))
+                if(Objects.equals(vehicle.getVin(), session.getSelectedVin()))
                     selectedProfile = item;
                 headerBuilder.addProfile(item);
             }
-        } catch (NullPointerException i) { }
+        } catch (NullPointerException ignored) { }
 
         Activity headerActivity = headerBuilder.activity;
         if (headerActivity == null) {
@@ -263,7 +261,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
             headerBuilder.accountHeaderContainer = headerActivity.getLayoutInflater().inflate(R.layout.material_drawer_header, null, false);
         }
         headerBuilder.accountHeader = headerBuilder.accountHeaderContainer.findViewById(R.id.material_drawer_account_header);
-        headerBuilder.statusBarGuideline = (Guideline) headerBuilder.accountHeaderContainer.findViewById(R.id.material_drawer_statusbar_guideline);
+        headerBuilder.statusBarGuideline = headerBuilder.accountHeaderContainer.findViewById(R.id.material_drawer_statusbar_guideline);
         int minHeaderHeight = headerActivity.getResources().getDimensionPixelSize(R.dimen.material_drawer_account_header_height);
         int statusBarHeight = StatusBarHelper.getStatusBarHeight(headerActivity, true);
         // Header keeps a 16:9 ratio of the drawer width
@@ -326,14 +324,14 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
         }
         arrowIcon.setColor(new ColorValue(subtextColor));
         switcherArrow.setImageDrawable(arrowIcon);
-        headerBuilder.currentProfileView = (BezelImageView) headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_current);
+        headerBuilder.currentProfileView = headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_current);
         headerBuilder.currentProfileName = headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_name);
         headerBuilder.currentProfileEmail = headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_email);
         headerBuilder.currentProfileName.setTextColor(textColor);
         headerBuilder.currentProfileEmail.setTextColor(subtextColor);
-        headerBuilder.profileFirstView = (BezelImageView) headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_small_first);
-        headerBuilder.profileSecondView = (BezelImageView) headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_small_second);
-        headerBuilder.profileThirdView = (BezelImageView) headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_small_third);
+        headerBuilder.profileFirstView = headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_small_first);
+        headerBuilder.profileSecondView = headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_small_second);
+        headerBuilder.profileThirdView = headerBuilder.accountHeader.findViewById(R.id.material_drawer_account_header_small_third);
         // Guarantees a list so the slot assignment below runs even when no vehicle was added.
         if (headerBuilder.profiles == null) {
             headerBuilder.profiles = new ArrayList<>();
