@@ -39,7 +39,7 @@ public final class EnableGuardianCallback implements i_2.c_2 {
     @Override
     public final void e(Date endDate) {
         if (action == VehicleCommand.GUARDIAN_MODE_ENABLE) {
-            PelteVoPresenter presenter = fragment.presenter2;
+            PelteVoPresenter presenter = fragment.pelteVoPresenter;
             String vin = fragment.session.getSelectedVin();
             ((PelteVoFragment) presenter.fragment).setProgressVisible(true);
             // End time is sent as epoch milliseconds.

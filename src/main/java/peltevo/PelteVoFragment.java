@@ -66,7 +66,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
     public FragmentPelteVoBinding binding;
     public static final int DEFAULT_CODE = 0;
     public SessionStore session;
-    public PelteVoPresenter presenter2;
+    public PelteVoPresenter pelteVoPresenter;
     public MenuItem callMenuItem;
     public String svtPhoneNumber;
 
@@ -79,8 +79,8 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
         L0();
 
         // Inject presenter
-        presenter2 = new PelteVoPresenter(Injection.providePelteVoService(W()), this);
-        // Every later method assumes presenter2 and session are set here.
+        pelteVoPresenter = new PelteVoPresenter(Injection.providePelteVoService(W()), this);
+        // Every later method assumes pelteVoPresenter and session are set here.
         session = new SessionStore(W());
     }
 
@@ -123,7 +123,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
         // The listener is removed so the fetched state can be set without sending a command.
         // fetchStatus reattaches it only on a 200 response.
         binding.toggle.setOnCheckedChangeListener(null);
-        presenter2.fetchStatus(session.getSelectedVin());
+        pelteVoPresenter.fetchStatus(session.getSelectedVin());
     }
 
     @Override
@@ -226,24 +226,24 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
             if (W() != null) {
                 // Request to disable Guardian Mode
                 String vin = session.getSelectedVin();
-                ((PelteVoFragment) presenter2.fragment).setProgressVisible(true);
+                ((PelteVoFragment) pelteVoPresenter.fragment).setProgressVisible(true);
                 String token = jlrAuthToken.getToken();
                 // The worker is cancelled right away, without waiting for this response.
-                presenter2.service.removePelteVo(token, vin, "INSTANT").v(new DisableCallback(presenter2));
+                pelteVoPresenter.service.removePelteVo(token, vin, "INSTANT").v(new DisableCallback(pelteVoPresenter));
                 n0_2 work = n0_2.e(W());
                 work.a("pelteVo");
             }
         } else if (action == VehicleCommand.GUARDIAN_MODE_ALERT_CLEAR) {
             // Clear violation
             String vin = session.getSelectedVin();
-            ((PelteVoFragment) presenter2.fragment).setButtonState(true, false);
-            presenter2.service.deleteGuardianAlert(jlrAuthToken.getToken(), vin).v(new DeleteAlertCallback(presenter2));
+            ((PelteVoFragment) pelteVoPresenter.fragment).setButtonState(true, false);
+            pelteVoPresenter.service.deleteGuardianAlert(jlrAuthToken.getToken(), vin).v(new DeleteAlertCallback(pelteVoPresenter));
         }
     }
 
     @Override
     public final void logAction(String userPin, VehicleCommand action) {
-        // Goes through presenter, the dashboard controller, not presenter2, with the command code
+        // Goes through presenter, the dashboard controller, not pelteVoPresenter, with the command code
         // "GM".
         presenter.authenticateWithPin(session.getSelectedVin(), session.getUserId(), userPin,
                 "GM", action);
@@ -273,7 +273,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
             String errorMessage = a0(R.string.guardian_mode_enabled_error);
             SnackbarHelper.show(this.V, errorMessage);
             // Refresh UI
-            presenter2.fetchStatus(session.getSelectedVin());
+            pelteVoPresenter.fetchStatus(session.getSelectedVin());
         }
     }
 
@@ -282,7 +282,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
             String errorMessage = a0(R.string.guardian_mode_disabled_error);
             SnackbarHelper.show(this.V, errorMessage);
             // Refresh UI
-            presenter2.fetchStatus(session.getSelectedVin());
+            pelteVoPresenter.fetchStatus(session.getSelectedVin());
         }
     }
 
@@ -291,7 +291,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
             String errorMessage = a0(R.string.guardian_mode_alert_error);
             SnackbarHelper.show(this.V, errorMessage);
             // Refresh UI
-            presenter2.fetchStatus(session.getSelectedVin());
+            pelteVoPresenter.fetchStatus(session.getSelectedVin());
         }
     }
 
@@ -300,7 +300,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
             String errorMessage = a0(R.string.guardian_mode_delete_error);
             SnackbarHelper.show(this.V, errorMessage);
             // Refresh UI
-            presenter2.fetchStatus(session.getSelectedVin());
+            pelteVoPresenter.fetchStatus(session.getSelectedVin());
         }
     }
 
@@ -309,7 +309,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
             String errorMessage = a0(R.string.guardian_mode_status_error);
             SnackbarHelper.show(this.V, errorMessage);
             // Refresh UI
-            presenter2.fetchStatus(session.getSelectedVin());
+            pelteVoPresenter.fetchStatus(session.getSelectedVin());
         }
     }
 
@@ -369,9 +369,9 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
 
             // Refresh alert
             String vin = session.getSelectedVin();
-            ((PelteVoFragment) presenter2.fragment).setProgressVisible(true);
+            ((PelteVoFragment) pelteVoPresenter.fragment).setProgressVisible(true);
             // The alert is refetched so the button's visibility follows the server.
-            presenter2.service.getGuardianAlert(vin).v(new AlertCallback(presenter2));
+            pelteVoPresenter.service.getGuardianAlert(vin).v(new AlertCallback(pelteVoPresenter));
 
             // Runs e1_2 two seconds later on this thread's looper, even if the view has gone by
             // then.

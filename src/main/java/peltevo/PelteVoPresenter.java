@@ -49,7 +49,7 @@ public final class PelteVoPresenter {
                         view.updateToggleLabel();
                         // We got a successful response, fetch alerts if Guardian is enabled
                         if (status.getStatus() == Status.ACTIVE) {
-                            PelteVoPresenter alertPresenter = view.presenter2;
+                            PelteVoPresenter alertPresenter = view.pelteVoPresenter;
                             String selectedVin = view.session.getSelectedVin();
                             ((PelteVoFragment) alertPresenter.fragment).setProgressVisible(true);
                             alertPresenter.service.getGuardianAlert(selectedVin).v(new AlertCallback(alertPresenter));
