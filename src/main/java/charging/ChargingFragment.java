@@ -179,7 +179,7 @@ public class ChargingFragment extends VehicleFragment implements ChargingView, V
     @Override
     public final void x0() {
         super.x0();
-        this.presenter.loadStatus(this.preferences.getSelectedVin(), false);
+        this.presenter.loadVehicleAttributes(this.preferences.getSelectedVin(), false);
     }
 
     @Override

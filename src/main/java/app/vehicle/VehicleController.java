@@ -250,19 +250,7 @@ public final class VehicleController {
         loadVehicleStatus(vin);
     }
 
-    public void stopLoading(String vin) {
-        loadVehicleStatus(vin);
-    }
-
     public void refreshVehicle(String vin, boolean addToPendingList) {
-        loadVehicleAttributes(vin, addToPendingList);
-    }
-
-    public void setLoading(String vin, boolean addToPendingList) {
-        loadVehicleAttributes(vin, addToPendingList);
-    }
-
-    public void loadStatus(String vin, boolean addToPendingList) {
         loadVehicleAttributes(vin, addToPendingList);
     }
 }

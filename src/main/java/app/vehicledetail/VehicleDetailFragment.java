@@ -108,7 +108,7 @@ public class VehicleDetailFragment extends VehicleFragment
     // Only while f0() holds and the view still exists: the attributes are reloaded for the
     // selected VIN and the progress bar hidden.
     if (f0() && V != null) {
-      presenter.setLoading(vehicleSettings.getSelectedVin(), false);
+      presenter.loadVehicleAttributes(vehicleSettings.getSelectedVin(), false);
       ContentLoadingProgressBar progressBar = V.findViewById(R.id.vehicle_detail_service_progress);
       progressBar.setVisibility(View.INVISIBLE);
     }
@@ -185,7 +185,7 @@ public class VehicleDetailFragment extends VehicleFragment
     super.onResume();
     // Reloads the attributes for the selected VIN each time the fragment returns to the
     // foreground.
-    presenter.setLoading(vehicleSettings.getSelectedVin(), false);
+    presenter.loadVehicleAttributes(vehicleSettings.getSelectedVin(), false);
   }
 
   @Override
@@ -384,13 +384,13 @@ public class VehicleDetailFragment extends VehicleFragment
       detailItems.add(registrationNumber);
       attributeRows = detailItems.size();
       // Once the attribute rows have been built, the status for the selected VIN is loaded.
-      presenter.stopLoading(vehicleSettings.getSelectedVin());
+      presenter.loadVehicleStatus(vehicleSettings.getSelectedVin());
     }
   }
 
   public void showServiceModeError(String message) {
     if (f0() && V != null) {
-      presenter.stopLoading(vehicleSettings.getSelectedVin());
+      presenter.loadVehicleStatus(vehicleSettings.getSelectedVin());
       // With a null message, the generic service-mode error is shown. Otherwise the caller's text
       // is shown unchanged.
       if (message == null) {
@@ -404,7 +404,7 @@ public class VehicleDetailFragment extends VehicleFragment
 
   public void showTransportModeError(String message) {
     if (f0() && V != null) {
-      presenter.stopLoading(vehicleSettings.getSelectedVin());
+      presenter.loadVehicleStatus(vehicleSettings.getSelectedVin());
       // With a null message, the generic transport-mode error is shown. Otherwise the caller's
       // text is shown unchanged.
       if (message == null) {
