@@ -30,7 +30,6 @@ public final class AuthTokenCallback implements ResponseCallback<JlrAuthToken> {
     @Override
     public final void onResponse(ApiCall<JlrAuthToken> call, ApiResponse<JlrAuthToken> response) {
         int code = response.raw.code;
-        WakeupPresenter presenter = this.presenter;
         if (code == 200) {
             WakeupView view = presenter.view;
             JlrAuthToken token = response.body;

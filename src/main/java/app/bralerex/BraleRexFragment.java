@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.r_2;
 
 import java.util.Date;
@@ -62,14 +61,13 @@ public class BraleRexFragment extends VehicleFragment implements WakeupView, Veh
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bralerex, container, false);
-        ((Chip) view.findViewById(R.id.bralerex_timer_set_timer_chip)).setOnClickListener(new r_2(5, this));
+        view.findViewById(R.id.bralerex_timer_set_timer_chip).setOnClickListener(new r_2(5, this));
         return view;
     }
 
     @Override
     public final void x0() {
         super.x0();
-        WakeupPresenter presenter = this.presenter;
         String vin = this.vehicleStore.getSelectedVin();
         ((BraleRexFragment) presenter.view).showProgress(true);
         presenter.jlrService.getWakeupTime(vin).enqueue(new WakeupTimeCallback(presenter));
@@ -80,7 +78,6 @@ public class BraleRexFragment extends VehicleFragment implements WakeupView, Veh
         // Progress is hidden and then shown again at once for the refetch; WakeupTimeCallback
         // hides it when the reply arrives.
         this.showProgress(false);
-        WakeupPresenter presenter = this.presenter;
         String vin = this.vehicleStore.getSelectedVin();
         ((BraleRexFragment) presenter.view).showProgress(true);
         presenter.jlrService.getWakeupTime(vin).enqueue(new WakeupTimeCallback(presenter));
@@ -92,7 +89,7 @@ public class BraleRexFragment extends VehicleFragment implements WakeupView, Veh
      */
     public final void showProgress(boolean showProgress) {
         if (this.f0() && this.V != null) {
-            ProgressBar progressBar = (ProgressBar) this.V.findViewById(R.id.bralerex_progress);
+            ProgressBar progressBar = this.V.findViewById(R.id.bralerex_progress);
             if (showProgress) {
                 progressBar.setVisibility(View.VISIBLE);
             } else {

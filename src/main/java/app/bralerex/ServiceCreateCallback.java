@@ -25,7 +25,6 @@ public final class ServiceCreateCallback implements ResponseCallback<ServiceStat
 
     @Override
     public final void onResponse(ApiCall<ServiceStatusResponse> call, ApiResponse<ServiceStatusResponse> response) {
-        WakeupPresenter presenter = this.presenter;
         ((BraleRexFragment) presenter.view).showProgress(false);
         int code = response.raw.code;
         WakeupView view = presenter.view;
@@ -56,9 +55,7 @@ public final class ServiceCreateCallback implements ResponseCallback<ServiceStat
     @Override
     public final void onFailure(ApiCall<ServiceStatusResponse> call, Throwable t) {
         // Progress is hidden before the error is shown, the same as on a reply.
-        WakeupPresenter presenter = this.presenter;
         ((BraleRexFragment) presenter.view).showProgress(false);
-        t.getMessage();
         Fragment fragment = (BraleRexFragment) presenter.view;
         if (fragment.f0()) {
             String message = fragment.getString(R.string.wakeup_timer_create_error);
