@@ -52,7 +52,7 @@ public class ContactInfoFragment extends VehicleFragment
     @Override
     public final void showMessage(String message) {
         // Only update the UI while the fragment is added.
-        boolean isAdded = (f0());
+        boolean isAdded = f0();
 
         if (isAdded) {
             setRefreshing(false);
@@ -88,22 +88,22 @@ public class ContactInfoFragment extends VehicleFragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewBinding = inflater.inflate(R.layout.fragment_contactinfo, container, false);
+        View root = inflater.inflate(R.layout.fragment_contactinfo, container, false);
 
-        // id tracks the view being looked up, so the exception names the first one missing.
-        int id = R.id.contactinfo_header_layout;
+        // missingId tracks the view being looked up, so the exception names the first one missing.
+        int missingId = R.id.contactinfo_header_layout;
         LinearLayout header =
-                ((LinearLayout) v7.d_2.o(viewBinding, R.id.contactinfo_header_layout));
+                ((LinearLayout) v7.d_2.o(root, R.id.contactinfo_header_layout));
         if (header != null) {
-            id = R.id.contactinfo_list;
+            missingId = R.id.contactinfo_list;
             RecyclerView recyclerView =
-                    ((RecyclerView) v7.d_2.o(viewBinding, R.id.contactinfo_list));
+                    ((RecyclerView) v7.d_2.o(root, R.id.contactinfo_list));
             if (recyclerView != null) {
-                id = R.id.contactinfo_list_layout;
+                missingId = R.id.contactinfo_list_layout;
                 SwipeRefreshLayout swipeRefresh =
-                        ((SwipeRefreshLayout) v7.d_2.o(viewBinding, R.id.contactinfo_list_layout));
+                        ((SwipeRefreshLayout) v7.d_2.o(root, R.id.contactinfo_list_layout));
                 if (swipeRefresh != null) {
-                    binding = new ListScreenBinding((ConstraintLayout) viewBinding, recyclerView, swipeRefresh, 0);
+                    binding = new ListScreenBinding((ConstraintLayout) root, recyclerView, swipeRefresh, 0);
                     binding.recyclerView.setAdapter(adapter);
                     // Content changes do not resize the RecyclerView, so it can skip remeasuring.
                     binding.recyclerView.setHasFixedSize(true);
@@ -129,7 +129,7 @@ public class ContactInfoFragment extends VehicleFragment
         }
         // Reached only when one of the three required views is absent.
         String prefix = "Missing required view with ID: ";
-        String resourceName = viewBinding.getResources().getResourceName(id);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException(prefix.concat(resourceName));
     }
 
@@ -144,7 +144,7 @@ public class ContactInfoFragment extends VehicleFragment
     @Override
     public final void showContacts(List<ContactInfo> contacts) {
 
-        boolean isAdded = (f0());
+        boolean isAdded = f0();
 
         if (isAdded) {
             // Stop the spinner before the list updates.
@@ -166,7 +166,6 @@ public class ContactInfoFragment extends VehicleFragment
 
             setRefreshing(true);
 
-            VehicleController presenter = this.presenter;
             Context context = this.W();
 
             SharedPreferences sharedPref = context.getSharedPreferences(
@@ -214,13 +213,13 @@ public class ContactInfoFragment extends VehicleFragment
         this.loadContactInfo();
     }
 
-    public final void setRefreshing(boolean state) {
+    public final void setRefreshing(boolean refreshing) {
 
         // Skips when the fragment is not added or its view binding is cleared.
         if (f0()) {
             if (binding != null) {
                 // Posted to the view, so the change runs on the UI thread.
-                binding.swipeRefresh.post((new AlertRefreshRunnable(this, state, 1)));
+                binding.swipeRefresh.post(new AlertRefreshRunnable(this, refreshing, 1));
             }
         }
     }
