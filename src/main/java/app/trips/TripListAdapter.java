@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.TripDetailFactory;
 import app.listeners.TripActions;
-import app.trips2.TripsFragment;
-import app.trips2.TripsFragment.TripActionsImpl;
+import app.trips.TripsFragment.TripActionsImpl;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -2,10 +2,7 @@ package app.trips;
 
 import android.view.MenuItem;
 
-import app.trips2.DeleteTripCallback;
-import app.trips2.TripsFragment;
-import app.trips2.TripsFragment.TripActionsImpl;
-import app.trips2.TripsPresenter;
+import app.trips.TripsFragment.TripActionsImpl;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.vehicle.trips.TripSummary;

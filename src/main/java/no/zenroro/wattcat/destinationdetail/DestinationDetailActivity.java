@@ -3,7 +3,7 @@ package no.zenroro.wattcat.destinationdetail;
 import android.os.Bundle;
 
 import base.FragmentHostActivity;
-import app.destination2.DestinationDetailFragment;
+import app.destination.DestinationDetailFragment;
 
 import no.zenroro.wattcat.R;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import f.a_2;
 
-import app.trips2.TripsFragment;
+import app.trips.TripsFragment;
 import app.vehicle.MainActivity;
 
 import no.zenroro.wattcat.R;

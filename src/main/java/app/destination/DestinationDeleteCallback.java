@@ -1,4 +1,4 @@
-package app.destination2;
+package app.destination;
 
 import androidx.fragment.app.n;
 

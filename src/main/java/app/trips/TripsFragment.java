@@ -1,4 +1,4 @@
-package app.trips2;
+package app.trips;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.core.SessionStore;
 import app.dialog.TripsBatchDeleteDialog;
 import app.listeners.TripActions;
-import app.trips.TripListAdapter;
 import app.vehicle.DashboardFragment;
 
 import com.google.android.material.datepicker.MaterialDatePicker;

@@ -1,4 +1,4 @@
-package app.destination2;
+package app.destination;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -175,9 +175,9 @@ public class DestinationDetailFragment extends n
     } else {
       editDestination.setFavoritePlaceId("");
     }
-    // DestinationLoadCallback reloads on 200 and calls showUpdateError otherwise.
+    // DestinationEditCallback reloads on 200 and calls showUpdateError otherwise.
     presenter.placesService.editDestination(editDestination.getId(), editDestination)
-        .enqueue(new DestinationLoadCallback(presenter));
+        .enqueue(new DestinationEditCallback(presenter));
   }
 
   /**

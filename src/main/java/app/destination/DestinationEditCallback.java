@@ -1,4 +1,4 @@
-package app.destination2;
+package app.destination;
 
 import network.ApiCall;
 import network.ApiResponse;
@@ -10,7 +10,7 @@ import no.zenroro.wattcat.data.here.places.Place;
  * Result of the edit request. A 200 reloads the destination so the saved values show. Any other
  * code, or a failure, goes to showUpdateError, which also reloads once a destination has loaded.
  */
-public final class DestinationLoadCallback implements ResponseCallback<Place> {
+public final class DestinationEditCallback implements ResponseCallback<Place> {
 public final DestinationDetailPresenter presenter;
 
 @Override
@@ -31,7 +31,7 @@ public final void onFailure(ApiCall<Place> call, Throwable e) {
   ((DestinationDetailFragment) presenter.view).showUpdateError();
 }
 
-public DestinationLoadCallback(DestinationDetailPresenter presenter2) {
+public DestinationEditCallback(DestinationDetailPresenter presenter2) {
   this.presenter = presenter2;
 }
 }

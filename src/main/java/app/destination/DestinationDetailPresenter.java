@@ -1,4 +1,4 @@
-package app.destination2;
+package app.destination;
 
 import android.os.RemoteException;
 import android.text.format.DateUtils;

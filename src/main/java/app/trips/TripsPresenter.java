@@ -1,4 +1,4 @@
-package app.trips2;
+package app.trips;
 
 import no.zenroro.wattcat.data.jlr.JlrService;
 

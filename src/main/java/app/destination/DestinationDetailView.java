@@ -1,4 +1,4 @@
-package app.destination2;
+package app.destination;
 
 /**
  * The destination detail screen as its presenter sees it; callers cast it to the fragment.

@@ -1,4 +1,4 @@
-package app.trips2;
+package app.trips;
 
 import ie.a0_2;
 import ie.b_2;
