@@ -22,7 +22,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         switch (kind) {
             case 2: {
                 ChargingLogEventsFragment fragment = (ChargingLogEventsFragment) target;
-                fragment.refreshEntries(fragment.shouldRefresh);
+                fragment.refreshEntries(fragment.reverseOrder);
                 break;
             }
             case 8: {

@@ -29,7 +29,7 @@ public class ChargingLogEventsFragment extends n {
    public ChargingLogEntryViewModel viewModel;
    public ChargingLogEntryAdapter adapter;
    public e4.a_2 indicator;
-   public boolean shouldRefresh = true;
+   public boolean reverseOrder = true;
 
    /**
     * Does nothing until the view exists. Each call registers another observer, then posts hiding
@@ -151,7 +151,7 @@ public class ChargingLogEventsFragment extends n {
    @Override
    public final void x0() {
       this.T = true;
-      // shouldRefresh is passed as the reverseOrder flag, so true shows the list reversed.
-      this.refreshEntries(this.shouldRefresh);
+      // True shows the list reversed.
+      this.refreshEntries(this.reverseOrder);
    }
 }

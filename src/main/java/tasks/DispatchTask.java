@@ -83,9 +83,9 @@ public class DispatchTask implements Runnable {
         } catch (NullPointerException e) {
             // A trip without details shows the rows built so far.
         }
-        fragment.trips.clear();
-        fragment.trips.addAll(rows);
-        fragment.tripAdapter.notifyDataSetChanged();
+        fragment.detailRows.clear();
+        fragment.detailRows.addAll(rows);
+        fragment.detailAdapter.notifyDataSetChanged();
     }
 
     private static String place(String city, String region, Context context) {

@@ -49,8 +49,8 @@ public final class ActionClickListener implements View.OnClickListener {
 			// alternate between true and false.
 			case 2:
 
-				((ChargingLogEventsFragment)target).shouldRefresh = !((ChargingLogEventsFragment)target).shouldRefresh;
-				((ChargingLogEventsFragment)target).refreshEntries(((ChargingLogEventsFragment)target).shouldRefresh);
+				((ChargingLogEventsFragment)target).reverseOrder = !((ChargingLogEventsFragment)target).reverseOrder;
+				((ChargingLogEventsFragment)target).refreshEntries(((ChargingLogEventsFragment)target).reverseOrder);
 
 				break;
 			

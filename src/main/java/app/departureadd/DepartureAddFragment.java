@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.core.SessionStore;
-import app.trips.ActionClickListener2;
+import app.trips.PlaceAndDepartureClickListener;
 import app.trips.TabPagerAdapter;
 import app.vehicle.DashboardFragment;
 
@@ -77,7 +77,7 @@ public class DepartureAddFragment extends DashboardFragment implements Dashboard
         });
 
         submitButton = root.findViewById(R.id.departure_add_submit);
-        submitButton.setOnClickListener(new ActionClickListener2(this, 1, tabs));
+        submitButton.setOnClickListener(new PlaceAndDepartureClickListener(this, 1, tabs));
         return root;
     }
 

@@ -44,19 +44,19 @@ import swipe.RefreshStateTask;
 import tasks.DispatchTask;
 
 /**
- * Shows one trip: its route on the map and a grid of trips, with a swipe-to-refresh spinner driven
+ * Shows one trip: its route on the map and a grid of detail rows, with a swipe-to-refresh spinner driven
  * by the presenter.
  */
 public class TripDetailFragment extends DashboardFragment implements TripDetailView, MapReadyListener, MapsSetupListener {
 
     /**
-     * Shared with tripAdapter, which is built around this same list instance.
+     * Shared with detailAdapter, which is built around this same list instance.
      */
-    public ArrayList trips = new ArrayList<>();
+    public ArrayList detailRows = new ArrayList<>();
 
     public static final SortOrder SORT_ORDER = new SortOrder(7);
 
-    public VehicleDetailAdapter tripAdapter;
+    public VehicleDetailAdapter detailAdapter;
 
     public long tripId;
 
@@ -87,9 +87,7 @@ public class TripDetailFragment extends DashboardFragment implements TripDetailV
         MapsSetup.initialize(getContext().getApplicationContext(), MapsSetup.RendererType.LATEST, this);
         this.sessionStore = new SessionStore(getContext());
         this.presenter = new TripDetailPresenter(Injection.provideJlrService(getContext()), this);
-        SortOrder sortOrder = SORT_ORDER;
-        ArrayList tripList = this.trips;
-        this.tripAdapter = new VehicleDetailAdapter(tripList, sortOrder);
+        this.detailAdapter = new VehicleDetailAdapter(this.detailRows, SORT_ORDER);
         Bundle arguments = getArguments();
         // Arguments must be present or this throws; a missing "tripId" key yields 0.
         this.tripId = arguments.getLong("tripId");
@@ -115,8 +113,8 @@ public class TripDetailFragment extends DashboardFragment implements TripDetailV
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tripdetail, container, false);
         ((SupportMapFragment) this.getChildFragmentManager().findFragmentById(R.id.tripdetail_map)).getMapAsync(this);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.tripdetails_list);
-        recyclerView.setAdapter(this.tripAdapter);
+        RecyclerView recyclerView = view.findViewById(R.id.tripdetails_list);
+        recyclerView.setAdapter(this.detailAdapter);
         int columns = this.getContext().getResources().getInteger(R.integer.num_columns_trip_details);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), columns));

@@ -27,10 +27,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int id;
 
     /**
-     * Despite its name, the first parameter holds either receiver type, chosen by id.
+     * The receiver is either type, chosen by id.
      */
-    public ActionClickListener(Object contactInfoAdapter, int id, Object obj) {
-        rcv = contactInfoAdapter;
+    public ActionClickListener(Object receiver, int id, Object obj) {
+        rcv = receiver;
         this.id = id;
         this.obj = obj;
     }

@@ -68,7 +68,7 @@ public final class PlaceSearchAdapter extends ListAdapter<Place, PlaceSearchAdap
             }
             // A new listener is created on every bind so that it holds the item now at this
             // position, not one from an earlier use of the recycled view.
-            ActionClickListener2 l = new ActionClickListener2(
+            PlaceAndDepartureClickListener l = new PlaceAndDepartureClickListener(
                     this, 0, item
             );
             holder.itemView.setOnClickListener(l);

@@ -21,7 +21,7 @@ import app.destinations.DestinationsFragment;
 /**
  * Click listener shared by the place search list and the departure add screen.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class PlaceAndDepartureClickListener implements View.OnClickListener {
     /**
      * The meaning of rcv and obj depends on id. With 0 they are a PlaceSearchAdapter and a Place.
      * With any other value they are a DepartureAddFragment and its TabLayout.
@@ -30,8 +30,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final Object obj;
     public final int id;
 
-    public ActionClickListener2(Object contactInfoAdapter, int id, Object obj) {
-        rcv = contactInfoAdapter;
+    public PlaceAndDepartureClickListener(Object receiver, int id, Object obj) {
+        rcv = receiver;
         this.id = id;
         this.obj = obj;
     }
