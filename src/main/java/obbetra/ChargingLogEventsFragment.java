@@ -80,10 +80,10 @@ public class ChargingLogEventsFragment extends n {
       // branches below ever match these three holders.
       PropertyValuesHolder propertyAlpha = PropertyValuesHolder.ofFloat(View.ALPHA, new float[]{1.0F});
       PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{1.0F});
-      PropertyValuesHolder[] properyValuesHolders = new PropertyValuesHolder[]{propertyAlpha, scaleY, PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{1.0F})};
+      PropertyValuesHolder[] propertyValuesHolders = new PropertyValuesHolder[]{propertyAlpha, scaleY, PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{1.0F})};
       // Every animated property starts from its hidden value
-      for(int index = 0; index < properyValuesHolders.length; ++index) {
-         PropertyValuesHolder propertyValuesHolder = properyValuesHolders[index];
+      for(int index = 0; index < propertyValuesHolders.length; ++index) {
+         PropertyValuesHolder propertyValuesHolder = propertyValuesHolders[index];
          if(propertyValuesHolder.getPropertyName().equals("alpha")) {
             tooltip.setAlpha(0.0F);
          }
@@ -117,11 +117,11 @@ public class ChargingLogEventsFragment extends n {
          }
       }
 
-      tooltip.t = ObjectAnimator.ofPropertyValuesHolder(tooltip, properyValuesHolders);
+      tooltip.t = ObjectAnimator.ofPropertyValuesHolder(tooltip, propertyValuesHolders);
       tooltip.t.setDuration(200L);
       tooltip = this.indicator;
-      properyValuesHolders = new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.ALPHA, new float[]{0.0F}), PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{0.0F}), PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{0.0F})};
-      ObjectAnimator exitAnimator = ObjectAnimator.ofPropertyValuesHolder(tooltip, properyValuesHolders);
+      propertyValuesHolders = new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.ALPHA, new float[]{0.0F}), PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{0.0F}), PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{0.0F})};
+      ObjectAnimator exitAnimator = ObjectAnimator.ofPropertyValuesHolder(tooltip, propertyValuesHolders);
       exitAnimator.setDuration(200L);
       // Pivot Y equals the 25 tooltip height, so scaling grows from the bottom edge.
       this.indicator.setPivotX(f4.a_2.a(65.0F) / 2.0F);
@@ -131,9 +131,9 @@ public class ChargingLogEventsFragment extends n {
       recyclerView.setAdapter(this.adapter);
 
       // The column count comes from resources, so it can differ per configuration.
-      int colums = this.W().getResources().getInteger(R.integer.num_columns_departures);
+      int columns = this.W().getResources().getInteger(R.integer.num_columns_departures);
       recyclerView.setHasFixedSize(true);
-      GridLayoutManager layoutManager = new GridLayoutManager(this.W(), colums);
+      GridLayoutManager layoutManager = new GridLayoutManager(this.W(), columns);
       recyclerView.setLayoutManager(layoutManager);
 
       recyclerView.setOnCreateContextMenuListener(this);

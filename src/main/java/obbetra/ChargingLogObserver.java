@@ -30,15 +30,13 @@ public final class ChargingLogObserver implements t_2 {
     public final ChargingLogEventsFragment fragment;
     public final boolean reverseOrder;
 
-    public ChargingLogObserver(ChargingLogEventsFragment ChargingLogEventsFragment, boolean reverseOrder) {
-        this.fragment = ChargingLogEventsFragment;
+    public ChargingLogObserver(ChargingLogEventsFragment fragment, boolean reverseOrder) {
+        this.fragment = fragment;
         this.reverseOrder = reverseOrder;
     }
 
     @Override
     public final void a(Object obj) {
-        String str;
-        float f2;
         List<ChargingLogEntry> list = (List) obj;
         // An empty list skips the chart. Collections.max and min below would throw
         // NoSuchElementException on it.
@@ -74,12 +72,12 @@ public final class ChargingLogObserver implements t_2 {
             style.i = null;
             style.j = null;
             for (ChargingLogEntry chargingLogEntry : list) {
-                str = chargingLogEntry.getSoc() + " %";
-                f2 = (float) chargingLogEntry.getChargingPower();
-                dataSet.a.add(new g_2(str, f2));
+                String label = chargingLogEntry.getSoc() + " %";
+                float power = (float) chargingLogEntry.getChargingPower();
+                dataSet.a.add(new g_2(label, power));
                 // Powers are rounded to ints for the axis range only. The points keep the exact
                 // float values.
-                powers.add(Integer.valueOf(Math.round((float) chargingLogEntry.getChargingPower())));
+                powers.add(Math.round((float) chargingLogEntry.getChargingPower()));
             }
             // Every set must have as many entries as the first one, otherwise the set is rejected.
             if (!chart.t.isEmpty() && dataSet.b() != ((e_2) chart.t.get(0)).b()) {
@@ -87,31 +85,31 @@ public final class ChargingLogObserver implements t_2 {
             }
             chart.t.add(dataSet);
             // Axis range with a margin of 5 around the charging power values
-            maxValue = Collections.max(powers).intValue() + 5;
-            int minValue = Collections.min(powers).intValue() - 5;
+            maxValue = Collections.max(powers) + 5;
+            int minValue = Collections.min(powers) - 5;
             if (minValue < 0) {
                 minValue = 0;
             }
-            int step = Collections.max(powers).intValue() / 10;
+            int step = Collections.max(powers) / 10;
             // Integer division gives a step of 0 for a maximum below 10, so the step is raised to
             // 1.
-            if (Collections.max(powers).intValue() < 10) {
+            if (Collections.max(powers) < 10) {
                 step = 1;
             }
             ArrayList<c4.c_2> points = dataSet.a;
-            int primaryColor = b0.a_2.d_2.a(this.fragment.W(), /*2131034164*/R.color.colorPrimary);
+            int primaryColor = b0.a_2.d_2.a(this.fragment.W(), R.color.colorPrimary);
             for (c4.c_2 point : points) {
                 point.q = true;
                 point.v = primaryColor;
             }
-            f2 = f4.a_2.a(5.0f);
-            if (f2 < 0.0f) {
+            float dotRadius = f4.a_2.a(5.0f);
+            if (dotRadius < 0.0f) {
                 throw new IllegalArgumentException("Dots radius can't be < 0.");
             }
             for (c4.c_2 point : points) {
                 g_2 linePoint = (g_2) point;
                 linePoint.q = true;
-                linePoint.A = f2;
+                linePoint.A = dotRadius;
             }
             float dotThickness = f4.a_2.a(2.0f);
             if (dotThickness < 0.0f) {
@@ -123,14 +121,14 @@ public final class ChargingLogObserver implements t_2 {
                 linePoint.x = true;
                 linePoint.y = dotThickness;
             }
-            int accentColor = b0.a_2.d_2.a(this.fragment.W(), /*2131034163*/R.color.colorAccent);
+            int accentColor = b0.a_2.d_2.a(this.fragment.W(), R.color.colorAccent);
             for (c4.c_2 point : points) {
                 g_2 linePoint = (g_2) point;
                 linePoint.q = true;
                 linePoint.x = true;
                 linePoint.z = accentColor;
             }
-            dataSet.e = b0.a_2.d_2.a(this.fragment.W(), /*2131034163*/R.color.colorAccent);
+            dataSet.e = b0.a_2.d_2.a(this.fragment.W(), R.color.colorAccent);
             float lineThickness = f4.a_2.a(3.0f);
             if (lineThickness < 0.0f) {
                 throw new IllegalArgumentException("Line thickness can't be <= 0.");
@@ -150,12 +148,11 @@ public final class ChargingLogObserver implements t_2 {
             style.k = labelPosition;
             style.l = labelPosition;
             style.g = 4;
-            float f = (float) maxValue;
             // The min, max and step range goes to only one axis, chosen by the chart orientation.
             if (chart.u == com.db.chart.view.a_2.d_2.VERTICAL) {
-                chart.r.g((float) minValue, f, (float) step);
+                chart.r.g(minValue, maxValue, step);
             } else {
-                chart.q.g((float) minValue, f, (float) step);
+                chart.q.g(minValue, maxValue, step);
             }
             style.b = false;
             style.c = false;

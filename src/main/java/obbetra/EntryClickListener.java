@@ -23,11 +23,11 @@ public final class EntryClickListener implements a_2 {
     public final LineChartView chart;
     public final SimpleDateFormat dateFormat;
 
-    public EntryClickListener(ChargingLogEventsFragment ChargingLogEventsFragment, LineChartView lineChartView, ArrayList arrayList, SimpleDateFormat simpleDateFormat) {
-        this.fragment = ChargingLogEventsFragment;
-        this.chart = lineChartView;
-        this.entries = arrayList;
-        this.dateFormat = simpleDateFormat;
+    public EntryClickListener(ChargingLogEventsFragment fragment, LineChartView chart, ArrayList entries, SimpleDateFormat dateFormat) {
+        this.fragment = fragment;
+        this.chart = chart;
+        this.entries = entries;
+        this.dateFormat = dateFormat;
     }
 
     /** Shows the clicked entry's time in the indicator above its point. */

@@ -41,10 +41,10 @@ public final class DestinationItemClickListener implements AdapterView.OnItemCli
         // getPosition() must hold latitude at index 0 and longitude at index 1.
         double latitude = searchResult.getPosition().get(0);
         double longitude = searchResult.getPosition().get(1);
-        PinOptions opt = new PinOptions();
-        opt.setPosition(new LatLng(latitude, longitude));
-        opt.icon = UiHelpers.markerIcon();
-        fragment.map.addMarker(opt);
+        PinOptions pinOptions = new PinOptions();
+        pinOptions.setPosition(new LatLng(latitude, longitude));
+        pinOptions.icon = UiHelpers.markerIcon();
+        fragment.map.addMarker(pinOptions);
         fragment.map.moveCamera(SnackbarHelper.cameraUpdate(new LatLng(latitude, longitude), 14.0F));
 
         //Hide keyboard
@@ -58,12 +58,12 @@ public final class DestinationItemClickListener implements AdapterView.OnItemCli
         }
 
         SearchPresenter controller = fragment.searchController;
-        String id_search = searchResult.getHref();
+        String placeId = searchResult.getHref();
         // The place id is the text after "/v1/places/". An href without that segment makes [1]
         // throw ArrayIndexOutOfBoundsException.
-        id_search = id_search.split("/v1/places/")[1];
+        placeId = placeId.split("/v1/places/")[1];
         // DetailCallback fills in the form when the details arrive.
-        controller.searchService.getDestinationDetail(id_search)
+        controller.searchService.getDestinationDetail(placeId)
                 .enqueue(new DetailCallback(controller));
     }
 

@@ -195,13 +195,13 @@ public class DestinationSearchFragment extends Fragment implements DestinationSe
                     // threshold is 1.
                     if (s.length() > 2) {
                         SearchPresenter controller = searchController;
-                        String name_search = s.toString();
+                        String query = s.toString();
                         LatLng center = mapCenter;
                         double latitude = center.latitude;
                         double longitude = center.longitude;
                         // Locale.ENGLISH keeps the decimal point as '.', so (59.91, 10.75) is sent
                         // as "59.91,10.75" with no comma that would clash with the separator.
-                        controller.searchService.getSearchResults(name_search,
+                        controller.searchService.getSearchResults(query,
                                 String.format(Locale.ENGLISH, "%s,%s", latitude, longitude))
                                 .enqueue(new SearchCallback(controller));
                     }

@@ -69,10 +69,10 @@ public class PositionMapFragment extends Fragment implements b_2, c_2 {
 	}
 
 	@Override
-	public final void p(q3.b_2 mGoogleMap) {
+	public final void p(q3.b_2 googleMap) {
 
 		//apply the map style
-		MapStyles.applyMapStyle(new SessionStore(W()), mGoogleMap, W());
+		MapStyles.applyMapStyle(new SessionStore(W()), googleMap, W());
 
 		// The same coordinates place the marker and the camera.
 		LatLng latLng = new LatLng(position.getLatitude(), position.getLongitude());
@@ -84,10 +84,10 @@ public class PositionMapFragment extends Fragment implements b_2, c_2 {
 		// percent sign, e.g. title "Battery" with soc "80" gives "Battery @ 80 %".
 		markerOptions.s = String.format(Locale.US,"%s @ %s %%", a0(R.string.charging_battery_title), stateOfCharge);
 
-		mGoogleMap.b(markerOptions);
+		googleMap.b(markerOptions);
 
 		//move the viewport to the position
-		mGoogleMap.d(u0_2.R(latLng, 50.0F));
+		googleMap.d(u0_2.R(latLng, 50.0F));
 
 		// This second camera update is applied after the move above. A RemoteException is rethrown
 		// wrapped, since this override cannot throw it.
@@ -96,14 +96,14 @@ public class PositionMapFragment extends Fragment implements b_2, c_2 {
 			o_2.k(factory, "CameraUpdateFactory is not initialized");
 			q5.b_2 cameraUpdate = factory.z0();
 			o_2.j(cameraUpdate);
-			((g6.b_2) mGoogleMap.r).H(cameraUpdate);
+			((g6.b_2) googleMap.r).H(cameraUpdate);
 		} catch (RemoteException e) {
 			throw new j_2(e);
 		}
 
 		// Permission is requested only once the map exists, because the map instance is passed
 		// along.
-		LocationPermissions.requestLocationPermission(W(), mGoogleMap);
+		LocationPermissions.requestLocationPermission(W(), googleMap);
 	}
 
 	/**

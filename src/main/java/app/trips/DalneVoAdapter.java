@@ -155,11 +155,11 @@ public final class DalneVoAdapter extends ListAdapter<DalneVo, DalneVoAdapter.Da
 
                     // Both the version and the component must be non-null for the comparisons
                     // below.
-                    final String versionUpper = info.getVersion();
-                    final String componentUpper = info.getComponent();
+                    final String version = info.getVersion();
+                    final String component = info.getComponent();
 
-                    if (versionUpper.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase(Locale.ROOT)) ||
-                            componentUpper.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase(Locale.ROOT))) {
+                    if (version.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase(Locale.ROOT)) ||
+                            component.toUpperCase(Locale.ROOT).contains(constraint.toString().toUpperCase(Locale.ROOT))) {
                         filterList.add(info);
                     }
                 }

@@ -48,7 +48,7 @@ public final class DepartureTimerAdapter extends RecyclerView.Adapter<DepartureT
      * overlay when its timer's index is listed here.
      */
     public List<Integer> selectedIndexes = new ArrayList<>();
-    public final w0 viewPool;
+    public final w0 menuHelper;
 
     public final class DepartureViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -70,16 +70,16 @@ public final class DepartureTimerAdapter extends RecyclerView.Adapter<DepartureT
 
         public final LinearLayout disabledLayout;
 
-        public final w0 viewPool;
+        public final w0 menuHelper;
 
         /**
          * Captured at bind time, so it can differ from the live position after the list changes.
          */
         public int position;
 
-        public DepartureViewHolder(final View itemView, w0 viewPool) {
+        public DepartureViewHolder(final View itemView, w0 menuHelper) {
             super(itemView);
-            this.viewPool = viewPool;
+            this.menuHelper = menuHelper;
 
             timeView = itemView.findViewById(R.id.departure_item_time);
             singleTimeView = itemView.findViewById(R.id.departure_item_single_timestring);
@@ -108,8 +108,6 @@ public final class DepartureTimerAdapter extends RecyclerView.Adapter<DepartureT
             // A row tapped while it is being removed has no position.
             if (adapterPosition == RecyclerView.NO_POSITION) return;
             DepartureTimer departureTimer = timers.get(adapterPosition);
-
-            w0 pagerFragment = DeparturesFragment.menuHelper;
         }
     }
 
@@ -121,7 +119,7 @@ public final class DepartureTimerAdapter extends RecyclerView.Adapter<DepartureT
 
         View entryView = inflater.inflate(R.layout.item_departure, parent, false);
 
-        return new DepartureViewHolder(entryView, viewPool);
+        return new DepartureViewHolder(entryView, menuHelper);
     }
 
     @Override
@@ -217,12 +215,12 @@ public final class DepartureTimerAdapter extends RecyclerView.Adapter<DepartureT
 
     /**
      * The list is used as given, and the static DeparturesFragment.menuHelper is read once here
-     * into viewPool. RecyclerView requires setHasStableIds before any observer is registered, so
+     * into menuHelper. RecyclerView requires setHasStableIds before any observer is registered, so
      * it runs in the constructor.
      */
     public DepartureTimerAdapter(ArrayList<DepartureTimer> timers) {
         super();
-        this.viewPool = DeparturesFragment.menuHelper;
+        this.menuHelper = DeparturesFragment.menuHelper;
         this.timers = timers;
         this.setHasStableIds(true);
     }

@@ -41,12 +41,12 @@ public final class SearchSuggestionAdapter extends ArrayAdapter<SearchResult> {
         }
         SearchResult result = results.get(position);
         if (result != null) {
-            TextView tv1 = (TextView) convertView.findViewById(R.id.item_search_suggestion_title);
-            TextView tv2 = (TextView) convertView.findViewById(R.id.item_search_suggestion_text);
-            TextView tv3 = (TextView) convertView.findViewById(R.id.item_search_suggestion_range);
-            tv1.setText(result.getTitle());
+            TextView titleView = (TextView) convertView.findViewById(R.id.item_search_suggestion_title);
+            TextView vicinityView = (TextView) convertView.findViewById(R.id.item_search_suggestion_text);
+            TextView rangeView = (TextView) convertView.findViewById(R.id.item_search_suggestion_range);
+            titleView.setText(result.getTitle());
             String vicinity = result.getVicinity();
-            tv2.setText(vicinity);
+            vicinityView.setText(vicinity);
 
             // getDistance is divided by 1000 to get kilometres; for example, 2500 becomes 2.5.
             float distance = (float) result.getDistance();
@@ -59,13 +59,13 @@ public final class SearchSuggestionAdapter extends ArrayAdapter<SearchResult> {
 
             if (units.equals("km")) {
                 // Locale.ENGLISH keeps "." as the decimal separator whatever the device locale is.
-                tv3.setText(String.format(Locale.ENGLISH, "%.1f km", km));
+                rangeView.setText(String.format(Locale.ENGLISH, "%.1f km", km));
             } else {
                 // The converter takes and gives whole numbers, so the metres go in and come out as
                 // thousandths of a mile; for example, 2400 gives 1491, that is 1.491 mi.
                 float distanceImperial = NativeUnitConverter.kmToMiles(Math.round(distance)) / 1000.0f;
 
-                tv3.setText(String.format(Locale.ENGLISH, "%.1f mi", distanceImperial));
+                rangeView.setText(String.format(Locale.ENGLISH, "%.1f mi", distanceImperial));
             }
 
         }

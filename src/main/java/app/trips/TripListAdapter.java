@@ -198,8 +198,8 @@ public final class TripListAdapter extends RecyclerView.Adapter implements Filte
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
       // The row's context must be an Activity to inflate the menu.
-      Activity a = (Activity) v.getContext();
-      MenuInflater inflater = a.getMenuInflater();
+      Activity activity = (Activity) v.getContext();
+      MenuInflater inflater = activity.getMenuInflater();
       inflater.inflate(R.menu.menu_trips_actions, menu);
       TripMenuItemClickListener menuItemClickListener =
           new TripMenuItemClickListener(

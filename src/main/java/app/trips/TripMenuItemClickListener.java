@@ -24,9 +24,9 @@ public final class TripMenuItemClickListener implements MenuItem.OnMenuItemClick
     TripListAdapter adapter = holder.adapter();
     TripSummary trip = adapter.trips.get(pos);
     if (item.getItemId() == R.id.menu_trips_delete) {
-      TripsFragment t = ((TripActionsImpl) this.holder.actions).fragment();
-      TripsPresenter presenter = t.presenter;
-      String vin = t.vaultStore.getSelectedVin();
+      TripsFragment fragment = ((TripActionsImpl) this.holder.actions).fragment();
+      TripsPresenter presenter = fragment.presenter;
+      String vin = fragment.vaultStore.getSelectedVin();
       // The row is removed right after the request is issued. The outcome is left to
       // DeleteTripCallback.
       presenter.service.deleteTrip(vin, trip.getId()).v(new DeleteTripCallback(presenter, trip));
