@@ -35,15 +35,9 @@ import x2.m_2;
  */
 public class HereLoginFragment extends n implements LoginView {
 
-    public static final int NONE;
-
     // FRAGMENT
     public LoginFormBinding binding;
     public LoginPresenter presenter;
-
-    static {
-        NONE = 0;
-    }
 
     @Override
     public final void m0(Bundle savedInstanceState) {

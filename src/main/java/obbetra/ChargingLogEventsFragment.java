@@ -24,7 +24,6 @@ import no.zenroro.wattcat.data.charginglogentry.ChargingLogEntryViewModel;
  * swipe-to-refresh.
  */
 public class ChargingLogEventsFragment extends n {
-   public static final int ZERO_INDEX = 0;
    public int sessionId;
    public ChargingLogEntryViewModel viewModel;
    public ChargingLogEntryAdapter adapter;

@@ -70,7 +70,6 @@ public class DestinationSearchFragment extends Fragment implements DestinationSe
      * Overwritten by DetailCallback with each successful detail response.
      */
     public Place selectedPlace;
-    public static final int defaultValue = 0;
     public boolean mapInitialized = false;
     public SearchPresenter searchController;
     public LocationClient locationClient;

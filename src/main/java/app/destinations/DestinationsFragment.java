@@ -53,7 +53,6 @@ import viewutil.ViewLookup;
  * the list of places.
  */
 public class DestinationsFragment extends Fragment implements DestinationsView{
-    public static final int defaultRequestCode = 0;
     public FilterBinding binding;
     public PlaceSearchAdapter adapter;
     public PlacesPresenter presenter;
@@ -171,7 +170,7 @@ public class DestinationsFragment extends Fragment implements DestinationsView{
         if (W() != null) {
             PlacesPresenter presenter = this.presenter;
             Context context = W();
-            SharedPreferences sharedPreferences = context.getSharedPreferences(androidx.preference.e_2.a(context), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE);
             // Stays empty when there is no vault or decryption throws. The task still runs with
             // the empty value.
             String userId = "";
@@ -182,7 +181,7 @@ public class DestinationsFragment extends Fragment implements DestinationsView{
                 // ciphertext.
                 String instanceId = sharedPreferences.getString("intanceId", "");
                 try {
-                    byte[] decrypted = vault.cipher.decrypt(Base64.decode(encryptedUserId, 0),
+                    byte[] decrypted = vault.cipher.decrypt(Base64.decode(encryptedUserId, Base64.DEFAULT),
                             instanceId.getBytes(StandardCharsets.UTF_8));
                     userId = new String(decrypted, StandardCharsets.UTF_8);
                 } catch (GeneralSecurityException e) {

@@ -36,7 +36,6 @@ import w7.u0_2;
  */
 public class PositionMapFragment extends Fragment implements b_2, c_2 {
 
-	public static final int INITIAL_VALUE = 0;
 	public Position position;
 	public String stateOfCharge;
 	public String name;

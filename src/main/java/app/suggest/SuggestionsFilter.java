@@ -33,7 +33,7 @@ public final class SuggestionsFilter extends Filter {
         View searchView = adapter.A;
         Cursor cursor;
         // Only query while the search view is actually shown.
-        if (searchView.getVisibility() == 0 && searchView.getWindowVisibility() == 0) {
+        if (searchView.getVisibility() == View.VISIBLE && searchView.getWindowVisibility() == View.VISIBLE) {
             try {
                 cursor = adapter.h(adapter.B, query);
                 if (cursor != null) {

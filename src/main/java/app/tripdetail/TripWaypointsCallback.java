@@ -76,7 +76,7 @@ public final class TripWaypointsCallback implements ResponseCallback<TripWaypoin
                 int color;
                 // Line colour follows the "map_style" preference: orange for "darkmodern", accent
                 // for everything else, including the "default" fallback.
-                if (context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+                if (context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
                         .getString("map_style", "default").equals("darkmodern")) {
                     color = ColorResolver.Compat.getColor(context, R.color.colorOrange);
                 } else {

@@ -162,7 +162,7 @@ public final class DepartureTimerAdapter extends RecyclerView.Adapter<DepartureT
                 holder.iconView.setImageDrawable(b0.a_2.c_2.b(holder.iconView.getContext(), R.drawable.ic_repeat_one));
 
                 // Add time since to the past departure.
-                holder.singleTimeView.setText(DateUtils.getRelativeTimeSpanString(departureDate.getTime(), System.currentTimeMillis(), 60 * 1000));
+                holder.singleTimeView.setText(DateUtils.getRelativeTimeSpanString(departureDate.getTime(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS));
             }
         } else if(rst != null) {
             holder.repeatedLayout.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public final class DepartureTimerAdapter extends RecyclerView.Adapter<DepartureT
     public long getItemId(int position) {
         // The id equals the position, so row 2 has id 2 whatever timer it shows. For example,
         // after removing row 1, the timer that was in row 2 takes id 1.
-        return (long)Long.valueOf(position);
+        return position;
     }
 
 }

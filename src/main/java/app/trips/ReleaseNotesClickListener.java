@@ -81,16 +81,14 @@ public final class ReleaseNotesClickListener implements View.OnClickListener {
             final String format = String.format(Locale.ENGLISH, "%s.pdf", info.getVersion());
             final String filename = format.replace(" ", "");
             final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(info.getLink()));
-            // 3 is NETWORK_MOBILE | NETWORK_WIFI, so either network may be used.
-            request.setAllowedNetworkTypes(3);
-            // 2 is DownloadManager.Request.VISIBILITY_HIDDEN.
-            request.setNotificationVisibility(2);
+            // Either network may be used.
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
             request.setDestinationInExternalFilesDir(fragment.W(), "releasesNotes", filename);
             request.setTitle(filename);
             request.setDescription(fragment.getString(R.string.dalnevo_download_description));
             if (fragment.W() != null) {
-                // "download" is the value of Context.DOWNLOAD_SERVICE.
-                final DownloadManager downloadManager = (DownloadManager) fragment.W().getSystemService("download");
+                final DownloadManager downloadManager = (DownloadManager) fragment.W().getSystemService(Context.DOWNLOAD_SERVICE);
                 if (downloadManager != null) {
                     final View rootView = fragment.V;
                     // The download is enqueued only when the root view exists, because the

@@ -41,9 +41,9 @@ public final class SearchSuggestionAdapter extends ArrayAdapter<SearchResult> {
         }
         SearchResult result = results.get(position);
         if (result != null) {
-            TextView titleView = (TextView) convertView.findViewById(R.id.item_search_suggestion_title);
-            TextView vicinityView = (TextView) convertView.findViewById(R.id.item_search_suggestion_text);
-            TextView rangeView = (TextView) convertView.findViewById(R.id.item_search_suggestion_range);
+            TextView titleView = convertView.findViewById(R.id.item_search_suggestion_title);
+            TextView vicinityView = convertView.findViewById(R.id.item_search_suggestion_text);
+            TextView rangeView = convertView.findViewById(R.id.item_search_suggestion_range);
             titleView.setText(result.getTitle());
             String vicinity = result.getVicinity();
             vicinityView.setText(vicinity);
@@ -54,7 +54,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter<SearchResult> {
 
             // Reads the app's default preferences file. A missing "unit_distance" setting counts
             // as "km", and any other value takes the mile branch.
-            String units = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+            String units = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
                     .getString("unit_distance", "km");
 
             if (units.equals("km")) {

@@ -108,11 +108,10 @@ public final class TripListAdapter extends RecyclerView.Adapter implements Filte
       Date startTime = trip.getTripDetails().getStartTime();
 
       if (endTime != null) {
-        long val = endTime.getTime();
-        v.endTimeView.setText(android.text.format.DateUtils.getRelativeTimeSpanString(val));
+        v.endTimeView.setText(DateUtils.getRelativeTimeSpanString(endTime.getTime()));
       }
       // The distance is treated as metres and truncated to whole km, e.g. 1999 gives 1 Km.
-      long dst = (trip.getTripDetails().getDistance() / (long) 1000);
+      long dst = (trip.getTripDetails().getDistance() / 1000L);
       // A missing setting means km. Any stored value other than "km" shows miles.
       if (prefs.getString("unit_distance", "km").equals("km")) {
         distanceView.setText(String.format(Locale.ENGLISH, "%d Km", dst));
@@ -123,7 +122,7 @@ public final class TripListAdapter extends RecyclerView.Adapter implements Filte
       }
       if (startTime != null && endTime != null) {
         // Milliseconds to seconds; formatElapsedTime then renders e.g. 3725 as "1:02:05".
-        long duration = (endTime.getTime() - startTime.getTime()) / (long) 1000;
+        long duration = (endTime.getTime() - startTime.getTime()) / 1000L;
         v.durationView.setText(DateUtils.formatElapsedTime(duration));
       }
       TextView consumptionView = v.consumptionView;

@@ -23,8 +23,6 @@ public class ChargingLogEventsActivity extends FragmentHostActivity {
         String sessionName = getIntent().getExtras().getString("SESSION_NAME");
 
         if (savedInstanceState == null) {
-            // value is not used; the read only touches the fragment class
-            int initFlag = ChargingLogEventsFragment.ZERO_INDEX;
             Bundle arguments = new Bundle();
             // The fragment argument key is "sessionId", not the intent's "SESSION_ID".
             arguments.putInt("sessionId", sessionId);
@@ -32,7 +30,7 @@ public class ChargingLogEventsActivity extends FragmentHostActivity {
             fragment.K0(arguments);
             showFragment(fragment);
         }
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (E() != null) {
             E().s(sessionName);
             if (toolbar.getChildAt(0) instanceof TextView) {

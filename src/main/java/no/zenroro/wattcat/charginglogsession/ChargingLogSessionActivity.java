@@ -27,7 +27,7 @@ public class ChargingLogSessionActivity extends f_2 {
             fragmentTransaction.h(no.zenroro.wattcat.R.id.contentFrame, chargingLogSessionFragment, (String) null, 1);
             fragmentTransaction.e();
         }
-        final Toolbar toolbar = (Toolbar) this.findViewById(no.zenroro.wattcat.R.id.toolbar);
+        final Toolbar toolbar = this.findViewById(no.zenroro.wattcat.R.id.toolbar);
         this.G(toolbar);
 
         if (E() != null) {
@@ -40,7 +40,7 @@ public class ChargingLogSessionActivity extends f_2 {
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
         final int itemId = item.getItemId();
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             this.finish();
             return true;
         }

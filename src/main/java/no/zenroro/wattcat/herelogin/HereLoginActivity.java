@@ -3,7 +3,6 @@ package no.zenroro.wattcat.herelogin;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,7 +26,7 @@ public class HereLoginActivity extends f_2 {
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
             transaction.e();
         }
-        G((Toolbar) findViewById(R.id.toolbar));
+        G(findViewById(R.id.toolbar));
         if (E() != null) {
             E().m(true);
             E().s(getString(R.string.base_here_login));
@@ -36,9 +35,9 @@ public class HereLoginActivity extends f_2 {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the Up button, which finishes this activity instead of
-        // navigating to a parent.
-        if (item.getItemId() != 16908332) {
+        // android.R.id.home is the Up button, which finishes this activity instead of navigating
+        // to a parent.
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         finish();

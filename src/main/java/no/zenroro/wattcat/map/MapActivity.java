@@ -3,7 +3,6 @@ package no.zenroro.wattcat.map;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,7 +28,6 @@ public class MapActivity extends f_2 {
         // Extras reach the fragment only on first creation; after recreation the restored fragment
         // is used as it is.
         if (savedInstanceState == null) {
-            int mapFlags = PositionMapFragment.INITIAL_VALUE;
             Bundle arguments = new Bundle();
             arguments.putParcelable("position", position);
             arguments.putString("name", name);
@@ -43,7 +41,7 @@ public class MapActivity extends f_2 {
             transaction.e();
         }
 
-        G((Toolbar) findViewById(R.id.toolbar));
+        G(findViewById(R.id.toolbar));
         if (E() != null) {
             E().m(true);
             E().s(getString(R.string.base_map));
@@ -52,8 +50,8 @@ public class MapActivity extends f_2 {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the Up button, which finishes the activity.
-        if (item.getItemId() != 16908332) {
+        // android.R.id.home is the Up button, which finishes the activity.
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         finish();

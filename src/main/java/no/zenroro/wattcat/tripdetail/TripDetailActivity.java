@@ -3,7 +3,6 @@ package no.zenroro.wattcat.tripdetail;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.e0_2;
 import androidx.fragment.app.n;
@@ -42,7 +41,7 @@ public class TripDetailActivity extends f_2 {
             transaction.e();
         }
 
-        G((Toolbar) findViewById(R.id.toolbar));
+        G(findViewById(R.id.toolbar));
         if (E() != null) {
             E().m(true);
             E().s(getString(R.string.base_trip_detail));
