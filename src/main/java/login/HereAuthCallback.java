@@ -50,16 +50,15 @@ public final class HereAuthCallback implements d_2<HereAuth> {
                 if (anchor != null) {
                     Bitmap icon = BitmapFactory.decodeResource(view.Z(), R.drawable.ic_done_white_48dp);
                     Context context = view.W();
-                    Object lock = a_2.a;
                     int color = a_2.d_2.a(context, R.color.colorGreen);
                     view.binding.loginButton.d(color, icon);
                 }
             }
             HereAuth auth = apiResponse.b;
-            Context contextMaybeNull = view.W();
+            Context context = view.W();
             // Without a context nothing is saved and no follow-up is posted.
-            if (contextMaybeNull != null) {
-                SessionStore persistence = new SessionStore(contextMaybeNull);
+            if (context != null) {
+                SessionStore persistence = new SessionStore(context);
                 String username = view.binding.usernameInput.getText().toString();
                 // Spaces are stripped before saving, so "jo doe" is stored as "jodoe".
                 String cleaned = username.replace(" ", "");

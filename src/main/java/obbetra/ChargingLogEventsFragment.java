@@ -68,13 +68,11 @@ public class ChargingLogEventsFragment extends n {
    public final View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View rootView = inflater.inflate(R.layout.fragment_charging_log_events, container, false);
       this.indicator = new e4.a_2(this.W());
-      e4.a_2 indicatorStyle = this.indicator;
-      indicatorStyle.q = e4.a_2.a_3.BOTTOM_TOP;
+      this.indicator.q = e4.a_2.a_3.BOTTOM_TOP;
       float width = f4.a_2.a(180.0F);
       float height = f4.a_2.a(25.0F);
-      indicatorStyle.u = (int)width;
-      indicatorStyle.v = (int)height;
-      e4.a_2 tooltip = this.indicator;
+      this.indicator.u = (int)width;
+      this.indicator.v = (int)height;
       // The enter animator takes alpha and both scales to 1 over 200 ms. Only the alpha and scale
       // branches below ever match these three holders.
       PropertyValuesHolder propertyAlpha = PropertyValuesHolder.ofFloat(View.ALPHA, new float[]{1.0F});
@@ -84,43 +82,42 @@ public class ChargingLogEventsFragment extends n {
       for(int index = 0; index < propertyValuesHolders.length; ++index) {
          PropertyValuesHolder propertyValuesHolder = propertyValuesHolders[index];
          if(propertyValuesHolder.getPropertyName().equals("alpha")) {
-            tooltip.setAlpha(0.0F);
+            this.indicator.setAlpha(0.0F);
          }
 
          if(propertyValuesHolder.getPropertyName().equals("rotation")) {
-            tooltip.setRotation(0.0F);
+            this.indicator.setRotation(0.0F);
          }
 
          if(propertyValuesHolder.getPropertyName().equals("rotationX")) {
-            tooltip.setRotationX(0.0F);
+            this.indicator.setRotationX(0.0F);
          }
 
          if(propertyValuesHolder.getPropertyName().equals("rotationY")) {
-            tooltip.setRotationY(0.0F);
+            this.indicator.setRotationY(0.0F);
          }
 
          if(propertyValuesHolder.getPropertyName().equals("translationX")) {
-            tooltip.setTranslationX(0.0F);
+            this.indicator.setTranslationX(0.0F);
          }
 
          if(propertyValuesHolder.getPropertyName().equals("translationY")) {
-            tooltip.setTranslationY(0.0F);
+            this.indicator.setTranslationY(0.0F);
          }
 
          if(propertyValuesHolder.getPropertyName().equals("scaleX")) {
-            tooltip.setScaleX(0.0F);
+            this.indicator.setScaleX(0.0F);
          }
 
          if(propertyValuesHolder.getPropertyName().equals("scaleY")) {
-            tooltip.setScaleY(0.0F);
+            this.indicator.setScaleY(0.0F);
          }
       }
 
-      tooltip.t = ObjectAnimator.ofPropertyValuesHolder(tooltip, propertyValuesHolders);
-      tooltip.t.setDuration(200L);
-      tooltip = this.indicator;
+      this.indicator.t = ObjectAnimator.ofPropertyValuesHolder(this.indicator, propertyValuesHolders);
+      this.indicator.t.setDuration(200L);
       propertyValuesHolders = new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.ALPHA, new float[]{0.0F}), PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{0.0F}), PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{0.0F})};
-      ObjectAnimator exitAnimator = ObjectAnimator.ofPropertyValuesHolder(tooltip, propertyValuesHolders);
+      ObjectAnimator exitAnimator = ObjectAnimator.ofPropertyValuesHolder(this.indicator, propertyValuesHolders);
       exitAnimator.setDuration(200L);
       // Pivot Y equals the 25 tooltip height, so scaling grows from the bottom edge.
       this.indicator.setPivotX(f4.a_2.a(65.0F) / 2.0F);

@@ -38,7 +38,7 @@ public final void onFailure(ApiCall<Void> call, Throwable e) {
   }
 }
 
-public DestinationDeleteCallback(DestinationDetailPresenter presenter2) {
-  this.presenter = presenter2;
+public DestinationDeleteCallback(DestinationDetailPresenter presenter) {
+  this.presenter = presenter;
 }
 }

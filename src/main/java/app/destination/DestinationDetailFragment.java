@@ -84,9 +84,9 @@ public class DestinationDetailFragment extends n
     if ((FragmentContainerView) ViewUtils.findChildViewById(fragmentView, R.id.destinationdetail_map) != null) {
       // Advanced before each lookup, so the exception below names the first id that was not found.
       missingViewId = R.id.destinationdetail_swiperefresh_layout;
-      SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) ViewUtils.findChildViewById(fragmentView,
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewUtils.findChildViewById(fragmentView,
           R.id.destinationdetail_swiperefresh_layout);
-      if (mSwipeRefreshLayout != null) {
+      if (swipeRefreshLayout != null) {
         missingViewId = R.id.destinationdetails_list;
         RecyclerView rv = (RecyclerView) ViewUtils.findChildViewById(fragmentView, R.id.destinationdetails_list);
         if (rv != null) {
@@ -98,13 +98,12 @@ public class DestinationDetailFragment extends n
           rv.setHasFixedSize(true);
           // The column count comes from a resource, so it can differ per configuration.
           rv.setLayoutManager(new GridLayoutManager(W(), columnCount));
-          int colorDirectionText = ColorResolver.Colors.getColor(U(), R.color.colorPrimary);
-          Object lock = ColorResolver.lock;
+          int colorSwipe0 = ColorResolver.Colors.getColor(U(), R.color.colorPrimary);
           int colorSwipe1 = ColorResolver.Colors.getColor(U(), R.color.colorAccent);
           int colorSwipe2 = ColorResolver.Colors.getColor(U(), R.color.colorPrimaryDark);
-          mSwipeRefreshLayout.setColorSchemeColors(colorDirectionText, colorSwipe1, colorSwipe2);
+          swipeRefreshLayout.setColorSchemeColors(colorSwipe0, colorSwipe1, colorSwipe2);
           // Pull to refresh reloads the same destination id.
-          mSwipeRefreshLayout.setOnRefreshListener(
+          swipeRefreshLayout.setOnRefreshListener(
               () -> presenter.loadDestination(destinationId));
           return rootLayout;
         }

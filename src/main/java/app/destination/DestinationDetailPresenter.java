@@ -169,7 +169,6 @@ public final class DestinationDetailPresenter {
 
               // Add details to adapter
               ArrayList<VehicleDetail> destinationDetailList = fragment.vehicleDetails = new ArrayList<>();
-              Object lock = ColorResolver.lock;
               destinationDetailList.add(
                   new VehicleDetail(
                       ColorResolver.Drawables.getDrawable(fragment.U(), R.drawable.ic_address),

@@ -31,7 +31,7 @@ public final void onFailure(ApiCall<Place> call, Throwable e) {
   ((DestinationDetailFragment) presenter.view).showUpdateError();
 }
 
-public DestinationEditCallback(DestinationDetailPresenter presenter2) {
-  this.presenter = presenter2;
+public DestinationEditCallback(DestinationDetailPresenter presenter) {
+  this.presenter = presenter;
 }
 }

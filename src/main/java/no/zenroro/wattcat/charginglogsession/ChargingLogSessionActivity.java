@@ -24,7 +24,7 @@ public class ChargingLogSessionActivity extends f_2 {
             e0_2 fragmentManager = B();
             fragmentManager.getClass();
             a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.h(no.zenroro.wattcat.R.id.contentFrame, chargingLogSessionFragment, (String) null, 1);
+            fragmentTransaction.h(no.zenroro.wattcat.R.id.contentFrame, chargingLogSessionFragment, null, 1);
             fragmentTransaction.e();
         }
         final Toolbar toolbar = this.findViewById(no.zenroro.wattcat.R.id.toolbar);
