@@ -63,21 +63,21 @@ public final class ContactInfoAdapter extends ListAdapter<ContactInfo, ContactIn
                 String key = contact.getKey();
 
                 {
-                    TextView tv = holder.titleView;
+                    TextView titleView = holder.titleView;
 
                     // Look up translation and use translation when available.
-                    Context con = tv.getContext();
-                    if(con != null) {
+                    Context context = titleView.getContext();
+                    if(context != null) {
                         // Only these two keys are translated. Any other key is shown exactly as
                         // received.
                         if (key.equals("SVT")) {
-                            key = con.getString(R.string.contactinfo_svt);
+                            key = context.getString(R.string.contactinfo_svt);
                         } else if (key.equals("roadSideAssistanceData")) {
-                            key = con.getString(R.string.contactinfo_roadside_assistance);
+                            key = context.getString(R.string.contactinfo_roadside_assistance);
                         }
                     }
 
-                    tv.setText(key);
+                    titleView.setText(key);
                 }
 
                 holder.valueView.setText(contact.getValue());

@@ -59,11 +59,11 @@ public final class TripListAdapter extends RecyclerView.Adapter implements Filte
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    TripViewHolder v = (TripViewHolder) viewHolder;
-    TextView tv = v.titleView;
-    TextView distanceView = v.distanceView;
+    TripViewHolder holder = (TripViewHolder) viewHolder;
+    TextView titleView = holder.titleView;
+    TextView distanceView = holder.distanceView;
     // Prefs are read on every bind, so a unit change shows up on the next rebind.
-    Context context = v.distanceView.getContext();
+    Context context = holder.distanceView.getContext();
     SharedPreferences prefs =
         context.getSharedPreferences(
           PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
@@ -76,7 +76,7 @@ public final class TripListAdapter extends RecyclerView.Adapter implements Filte
       if (start == null) {
         start = trip.getTripDetails().getStartPosition().getRegion();
         if (start == null) {
-          start = tv.getContext().getString(R.string.trips_unknown);
+          start = titleView.getContext().getString(R.string.trips_unknown);
         }
       }
 
@@ -84,48 +84,48 @@ public final class TripListAdapter extends RecyclerView.Adapter implements Filte
       if (end == null) {
         end = trip.getTripDetails().getEndPosition().getRegion();
         if (end == null) {
-          end = tv.getContext().getString(R.string.trips_unknown);
+          end = titleView.getContext().getString(R.string.trips_unknown);
         }
       }
 
       // When both ends have the same place, one name is shown instead of "X to X".
       if (end.equals(start)) {
-        tv.setText(start);
+        titleView.setText(start);
       } else {
-        tv.setText(String.format("%s %s %s", start, tv.getContext().getString(R.string.trips_to), end));
+        titleView.setText(String.format("%s %s %s", start, titleView.getContext().getString(R.string.trips_to), end));
       }
     } catch (NullPointerException e) {
-      tv.setText(tv.getContext().getString(R.string.trips_unknown));
+      titleView.setText(titleView.getContext().getString(R.string.trips_unknown));
     }
 
     // A recycled row first gets the layout's "-" back; a null here skips every field after it.
-    v.endTimeView.setText("-");
-    v.durationView.setText("-");
+    holder.endTimeView.setText("-");
+    holder.durationView.setText("-");
     distanceView.setText("-");
-    v.consumptionView.setText("-");
+    holder.consumptionView.setText("-");
     try {
       Date endTime = trip.getTripDetails().getEndTime();
       Date startTime = trip.getTripDetails().getStartTime();
 
       if (endTime != null) {
-        v.endTimeView.setText(DateUtils.getRelativeTimeSpanString(endTime.getTime()));
+        holder.endTimeView.setText(DateUtils.getRelativeTimeSpanString(endTime.getTime()));
       }
       // The distance is treated as metres and truncated to whole km, e.g. 1999 gives 1 Km.
-      long dst = (trip.getTripDetails().getDistance() / 1000L);
+      long km = (trip.getTripDetails().getDistance() / 1000L);
       // A missing setting means km. Any stored value other than "km" shows miles.
       if (prefs.getString("unit_distance", "km").equals("km")) {
-        distanceView.setText(String.format(Locale.ENGLISH, "%d Km", dst));
+        distanceView.setText(String.format(Locale.ENGLISH, "%d Km", km));
       } else {
         // Miles are converted from the already truncated km value.
-        int miles = NativeUnitConverter.kmToMiles((int) dst);
+        int miles = NativeUnitConverter.kmToMiles((int) km);
         distanceView.setText(String.format(Locale.ENGLISH, "%d Mi", miles));
       }
       if (startTime != null && endTime != null) {
         // Milliseconds to seconds; formatElapsedTime then renders e.g. 3725 as "1:02:05".
         long duration = (endTime.getTime() - startTime.getTime()) / 1000L;
-        v.durationView.setText(DateUtils.formatElapsedTime(duration));
+        holder.durationView.setText(DateUtils.formatElapsedTime(duration));
       }
-      TextView consumptionView = v.consumptionView;
+      TextView consumptionView = holder.consumptionView;
       consumptionView.setText(TripDetailFactory.consumptionDetail(trip, consumptionView.getContext()).getDetailValue());
     } catch (NullPointerException e) {
       // Do nothing

@@ -38,28 +38,28 @@ public final class VehicleDetailAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-    VehicleDetailAdapter.VehicleDetailViewHolder v =
+    VehicleDetailAdapter.VehicleDetailViewHolder holder =
         (VehicleDetailAdapter.VehicleDetailViewHolder) viewHolder;
     VehicleDetail detail = details.get(position);
     // A null value clears the text, so a recycled row shows no earlier value.
     if(detail.getDetailValue() != null) {
-      v.valueView.setText(detail.getDetailValue());
+      holder.valueView.setText(detail.getDetailValue());
     } else {
-      v.valueView.setText("");
+      holder.valueView.setText("");
     }
-    v.labelView.setText(detail.getDetailLabel());
-    v.iconView.setImageDrawable(detail.getDetailIcon());
+    holder.labelView.setText(detail.getDetailLabel());
+    holder.iconView.setImageDrawable(detail.getDetailIcon());
     // Only the exact, case-sensitive "LOW" turns orange. The colour is set on every bind so a
     // recycled row never keeps orange.
     if(detail.getDetailValue() != null && detail.getDetailValue().equals("LOW")) {
-      v.valueView.setTextColor(
-              ColorResolver.Lookup.getColor(v.valueView.getContext(), R.color.colorOrange));
+      holder.valueView.setTextColor(
+              ColorResolver.Lookup.getColor(holder.valueView.getContext(), R.color.colorOrange));
     } else {
-      v.valueView.setTextColor(
-              ColorResolver.Lookup.getColor(v.valueView.getContext(), R.color.colorAccent));
+      holder.valueView.setTextColor(
+              ColorResolver.Lookup.getColor(holder.valueView.getContext(), R.color.colorAccent));
     }
     String extraAttribute = detail.getDetailExtraAttribute();
-    v.extraView.setText(extraAttribute);
+    holder.extraView.setText(extraAttribute);
   }
 
   public final class VehicleDetailViewHolder extends RecyclerView.ViewHolder

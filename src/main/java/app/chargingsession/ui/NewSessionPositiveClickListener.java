@@ -10,9 +10,9 @@ public final class NewSessionPositiveClickListener implements DialogInterface.On
     public final NewChargingLogSessionDialogFragment dialog;
     public final View dialogView;
 
-    public NewSessionPositiveClickListener(NewChargingLogSessionDialogFragment d, View v) {
-        dialog = d;
-        dialogView = v;
+    public NewSessionPositiveClickListener(NewChargingLogSessionDialogFragment dialog, View dialogView) {
+        this.dialog = dialog;
+        this.dialogView = dialogView;
     }
 
     @Override
