@@ -183,8 +183,7 @@ public final class ChargingLogObserver implements t_2 {
         if (this.reverseOrder) {
             Collections.reverse(list);
         }
-        ChargingLogEventsFragment fragment = this.fragment;
-        ChargingLogEntryAdapter adapter = fragment.adapter;
+        ChargingLogEntryAdapter adapter = this.fragment.adapter;
         // This also runs for an empty result, so the list is replaced even when the chart is left
         // untouched.
         adapter.entries = list;

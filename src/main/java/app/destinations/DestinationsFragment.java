@@ -168,7 +168,6 @@ public class DestinationsFragment extends Fragment implements DestinationsView{
     public final void x0() {
         T = true;
         if (W() != null) {
-            PlacesPresenter presenter = this.presenter;
             Context context = W();
             SharedPreferences sharedPreferences = context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE);
             // Stays empty when there is no vault or decryption throws. The task still runs with

@@ -101,9 +101,7 @@ public class TripDetailFragment extends DashboardFragment implements TripDetailV
             // Hands the list to the main thread, then shows the spinner and requests this trip's
             // waypoints for the selected VIN; skipped once detached.
             this.mainThreadHandler.execute(new DispatchTask(this, 5, list));
-            TripDetailPresenter presenter = this.presenter;
             String vin = this.sessionStore.getSelectedVin();
-            long tripId = this.tripId;
             ((TripDetailFragment) presenter.view).applyRefreshing(true);
             presenter.service.getTrip(vin, tripId).enqueue(new TripWaypointsCallback(presenter));
         }

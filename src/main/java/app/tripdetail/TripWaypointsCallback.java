@@ -46,7 +46,6 @@ public final class TripWaypointsCallback implements ResponseCallback<TripWaypoin
 
     @Override
     public final void onResponse(ApiCall<TripWaypoints> call, ApiResponse<TripWaypoints> response) {
-        TripDetailPresenter presenter = this.presenter;
         ((TripDetailFragment) presenter.view).applyRefreshing(false);
         int code = response.raw.code;
         TripDetailView view = presenter.view;
@@ -105,7 +104,6 @@ public final class TripWaypointsCallback implements ResponseCallback<TripWaypoin
 
     @Override
     public final void onFailure(ApiCall<TripWaypoints> call, Throwable error) {
-        TripDetailPresenter presenter = this.presenter;
         ((TripDetailFragment) presenter.view).applyRefreshing(false);
         // Shown as a failed trips load is: the error's message, or the trips error without one.
         TripDetailFragment fragment = (TripDetailFragment) presenter.view;
