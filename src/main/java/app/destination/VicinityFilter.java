@@ -14,7 +14,7 @@ public final class VicinityFilter implements Predicate {
      */
     @Override
     public final boolean test(Object t) {
-        SearchResult res = (SearchResult) t;
-        return res.getVicinity().isEmpty();
+        SearchResult result = (SearchResult) t;
+        return result.getVicinity().isEmpty();
     }
 }

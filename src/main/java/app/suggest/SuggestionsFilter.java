@@ -65,7 +65,6 @@ public final class SuggestionsFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
-        SuggestionsHost host = this.host;
         Cursor current = ((CursorListAdapter) host).cursor;
         Object values = results.values;
         // Null results never clear the shown cursor, and the same cursor is not set twice.

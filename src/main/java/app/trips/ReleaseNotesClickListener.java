@@ -45,7 +45,6 @@ public final class ReleaseNotesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final DalneVo info = this.info;
         final DalneVoFragment fragment = (DalneVoFragment) this.adapter.listener.fragment;
         // Only release notes with a valid signature are downloaded
         boolean isSignatureValid;
@@ -110,9 +109,7 @@ public final class ReleaseNotesClickListener implements View.OnClickListener {
                     final h2.p_2 androidWorkRequest = (h2.p_2) ((h2.p_2.a_2) builder.d(30L, TimeUnit.MINUTES)).a();
                     final n0_2 instance = n0_2.e(context);
                     // Every click uses this one fixed name together with the REPLACE policy.
-                    final String name = "releaseNoteCleanup";
-                    final h2.f_2 enqueueUniqueWorkPolicy = h2.f_2.REPLACE;
-                    instance.d(name, enqueueUniqueWorkPolicy, Collections.singletonList(androidWorkRequest));
+                    instance.d("releaseNoteCleanup", h2.f_2.REPLACE, Collections.singletonList(androidWorkRequest));
                 }
             }
         } else {
