@@ -70,7 +70,6 @@ public class DestinationSearchFragment extends Fragment implements DestinationSe
      * Overwritten by DetailCallback with each successful detail response.
      */
     public Place selectedPlace;
-    public static final int defaultValue = 0;
     public boolean mapInitialized = false;
     public SearchPresenter searchController;
     public LocationClient locationClient;
@@ -195,13 +194,13 @@ public class DestinationSearchFragment extends Fragment implements DestinationSe
                     // threshold is 1.
                     if (s.length() > 2) {
                         SearchPresenter controller = searchController;
-                        String name_search = s.toString();
+                        String query = s.toString();
                         LatLng center = mapCenter;
                         double latitude = center.latitude;
                         double longitude = center.longitude;
                         // Locale.ENGLISH keeps the decimal point as '.', so (59.91, 10.75) is sent
                         // as "59.91,10.75" with no comma that would clash with the separator.
-                        controller.searchService.getSearchResults(name_search,
+                        controller.searchService.getSearchResults(query,
                                 String.format(Locale.ENGLISH, "%s,%s", latitude, longitude))
                                 .enqueue(new SearchCallback(controller));
                     }

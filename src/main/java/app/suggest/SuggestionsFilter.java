@@ -33,7 +33,7 @@ public final class SuggestionsFilter extends Filter {
         View searchView = adapter.A;
         Cursor cursor;
         // Only query while the search view is actually shown.
-        if (searchView.getVisibility() == 0 && searchView.getWindowVisibility() == 0) {
+        if (searchView.getVisibility() == View.VISIBLE && searchView.getWindowVisibility() == View.VISIBLE) {
             try {
                 cursor = adapter.h(adapter.B, query);
                 if (cursor != null) {
@@ -65,7 +65,6 @@ public final class SuggestionsFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
-        SuggestionsHost host = this.host;
         Cursor current = ((CursorListAdapter) host).cursor;
         Object values = results.values;
         // Null results never clear the shown cursor, and the same cursor is not set twice.

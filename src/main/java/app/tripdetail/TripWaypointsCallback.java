@@ -46,7 +46,6 @@ public final class TripWaypointsCallback implements ResponseCallback<TripWaypoin
 
     @Override
     public final void onResponse(ApiCall<TripWaypoints> call, ApiResponse<TripWaypoints> response) {
-        TripDetailPresenter presenter = this.presenter;
         ((TripDetailFragment) presenter.view).applyRefreshing(false);
         int code = response.raw.code;
         TripDetailView view = presenter.view;
@@ -76,7 +75,7 @@ public final class TripWaypointsCallback implements ResponseCallback<TripWaypoin
                 int color;
                 // Line colour follows the "map_style" preference: orange for "darkmodern", accent
                 // for everything else, including the "default" fallback.
-                if (context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+                if (context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
                         .getString("map_style", "default").equals("darkmodern")) {
                     color = ColorResolver.Compat.getColor(context, R.color.colorOrange);
                 } else {
@@ -105,7 +104,6 @@ public final class TripWaypointsCallback implements ResponseCallback<TripWaypoin
 
     @Override
     public final void onFailure(ApiCall<TripWaypoints> call, Throwable error) {
-        TripDetailPresenter presenter = this.presenter;
         ((TripDetailFragment) presenter.view).applyRefreshing(false);
         // Shown as a failed trips load is: the error's message, or the trips error without one.
         TripDetailFragment fragment = (TripDetailFragment) presenter.view;

@@ -45,7 +45,6 @@ public final class ReleaseNotesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final DalneVo info = this.info;
         final DalneVoFragment fragment = (DalneVoFragment) this.adapter.listener.fragment;
         // Only release notes with a valid signature are downloaded
         boolean isSignatureValid;
@@ -81,16 +80,14 @@ public final class ReleaseNotesClickListener implements View.OnClickListener {
             final String format = String.format(Locale.ENGLISH, "%s.pdf", info.getVersion());
             final String filename = format.replace(" ", "");
             final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(info.getLink()));
-            // 3 is NETWORK_MOBILE | NETWORK_WIFI, so either network may be used.
-            request.setAllowedNetworkTypes(3);
-            // 2 is DownloadManager.Request.VISIBILITY_HIDDEN.
-            request.setNotificationVisibility(2);
+            // Either network may be used.
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
             request.setDestinationInExternalFilesDir(fragment.W(), "releasesNotes", filename);
             request.setTitle(filename);
             request.setDescription(fragment.getString(R.string.dalnevo_download_description));
             if (fragment.W() != null) {
-                // "download" is the value of Context.DOWNLOAD_SERVICE.
-                final DownloadManager downloadManager = (DownloadManager) fragment.W().getSystemService("download");
+                final DownloadManager downloadManager = (DownloadManager) fragment.W().getSystemService(Context.DOWNLOAD_SERVICE);
                 if (downloadManager != null) {
                     final View rootView = fragment.V;
                     // The download is enqueued only when the root view exists, because the
@@ -112,9 +109,7 @@ public final class ReleaseNotesClickListener implements View.OnClickListener {
                     final h2.p_2 androidWorkRequest = (h2.p_2) ((h2.p_2.a_2) builder.d(30L, TimeUnit.MINUTES)).a();
                     final n0_2 instance = n0_2.e(context);
                     // Every click uses this one fixed name together with the REPLACE policy.
-                    final String name = "releaseNoteCleanup";
-                    final h2.f_2 enqueueUniqueWorkPolicy = h2.f_2.REPLACE;
-                    instance.d(name, enqueueUniqueWorkPolicy, Collections.singletonList(androidWorkRequest));
+                    instance.d("releaseNoteCleanup", h2.f_2.REPLACE, Collections.singletonList(androidWorkRequest));
                 }
             }
         } else {

@@ -1,4 +1,4 @@
-package app.destination2;
+package app.destination;
 
 import androidx.fragment.app.n;
 
@@ -38,7 +38,7 @@ public final void onFailure(ApiCall<Void> call, Throwable e) {
   }
 }
 
-public DestinationDeleteCallback(DestinationDetailPresenter presenter2) {
-  this.presenter = presenter2;
+public DestinationDeleteCallback(DestinationDetailPresenter presenter) {
+  this.presenter = presenter;
 }
 }

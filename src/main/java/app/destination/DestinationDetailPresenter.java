@@ -1,4 +1,4 @@
-package app.destination2;
+package app.destination;
 
 import android.os.RemoteException;
 import android.text.format.DateUtils;
@@ -169,7 +169,6 @@ public final class DestinationDetailPresenter {
 
               // Add details to adapter
               ArrayList<VehicleDetail> destinationDetailList = fragment.vehicleDetails = new ArrayList<>();
-              Object lock = ColorResolver.lock;
               destinationDetailList.add(
                   new VehicleDetail(
                       ColorResolver.Drawables.getDrawable(fragment.U(), R.drawable.ic_address),
