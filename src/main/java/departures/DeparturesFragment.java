@@ -27,8 +27,6 @@ import app.core.SessionStore;
 
 import da.j_2;
 
-import id.DepartureDetailsLookup;
-
 import java.util.ArrayList;
 
 import app.viewtree.v_2;

@@ -1,4 +1,4 @@
-package id;
+package departures;
 
 import android.view.MotionEvent;
 import android.view.View;
