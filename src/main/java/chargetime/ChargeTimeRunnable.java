@@ -1,4 +1,4 @@
-// App code: R8 merged runnables. Case 5 shows on the dashboard when charging will be complete.
+// Case 5 shows on the dashboard when charging will be complete.
 package chargetime;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
 package charging;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -57,16 +56,16 @@ public class ChargingFragment extends DashboardFragment implements ChargingView,
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_charging, container, false);
-        Chip chip = (Chip) view.findViewById(R.id.charging_control_toggle_chip);
-        Chip chip2 = (Chip) view.findViewById(R.id.charging_control_logs_chip);
-        chip.setOnClickListener(new r_2(2, this));
-        chip2.setOnClickListener(new ActionClickListener(1, this));
-        BubbleSeekBar seekBar = (BubbleSeekBar) view.findViewById(R.id.charging_max_soc_seek_bar);
-        ImageView imageView = (ImageView) view.findViewById(R.id.charging_control_info);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.charging_max_soc_info);
-        imageView.setOnClickListener(new ActivityClickListener(2, this));
+        Chip toggleChip = view.findViewById(R.id.charging_control_toggle_chip);
+        Chip logsChip = view.findViewById(R.id.charging_control_logs_chip);
+        toggleChip.setOnClickListener(new r_2(2, this));
+        logsChip.setOnClickListener(new ActionClickListener(1, this));
+        BubbleSeekBar seekBar = view.findViewById(R.id.charging_max_soc_seek_bar);
+        ImageView controlInfo = view.findViewById(R.id.charging_control_info);
+        ImageView maxSocInfo = view.findViewById(R.id.charging_max_soc_info);
+        controlInfo.setOnClickListener(new ActivityClickListener(2, this));
         // Kind 0 of ClickDispatcher opens the max state-of-charge info dialog.
-        imageView2.setOnClickListener(new ClickDispatcher(DEFAULT_INDEX, this));
+        maxSocInfo.setOnClickListener(new ClickDispatcher(DEFAULT_INDEX, this));
         // Reads preferences, which stay null until m0 has run.
         seekBar.setProgress(this.preferences.getMaxSoc());
         seekBar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
@@ -102,19 +101,16 @@ public class ChargingFragment extends DashboardFragment implements ChargingView,
         // through the activity.
         if (U() != null && this.V != null && W() != null) {
             SharedPreferences prefs = this.preferences.prefs;
-            boolean targetFound = false;
             // Shown at most once. The flag is written only after show(), so it is persisted only
             // when the prompt was actually requested.
             if (!prefs.getBoolean("low_battery_energy_warning_shown", false)) {
                 PromptOptions promptOptions = new TapTargetPrompt.Builder(U());
                 // targetSet is true only if the capacity view exists in the activity.
                 promptOptions.targetSet = (promptOptions.targetView = ((ActivityResourceFinder) promptOptions.resourceFinder).activity.findViewById(R.id.charging_battery_capacity))
-                        != null ? true : targetFound;
+                        != null;
                 promptOptions.primaryText = getString(R.string.charging_low_battery_energy_title);
                 promptOptions.secondaryText = getString(R.string.charging_low_battery_energy);
-                Context context = W();
-                Object lock = ColorResolver.LOCK;
-                promptOptions.backgroundColor = ColorResolver.Colors.getColor(context, R.color.colorAccent);
+                promptOptions.backgroundColor = ColorResolver.Colors.getColor(W(), R.color.colorAccent);
                 promptOptions.stateListener = new StateListener(6);
                 promptOptions.show();
                 this.preferences.prefs.edit().putBoolean("low_battery_energy_warning_shown", true).apply();
@@ -122,15 +118,14 @@ public class ChargingFragment extends DashboardFragment implements ChargingView,
         }
     }
 
-    public final void showProgress(boolean z) {
+    public final void showProgress(boolean visible) {
         View view = this.V;
         if (view != null) {
-            View findViewById = view.findViewById(R.id.charging_progress);
-            if (z) {
-                // DEFAULT_INDEX is 0, the same value as View.VISIBLE.
-                findViewById.setVisibility(DEFAULT_INDEX);
+            View progress = view.findViewById(R.id.charging_progress);
+            if (visible) {
+                progress.setVisibility(View.VISIBLE);
             } else {
-                findViewById.setVisibility(4);
+                progress.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -149,7 +144,7 @@ public class ChargingFragment extends DashboardFragment implements ChargingView,
             if (menuItem.getItemId() != R.id.menu_charging_timed_charging) {
                 return false;
             }
-            startActivity(new Intent(U(), (Class<?>) TimedChargingActivity.class), null);
+            startActivity(new Intent(U(), TimedChargingActivity.class), null);
             return false;
         }
         InfoDialog infoDialog = new InfoDialog(getString(R.string.charging_info_header), getString(R.string.charging_info_text));
@@ -183,8 +178,8 @@ public class ChargingFragment extends DashboardFragment implements ChargingView,
     }
 
     @Override
-    public final void setRefreshing(boolean z) {
-        showProgress(z);
+    public final void setRefreshing(boolean refreshing) {
+        showProgress(refreshing);
     }
 
     @Override
@@ -213,14 +208,14 @@ public class ChargingFragment extends DashboardFragment implements ChargingView,
     public final void showVehicleRange(final VehicleStatusItem vehicleStatusItem) {
         View view = this.V;
         if (view != null) {
-            TextView textView = (TextView) view.findViewById(R.id.charging_estimated_range);
-            String a02 = getString(R.string.dashboard_unit_km);
+            TextView rangeView = view.findViewById(R.id.charging_estimated_range);
+            String unit = getString(R.string.dashboard_unit_km);
             // Kilometres are the default. Only the exact preference value "miles" switches the
             // unit.
             if (this.preferences.getDistanceUnit().equals("miles")) {
-                a02 = getString(R.string.dashboard_unit_miles);
+                unit = getString(R.string.dashboard_unit_miles);
             }
-            textView.setText(String.format(Locale.ENGLISH, "%s %s", vehicleStatusItem.getValue(), a02));
+            rangeView.setText(String.format(Locale.ENGLISH, "%s %s", vehicleStatusItem.getValue(), unit));
         }
     }
 }

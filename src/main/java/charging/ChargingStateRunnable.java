@@ -1,5 +1,5 @@
-// App code: R8 merged runnables. Case 9 shows the charging state on the dashboard, coloured by
-// state; while charging with a known time to full, ChargeTimeRunnable's text stays.
+// Case 9 shows the charging state on the dashboard, coloured by state; while charging with a
+// known time to full, ChargeTimeRunnable's text stays.
 package charging;
 
 import android.content.Context;

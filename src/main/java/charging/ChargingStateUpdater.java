@@ -5,8 +5,9 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.chip.Chip;
 
@@ -45,30 +46,29 @@ public final class ChargingStateUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int defaultIndex = ChargingFragment.DEFAULT_INDEX;
         ChargingFragment fragment = this.fragment;
         ChargingState state = ChargingState.parseFromStatus(status);
         View root = fragment.V;
         if (root != null) {
-            Chip chip = (Chip) root.findViewById(R.id.charging_control_toggle_chip);
+            Chip chip = root.findViewById(R.id.charging_control_toggle_chip);
             // Resets the chip to the accent colour on every run. The fully-charged and other
             // branches turn it gray, and a later charging or paused update must undo that.
             chip.setChipBackgroundColor(ColorResolver.getColorStateList(fragment.W(), R.color.colorAccent));
-            View rangePerHourView = (TextView) fragment.V.findViewById(R.id.charging_estimated_range_per_hour);
-            TextView batteryStateView = (TextView) fragment.V.findViewById(R.id.charging_battery_state);
+            View rangePerHourView = fragment.V.findViewById(R.id.charging_estimated_range_per_hour);
+            TextView batteryStateView = fragment.V.findViewById(R.id.charging_battery_state);
             // Each branch sets fragment.charging. JlrTokenCallback reads that flag to build the
             // toggle request, so it picks pause or resume.
             boolean isCharging = state.isCharging();
             String vehicleModel = "";
             if (isCharging) {
-                rangePerHourView.setVisibility(0);
+                rangePerHourView.setVisibility(View.VISIBLE);
                 fragment.charging = true;
                 batteryStateView.setText(fragment.getString(R.string.charging_state_charging));
                 batteryStateView.setTextColor(ColorResolver.Colors.getColor(fragment.W(), R.color.colorGreen));
                 chip.setText(fragment.getString(R.string.charging_control_pause));
                 chip.setEnabled(true);
             } else if (state.getChargingStateString().equals("PAUSED")) {
-                rangePerHourView.setVisibility(4);
+                rangePerHourView.setVisibility(View.INVISIBLE);
                 batteryStateView.setText(fragment.getString(R.string.charging_state_paused));
                 batteryStateView.setTextColor(ColorResolver.Colors.getColor(fragment.W(), R.color.colorOrange));
                 fragment.charging = false;
@@ -77,13 +77,13 @@ public final class ChargingStateUpdater implements Runnable {
             } else if (state.getChargingStateString().equals("FULLYCHARGED")) {
                 batteryStateView.setText(fragment.getString(R.string.charging_state_fully_charged));
                 batteryStateView.setTextColor(ColorResolver.Colors.getColor(fragment.W(), R.color.colorWhite));
-                rangePerHourView.setVisibility(4);
+                rangePerHourView.setVisibility(View.INVISIBLE);
                 chip.setEnabled(false);
                 fragment.charging = false;
                 chip.setText(fragment.getString(R.string.charging_control_fully_charged));
                 chip.setChipBackgroundColor(ColorResolver.getColorStateList(fragment.W(), R.color.colorGray));
             } else {
-                rangePerHourView.setVisibility(4);
+                rangePerHourView.setVisibility(View.INVISIBLE);
                 chip.setEnabled(false);
                 fragment.charging = false;
                 // "No Message" leaves the label empty instead of showing its readable form.
@@ -102,31 +102,30 @@ public final class ChargingStateUpdater implements Runnable {
                 int minutesToFullyCharged = state.getMinutesToFullyCharged();
                 View statusRoot = fragment.V;
                 if (statusRoot != null) {
-                    View bottomLayout = (LinearLayout) statusRoot.findViewById(R.id.charging_bottom_layout);
-                    TextView bottomStatusView = (TextView) fragment.V.findViewById(R.id.charging_bottom_status);
+                    View bottomLayout = statusRoot.findViewById(R.id.charging_bottom_layout);
+                    TextView bottomStatusView = fragment.V.findViewById(R.id.charging_bottom_status);
                     Calendar calendar = Calendar.getInstance();
-                    // Field 12 is Calendar.MINUTE. With the time at 14:10 and 95 minutes
-                    // remaining, the finish time is 15:45.
-                    calendar.add(12, minutesToFullyCharged);
+                    // With the time at 14:10 and 95 minutes remaining, the finish time is 15:45.
+                    calendar.add(Calendar.MINUTE, minutesToFullyCharged);
                     Date time = calendar.getTime();
                     bottomStatusView.setText(String.format(Locale.ENGLISH, "%s: %s %s (%.1f kW)",
                             fragment.getString(R.string.charging_state_charging),
                             SnackbarHelper.formatFinishTime(time, state.getSoc(), fragment.preferences, fragment.getString(R.string.generic_hr), fragment.getString(R.string.generic_min)),
-                            fragment.getString(R.string.dashboard_time_to_full), Float.valueOf(state.getChargingPower())));
-                    // Slides in only while the layout is invisible (4), so repeated updates don't
+                            fragment.getString(R.string.dashboard_time_to_full), state.getChargingPower()));
+                    // Slides in only while the layout is invisible, so repeated updates don't
                     // replay the animation.
-                    if (bottomLayout.getVisibility() == 4) {
+                    if (bottomLayout.getVisibility() == View.INVISIBLE) {
                         bottomLayout.startAnimation(AnimationUtils.loadAnimation(fragment.W(), R.anim.slide_up));
-                        bottomLayout.setVisibility(0);
+                        bottomLayout.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
-                fragment.V.findViewById(R.id.charging_bottom_layout).setVisibility(4);
+                fragment.V.findViewById(R.id.charging_bottom_layout).setVisibility(View.INVISIBLE);
             }
             View healthRoot = fragment.V;
             if (healthRoot != null) {
-                TextView healthValueView = (TextView) healthRoot.findViewById(R.id.charging_battery_health_value);
-                View healthLabelView = (TextView) fragment.V.findViewById(R.id.charging_battery_health);
+                TextView healthValueView = healthRoot.findViewById(R.id.charging_battery_health_value);
+                View healthLabelView = fragment.V.findViewById(R.id.charging_battery_health);
                 String capacity = this.batteryCapacity;
                 // An empty capacity or energy, or a value that is not positive, skips to hiding
                 // the health views. A non-numeric string throws NumberFormatException here,
@@ -135,7 +134,7 @@ public final class ChargingStateUpdater implements Runnable {
                     String energy = this.batteryEnergy;
                     if (!energy.isEmpty() && Float.parseFloat(capacity) > 0.0F && Float.parseFloat(energy) > 0.0F) {
                         if (fragment.V != null && fragment.W() != null) {
-                            TextView capacityView = (TextView) fragment.V.findViewById(R.id.charging_battery_capacity);
+                            TextView capacityView = fragment.V.findViewById(R.id.charging_battery_capacity);
                             capacityView.setText(String.format(Locale.ENGLISH, "%s kWh", capacity));
                             // The model check runs only at 100% state of charge. If the vault
                             // cannot be created or decryption fails, vehicleModel stays empty,
@@ -146,7 +145,7 @@ public final class ChargingStateUpdater implements Runnable {
                                     Context context = fragment.W();
                                     // The model is stored Base64-encoded and encrypted. It is
                                     // decrypted together with the "intanceId" preference value.
-                                    SharedPreferences sharedPreferences = context.getSharedPreferences(androidx.preference.e_2.a(context), 0);
+                                    SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
                                     String encryptedModel = sharedPreferences.getString("currently_selected_vehicle_model", "");
                                     CredentialVault vault = null;
                                     try {
@@ -155,20 +154,16 @@ public final class ChargingStateUpdater implements Runnable {
                                     if (vault != null) {
                                         String instanceId = sharedPreferences.getString("intanceId", "");
                                         try {
-                                            byte[] decrypted = vault.cipher.decrypt(Base64.decode(encryptedModel, 0),
+                                            byte[] decrypted = vault.cipher.decrypt(Base64.decode(encryptedModel, Base64.DEFAULT),
                                                     instanceId.getBytes(StandardCharsets.UTF_8));
                                             vehicleModel = new String(decrypted, StandardCharsets.UTF_8);
                                         } catch (GeneralSecurityException e) {}
                                     }
                                     // An X590 reporting less than 76 kWh at full charge triggers the low energy warning
                                     if (!(vehicleModel.equals("X590") && !(capacityValue.floatValue() >= 76.0F))) {
-                                        Context colorContext = fragment.W();
-                                        Object lock = ColorResolver.LOCK;
-                                        capacityView.setTextColor(ColorResolver.Colors.getColor(colorContext, R.color.colorGreen));
+                                        capacityView.setTextColor(ColorResolver.Colors.getColor(fragment.W(), R.color.colorGreen));
                                     } else {
-                                        Context colorContext = fragment.W();
-                                        Object lock = ColorResolver.LOCK;
-                                        capacityView.setTextColor(ColorResolver.Colors.getColor(colorContext, R.color.colorOrange));
+                                        capacityView.setTextColor(ColorResolver.Colors.getColor(fragment.W(), R.color.colorOrange));
                                         fragment.showLowBatteryWarning();
                                     }
                                 } catch (Exception e) {}
@@ -188,37 +183,31 @@ public final class ChargingStateUpdater implements Runnable {
                         } else {
                             health = Math.round(reportedCapacity / expectedCapacity * 100.0F);
                         }
-                        healthValueView.setText(String.format(Locale.ENGLISH, "%d%%", Integer.valueOf(health)));
+                        healthValueView.setText(String.format(Locale.ENGLISH, "%d%%", health));
                         // Health of 90 or more shows green, 80–89 orange, and below 80 the accent
                         // colour.
                         if (health >= 90) {
-                            Context context = fragment.W();
-                            Object lock = ColorResolver.LOCK;
-                            healthValueView.setTextColor(ColorResolver.Colors.getColor(context, R.color.colorGreen));
+                            healthValueView.setTextColor(ColorResolver.Colors.getColor(fragment.W(), R.color.colorGreen));
                         } else if (health >= 80) {
-                            Context context = fragment.W();
-                            Object lock = ColorResolver.LOCK;
-                            healthValueView.setTextColor(ColorResolver.Colors.getColor(context, R.color.colorOrange));
+                            healthValueView.setTextColor(ColorResolver.Colors.getColor(fragment.W(), R.color.colorOrange));
                         } else {
-                            Context context = fragment.W();
-                            Object lock = ColorResolver.LOCK;
-                            healthValueView.setTextColor(ColorResolver.Colors.getColor(context, R.color.accent));
+                            healthValueView.setTextColor(ColorResolver.Colors.getColor(fragment.W(), R.color.accent));
                         }
                         // "show_health" defaults to false, so health is computed and coloured but
                         // stays hidden unless the user enables it.
                         if (fragment.preferences.prefs.getBoolean("show_health", false)) {
-                            healthValueView.setVisibility(0);
-                            healthLabelView.setVisibility(0);
+                            healthValueView.setVisibility(View.VISIBLE);
+                            healthLabelView.setVisibility(View.VISIBLE);
                             return;
                         }
-                        healthValueView.setVisibility(4);
-                        healthLabelView.setVisibility(4);
+                        healthValueView.setVisibility(View.INVISIBLE);
+                        healthLabelView.setVisibility(View.INVISIBLE);
                         return;
                     }
                 }
                 // Reached when capacity or energy is missing or not positive.
-                healthValueView.setVisibility(4);
-                healthLabelView.setVisibility(4);
+                healthValueView.setVisibility(View.INVISIBLE);
+                healthLabelView.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -2,7 +2,6 @@ package charging;
 
 import android.view.View;
 
-import app.core.DefaultFlags;
 import app.dialog.InfoDialog;
 import app.dialog.TripsBatchDeleteDialog;
 import popup.PopupController;
@@ -24,13 +23,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             // Opens the max state-of-charge info dialog, tagged "charging_max_soc_info".
             case 0: {
                 ChargingFragment chargingFragment = (ChargingFragment) target;
-                int defaultIndex = ChargingFragment.DEFAULT_INDEX;
                 InfoDialog infoDialog = new InfoDialog(chargingFragment.getString(R.string.charging_max_soc_info_title), chargingFragment.getString(R.string.charging_max_soc_info_text));
                 infoDialog.M0(2, chargingFragment);
                 infoDialog.S0(chargingFragment.Y(), "charging_max_soc_info");
@@ -39,14 +35,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Confirms the batch trip delete.
             case 1: {
                 TripsBatchDeleteDialog deleteDialog = (TripsBatchDeleteDialog) target;
-                int defaultFlag = TripsBatchDeleteDialog.DEFAULT_FLAG;
                 deleteDialog.filterTrips(true);
                 return;
             }
             // Every kind other than 0 and 1 dismisses a popup.
             default: {
                 PopupController popupController = (PopupController) target;
-                int defaultValue = DefaultFlags.DEFAULT_VALUE;
                 popupController.dismiss();
                 return;
             }

@@ -45,7 +45,7 @@ public final class JlrTokenCallback implements ResponseCallback<JlrAuthToken> {
     }
 
     @Override
-    public final void onFailure(ApiCall<JlrAuthToken> apiCall, Throwable th) {
+    public final void onFailure(ApiCall<JlrAuthToken> apiCall, Throwable error) {
         ((ChargingFragment) this.controller.view).showProgress(false);
         ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
         if (chargingFragment.f0()) {

@@ -22,12 +22,9 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0: {
                 ProgressBar progressBar = (MaterialProgressBar) target;
-                int defaultIndex = ChargingFragment.DEFAULT_INDEX;
                 // Kind 0 needs an animator producing Integer values.
                 progressBar.setProgress(((Integer) animator.getAnimatedValue()).intValue());
                 return;

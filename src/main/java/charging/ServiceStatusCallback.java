@@ -41,8 +41,8 @@ public final class ServiceStatusCallback implements ResponseCallback<ServiceStat
                     if (!it.hasNext()) {
                         break;
                     }
-                    ServiceParameter next = it.next();
-                    if (next.getKey().equals("CHARGE_NOW_SETTING") && next.getValueAsString().equals("FORCE_OFF")) {
+                    ServiceParameter parameter = it.next();
+                    if (parameter.getKey().equals("CHARGE_NOW_SETTING") && parameter.getValueAsString().equals("FORCE_OFF")) {
                         commandType = CommandRequest.CommandType.CHARGING_STOP;
                         break;
                     }
@@ -71,10 +71,10 @@ public final class ServiceStatusCallback implements ResponseCallback<ServiceStat
     }
 
     @Override
-    public final void onFailure(ApiCall<ServiceStatusResponse> apiCall, Throwable th) {
+    public final void onFailure(ApiCall<ServiceStatusResponse> apiCall, Throwable error) {
         ((ChargingFragment) this.controller.view).showProgress(false);
         // The message shown is the throwable's message as given.
-        String message = th.getMessage();
+        String message = error.getMessage();
         ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
         if (chargingFragment.f0()) {
             SnackbarHelper.showSnackbar(chargingFragment.V, message);

@@ -9,7 +9,6 @@ public final class EndTimeClickListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(android.view.View view) {
-        int i = TimedChargingFragment.DEFAULT_INDEX;
         // The picker opens at the current time of day, not the stored end time; the chosen value
         // arrives through timeSetListener.
         fragment.showTimePicker(
