@@ -8,9 +8,9 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final TimedChargingFragment fragment;
 
     @Override
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        this.fragment.endHour = i;
-        this.fragment.endMinute = i2;
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        this.fragment.endHour = hourOfDay;
+        this.fragment.endMinute = minute;
         // Stores the picked end time; true unchecks the switch without sending a request, unless
         // start now equals end while it is checked.
         this.fragment.updateTimeDisplay(true);

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -73,19 +74,18 @@ public class TimedChargingFragment extends DashboardFragment
             return;
         }
         if (visible) {
-            this.binding.progress.setVisibility(0);
+            this.binding.progress.setVisibility(View.VISIBLE);
         } else {
-            // 4 is INVISIBLE, so the bar keeps its space and the layout does not shift.
-            this.binding.progress.setVisibility(4);
+            // INVISIBLE keeps the bar's space, so the layout does not shift.
+            this.binding.progress.setVisibility(View.INVISIBLE);
         }
     }
 
     public final void showTimePicker(String title, android.app.TimePickerDialog.OnTimeSetListener listener) {
         Calendar calendar = Calendar.getInstance();
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker starts at the current time
-        // rather than a stored one.
-        final int currentHour = calendar.get(11);
-        final int currentMinute = calendar.get(12);
+        // The picker starts at the current time rather than a stored one.
+        final int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
+        final int currentMinute = calendar.get(Calendar.MINUTE);
 
         // The 12- or 24-hour style follows the device setting.
         final android.app.TimePickerDialog dialog = new android.app.TimePickerDialog(
@@ -140,9 +140,7 @@ public class TimedChargingFragment extends DashboardFragment
 
         this.binding.toggleSwitch.setEnabled(validTime);
 
-        if (!(period.getHourFrom() != period.getHourTo()
-            || period.getMinuteFrom() != period.getMinuteTo())
-            && this.binding.toggleSwitch.isChecked()) {
+        if (!validTime && this.binding.toggleSwitch.isChecked()) {
             if (f0()) {
                 SnackbarHelper.show(this.V, a0(R.string.timed_charging_invalid_period));
             }
@@ -217,25 +215,25 @@ public class TimedChargingFragment extends DashboardFragment
         // id always holds the last ID looked up, so the exception below names the first view
         // missing from the layout.
         int id = R.id.timed_charging_end_value;
-        TextView endValue = (TextView)v7.d_2.o(root, id);
+        TextView endValue = ViewBindings.findChildViewById(root, id);
         if (endValue != null) {
             id = R.id.timed_charging_endtime_button;
-            Button endButton = (Button)v7.d_2.o(root, id);
+            Button endButton = ViewBindings.findChildViewById(root, id);
             if (endButton != null) {
                 id = R.id.timed_charging_progress;
-                ContentLoadingProgressBar progress = (ContentLoadingProgressBar)v7.d_2.o(root, id);
+                ContentLoadingProgressBar progress = ViewBindings.findChildViewById(root, id);
                 if (progress != null) {
                     id = R.id.timed_charging_start_time_button;
-                    Button startButton = (Button)v7.d_2.o(root, id);
+                    Button startButton = ViewBindings.findChildViewById(root, id);
                     if (startButton != null) {
                         id = R.id.timed_charging_start_value;
-                        TextView startValue = (TextView)v7.d_2.o(root, id);
+                        TextView startValue = ViewBindings.findChildViewById(root, id);
                         if (startValue != null) {
                             id = R.id.timed_charging_toggle_label;
-                            TextView toggleLabel = (TextView)v7.d_2.o(root, id);
+                            TextView toggleLabel = ViewBindings.findChildViewById(root, id);
                             if (toggleLabel != null) {
                                 id = R.id.timed_charging_toggle_switch;
-                                SwitchMaterial toggleSwitch = (SwitchMaterial)v7.d_2.o(root, id);
+                                SwitchMaterial toggleSwitch = ViewBindings.findChildViewById(root, id);
                                 if (toggleSwitch != null) {
                                     this.binding = new TimedChargingBinding(
                                         root,

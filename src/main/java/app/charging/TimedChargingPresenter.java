@@ -62,8 +62,8 @@ public final class TimedChargingPresenter {
                         return;
                     }
                     TariffResponse body = response.b;
-                    TimedChargingView view2 = TimedChargingPresenter.this.view;
-                    TimedChargingFragment fragment = (TimedChargingFragment)view2;
+                    TimedChargingView view = TimedChargingPresenter.this.view;
+                    TimedChargingFragment fragment = (TimedChargingFragment)view;
 
                     List<Tariff> tariffs = body.getTariffSettings().getTariffs();
                     // An empty list changes nothing; otherwise only the first tariff is read.
@@ -203,11 +203,10 @@ public final class TimedChargingPresenter {
                         );
                         SnackbarHelper.show(fragment.V, msg);
                     }
-                    TimedChargingFragment fragment2 = (TimedChargingFragment)view;
-                    fragment2.requestAuthToken();
+                    fragment.requestAuthToken();
                     // The returned service ID is monitored as a preferred-charging-period request;
                     // the progress stays visible on this path.
-                    fragment2.startMonitoring(
+                    fragment.startMonitoring(
                         body.getServiceId(),
                         no.zenroro.wattcat.CommandRequest.CommandType.PREFERRED_CHARGING_PERIOD_REQUEST
                     );
@@ -232,7 +231,7 @@ public final class TimedChargingPresenter {
                         }
                         SnackbarHelper.show(fragment.V, msg);
                     }
-                    ((TimedChargingFragment)view).requestAuthToken();
+                    fragment.requestAuthToken();
                 }
             });
     }

@@ -21,9 +21,9 @@ public final class ChargingActionListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public ChargingActionListener(int mode, Object object) {
+    public ChargingActionListener(int mode, Object target) {
         this.mode = mode;
-        this.target = object;
+        this.target = target;
     }
 
     @Override
@@ -34,7 +34,6 @@ public final class ChargingActionListener implements View.OnClickListener {
             default:
                 DashboardFragment dashboardFragment = (DashboardFragment) target;
 
-                int zero = DashboardFragment.ZERO;
                 MainActivity mainActivity = (MainActivity) dashboardFragment.U();
                 // Fails fast with `NullPointerException` if `U()` returned null, before any intent
                 // is built.
@@ -44,8 +43,6 @@ public final class ChargingActionListener implements View.OnClickListener {
                 break;
             case 1:
                 ChargingLogSessionFragment chargingLogSessionFragment = (ChargingLogSessionFragment) target;
-                int defaultPosition = ChargingLogSessionFragment.DEFAULT_POSITION;
-
                 chargingLogSessionFragment.getClass();
                 NewChargingLogSessionDialogFragment newChargingLogSessionDialogFragment = new NewChargingLogSessionDialogFragment();
                 newChargingLogSessionDialogFragment.M0(1, chargingLogSessionFragment);
