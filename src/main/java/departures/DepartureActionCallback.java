@@ -21,23 +21,23 @@ import app.trips.DepartureTimerAdapter;
  */
 public final class DepartureActionCallback
 implements j.a_2.a_3 {
-    public final DeparturesFragment.TimerSelectionListener host;
+    public final DeparturesFragment.TimerSelectionListener selectionListener;
 
     public DepartureActionCallback(DeparturesFragment.TimerSelectionListener selectionListener) {
-        this.host = selectionListener;
+        this.selectionListener = selectionListener;
     }
 
     @Override
     public final boolean a(j.a_2 mode, MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.menu_departure_delete) {
-            DeparturesFragment.TimerSelectionListener listener = this.host;
+            DeparturesFragment.TimerSelectionListener listener = this.selectionListener;
             DepartureTimerAdapter adapter = listener.fragment.adapter;
             g0_2 selected = listener.selection.a;
             ArrayList<DepartureTimer> timers = new ArrayList<>();
             // Keys are adapter positions narrowed to int. They index adapter.timers and hold only
             // while that list is unchanged.
             for (Long position : (g0_2<Long>) selected) {
-                timers.add((DepartureTimer) adapter.timers.get(position.intValue()));
+                timers.add(adapter.timers.get(position.intValue()));
             }
             DeparturesFragment departuresFragment = listener.fragment;
             JlrAuthToken authToken = departuresFragment.authToken;
@@ -45,8 +45,8 @@ implements j.a_2.a_3 {
             if (authToken != null) {
                 DeparturesPresenter presenter = departuresFragment.departuresPresenter;
                 String vin = departuresFragment.session.getSelectedVin();
-                p_2 departure = new p_2();
-                p_2 departures = new p_2();
+                p_2 body = new p_2();
+                p_2 timerSetting = new p_2();
                 k_2 timersArray = new k_2();
                 // The body holds the token and departureTimerSetting.timers, one object per timer
                 // with only its timerIndex. Two selected timers give two such objects.
@@ -55,10 +55,10 @@ implements j.a_2.a_3 {
                     departureTimer.h("timerIndex", timer.getTimerIndex());
                     timersArray.e(departureTimer);
                 }
-                departures.e("timers", timersArray);
-                departure.j("token", authToken.getToken());
-                departure.e("departureTimerSetting", departures);
-                presenter.jlrService.deleteDepartureTimer(vin, departure).v(new DeleteCallback(presenter));
+                timerSetting.e("timers", timersArray);
+                body.j("token", authToken.getToken());
+                body.e("departureTimerSetting", timerSetting);
+                presenter.jlrService.deleteDepartureTimer(vin, body).v(new DeleteCallback(presenter));
             }
             mode.c();
             return true;
@@ -71,7 +71,7 @@ implements j.a_2.a_3 {
         mode.f().inflate(R.menu.menu_departures_actions, menu);
         // Stored so TimerSelectionListener never starts a second mode and can finish this one when
         // the selection empties.
-        this.host.fragment.actionMode = mode;
+        this.selectionListener.fragment.actionMode = mode;
         return true;
     }
 
@@ -82,7 +82,7 @@ implements j.a_2.a_3 {
 
     @Override
     public final void c(j.a_2 mode) {
-        DeparturesFragment.TimerSelectionListener listener = this.host;
+        DeparturesFragment.TimerSelectionListener listener = this.selectionListener;
         listener.selection.b();
         // Reset so the next non-empty selection starts a new mode.
         listener.fragment.actionMode = null;

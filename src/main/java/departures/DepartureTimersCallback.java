@@ -30,7 +30,7 @@ public final class DepartureTimersCallback
 
     @Override
     public final void a(ie.b_2<VehicleDepartureTimersResponse> call, a0_2<VehicleDepartureTimersResponse> response) {
-        ((DeparturesFragment) presenter.view).setRefreshing(false);
+        presenter.view.setRefreshing(false);
         // Only a 200 updates the list. Any other value keeps the old timers and shows nothing.
         if (response.a.s==200){
             List<DepartureTimer> timers = response.b.getTimers().getDepartureTimers();
@@ -49,7 +49,7 @@ public final class DepartureTimersCallback
 
     @Override
     public final void b(ie.b_2<VehicleDepartureTimersResponse> call, Throwable t) {
-        ((DeparturesFragment) presenter.view).setRefreshing(false);
+        presenter.view.setRefreshing(false);
         DeparturesFragment view = (DeparturesFragment) presenter.view;
         // EOFException counts as no timers: the list is cleared and the empty state is shown.
         if (t instanceof EOFException) {

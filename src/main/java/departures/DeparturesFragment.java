@@ -99,7 +99,7 @@ public class DeparturesFragment
     @Override
     public final void showServiceStatus(ServiceStatusResponse serviceStatusResponse) {
         DepartureTimerAdapter adapter = this.adapter;
-        ArrayList<Integer> ts = new ArrayList<>();
+        ArrayList<Integer> timerIndexes = new ArrayList<>();
         if(serviceStatusResponse.getServiceType().equals("CP")) {
 
             for (ServiceParameter serviceParameter : serviceStatusResponse.getServiceParameters()) {
@@ -113,14 +113,14 @@ public class DeparturesFragment
                         // which fails instanceof.
                         boolean enabled = body.get("departureTimerDefinition") instanceof o_2;
                         if(enabled){
-                            ts.add(body.get("timerIndex").a());
+                            timerIndexes.add(body.get("timerIndex").a());
                         }
                     }
                 }
             }
         }
         // Replaces the previous indexes instead of merging with them.
-        adapter.selectedIndexes = ts;
+        adapter.selectedIndexes = timerIndexes;
         adapter.f();
     }
 
@@ -131,7 +131,7 @@ public class DeparturesFragment
     public final void refreshData() {
         DeparturesPresenter departuresPresenter = this.departuresPresenter;
         String vin = session.getSelectedVin();
-        ((DeparturesFragment) departuresPresenter.view).setRefreshing(true);
+        departuresPresenter.view.setRefreshing(true);
         departuresPresenter.jlrService.getDepartureTimers(vin).v(new DepartureTimersCallback(departuresPresenter));
         VehicleController controller = this.presenter;
         String selectedVin = session.getSelectedVin();
@@ -355,16 +355,15 @@ public class DeparturesFragment
         public final void a(Object object) {
             g0_2 selected = selection.a;
             int size = selected.size();
-            DeparturesFragment departuresFragment = fragment;
             // Starts a mode only when none is active, so repeated selection changes never stack
             // modes.
-            if (size > 0 && departuresFragment.actionMode == null) {
+            if (size > 0 && fragment.actionMode == null) {
                 // The host activity must be an f.f_2, or this cast throws ClassCastException.
-                f.f_2 activity = (f.f_2) departuresFragment.U();
+                f.f_2 activity = (f.f_2) fragment.U();
                 DepartureActionCallback callback = new DepartureActionCallback(this);
                 activity.D().A(callback);
             } else if (selected.size() == 0) {
-                j.a_2 mode = departuresFragment.actionMode;
+                j.a_2 mode = fragment.actionMode;
                 if (mode != null) {
                     mode.c();
                 }

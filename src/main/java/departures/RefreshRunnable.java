@@ -1,6 +1,5 @@
 package departures;
 
-import androidx.appcompat.widget.w0;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
@@ -19,7 +18,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        w0 helper = DeparturesFragment.menuHelper;
         // Runs through View.post, so the change happens on the UI thread.
         this.refreshLayout.setRefreshing(this.refreshing);
     }
