@@ -134,7 +134,7 @@ public class DeparturesAddActivity extends f_2 implements BaseDepartureAddFragme
                     final DepartureAddPresenter presenter = departureAddFragment.presenter;
                     // selectedVin is stored encoded. It is Base64-decoded and passed through the
                     // vault below, with the stored "intanceId" value as associated data.
-                    final String cpVin = sharedPreferences.getString("selectedVin", "");
+                    final String encryptedVin = sharedPreferences.getString("selectedVin", "");
                     String activeVin;
 
                     CredentialVault credentialVault;
@@ -153,11 +153,11 @@ public class DeparturesAddActivity extends f_2 implements BaseDepartureAddFragme
                     if (credentialVault != null) {
                         final String associatedData = sharedPreferences.getString("intanceId", "");
                         try {
-                            final byte[] crypt = credentialVault.aead.b(
-                                    Base64.decode(cpVin, Base64.DEFAULT),
+                            final byte[] decrypted = credentialVault.aead.b(
+                                    Base64.decode(encryptedVin, Base64.DEFAULT),
                                     associatedData.getBytes(StandardCharsets.UTF_8));
 
-                            activeVin = new String(crypt, StandardCharsets.UTF_8);
+                            activeVin = new String(decrypted, StandardCharsets.UTF_8);
                         } catch (GeneralSecurityException e) {
                             activeVin = "";
                         }

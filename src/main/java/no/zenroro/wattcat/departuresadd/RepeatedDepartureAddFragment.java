@@ -36,7 +36,7 @@ public class RepeatedDepartureAddFragment extends BaseDepartureAddFragment {
      * Becomes true only after a time is confirmed in the picker. Until then submit() shows an
      * error instead of sending.
      */
-    public boolean isRepeated = false;
+    public boolean timeChosen = false;
     public final static int DEFAULT_VALUE = 0;
 
     @Override
@@ -54,7 +54,7 @@ public class RepeatedDepartureAddFragment extends BaseDepartureAddFragment {
         //Try to initialise time with current system time
         final Calendar now = Calendar.getInstance();
         // These defaults only seed the picker. They do not count as a chosen time, because
-        // isRepeated stays false.
+        // timeChosen stays false.
         hour = now.get(Calendar.HOUR_OF_DAY);
         minute = now.get(Calendar.MINUTE);
 
@@ -63,7 +63,7 @@ public class RepeatedDepartureAddFragment extends BaseDepartureAddFragment {
 
     @Override
     public final void submit() {
-        if (isRepeated) {
+        if (timeChosen) {
             // Each weekday becomes one boolean in repeatSchedule. Days not selected are sent as
             // false, so an empty selection sends all seven as false.
             final boolean isMonday = selectedDays.contains(Calendar.MONDAY);
@@ -125,14 +125,14 @@ public class RepeatedDepartureAddFragment extends BaseDepartureAddFragment {
                         .build();
         materialTimePicker.show(getChildFragmentManager(), "time_picker");
         // Only confirming the picker stores the time. Dismissing it leaves hour, minute and
-        // isRepeated as they were.
+        // timeChosen as they were.
         materialTimePicker.addOnPositiveButtonClickListener(v -> {
-            int hour_of_day, minute;
-            hour_of_day = materialTimePicker.getHour();
+            int hourOfDay, minute;
+            hourOfDay = materialTimePicker.getHour();
             minute = materialTimePicker.getMinute();
-            hour = hour_of_day;
+            hour = hourOfDay;
             this.minute = minute;
-            isRepeated = true;
+            timeChosen = true;
         });
 
     }

@@ -124,10 +124,10 @@ public class SingleDepartureAddFragment extends BaseDepartureAddFragment {
                 dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
                 final String dateString = dateFormat.format(selection);
                 dateFormat.setTimeZone(java.util.TimeZone.getDefault());
-                final Date date1 = dateFormat.parse(dateString, new ParsePosition(0));
-                date1.setHours(hour);
-                date1.setMinutes(minute);
-                date = date1;
+                final Date chosenDate = dateFormat.parse(dateString, new ParsePosition(0));
+                chosenDate.setHours(hour);
+                chosenDate.setMinutes(minute);
+                date = chosenDate;
             });
         });
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.w0;
-import androidx.preference.e_2;
+import androidx.preference.PreferenceManager;
 
 import e6.c_2;
 
@@ -20,7 +20,8 @@ import w7.c0_2;
 
 public class ActivityTransitionReceiver extends BroadcastReceiver {
 
-    public static final int STILL = 0;
+    /** The activity type of being in a vehicle. */
+    public static final int IN_VEHICLE = 0;
 
     public c0_2 transitionHandler;
 
@@ -30,7 +31,7 @@ public class ActivityTransitionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Ignores everything unless the transition action carries a result and
         // "want_lock_reminder" is true (it defaults to false).
-        if (context == null || !"no.zenroro.wattcat.ACTIVITY_TRANSITION".equals(intent.getAction()) || !intent.hasExtra(EXTRA_ACTIVITY_TRANSITION_RESULT) || !context.getSharedPreferences(e_2.a(context), Context.MODE_PRIVATE).getBoolean("want_lock_reminder", false))
+        if (context == null || !"no.zenroro.wattcat.ACTIVITY_TRANSITION".equals(intent.getAction()) || !intent.hasExtra(EXTRA_ACTIVITY_TRANSITION_RESULT) || !context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getBoolean("want_lock_reminder", false))
             return;
 
         e6.e_2 result = null;
@@ -39,7 +40,8 @@ public class ActivityTransitionReceiver extends BroadcastReceiver {
 
         if (result != null) {
             for (c_2 event : (List<c_2>) result.q) {
-                if (event.q == 0 && event.r == 1) {
+                // Leaving the vehicle: the in-vehicle activity with transition 1, its exit.
+                if (event.q == IN_VEHICLE && event.r == 1) {
                     // Each matching event replaces the handler and starts its own task.
                     this.transitionHandler = new c0_2(2);
 

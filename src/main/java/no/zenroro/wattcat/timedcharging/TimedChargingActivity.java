@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import f.f_2;
 
@@ -25,9 +25,9 @@ public class TimedChargingActivity extends f_2 {
         // the earlier one, and creating another would put two in contentFrame.
         if (savedInstanceState == null) {
             TimedChargingFragment fragment = new TimedChargingFragment();
-            e0_2 fragmentManager = B();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.h(R.id.contentFrame, fragment, null, 1);
+            FragmentManager fragmentManager = B();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
             transaction.e();
         }
         G((Toolbar) findViewById(R.id.toolbar));
