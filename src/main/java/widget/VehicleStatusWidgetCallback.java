@@ -47,10 +47,9 @@ public final class VehicleStatusWidgetCallback implements Callback<VehicleStatus
         // Any other status code, or an empty body, leaves the widget untouched and skips
         // updateAppWidget.
         if (response.raw().code() == 200 && response.body() != null) {
-            int REQUEST_CODE = WattcatAppWidgetProvider.REQUEST_CODE;
             ChargingState chargingState = ChargingState.parseFromStatus(response.body());
             // Shows the charge as e.g. "80 %".
-            this.views.setTextViewText(R.id.appwidget_soc, String.format(Locale.ENGLISH, "%d %%", new Object[]{Integer.valueOf(chargingState.getSoc())}));
+            this.views.setTextViewText(R.id.appwidget_soc, String.format(Locale.ENGLISH, "%d %%", chargingState.getSoc()));
 
             // The order of these checks matters: charging at 100% is not green; it turns orange if
             // the state is "PAUSED", otherwise blue.
@@ -68,9 +67,9 @@ public final class VehicleStatusWidgetCallback implements Callback<VehicleStatus
             // exactly, the range shows "0 Km". A later matching entry overwrites an earlier one.
             String distanceUnit = "Km";
             int rangeInUnits = 0;
-            Iterator it = response.body().getVehicleStatuses().getEvStatusList().iterator();
+            Iterator<VehicleStatusItem> it = response.body().getVehicleStatuses().getEvStatusList().iterator();
             while (it.hasNext()) {
-                VehicleStatusItem evStatus = (VehicleStatusItem) it.next();
+                VehicleStatusItem evStatus = it.next();
                 if (evStatus.getKey().equals("EV_RANGE_ON_BATTERY_KM") && this.settings.getDistanceUnit().equals("km")) {
                     // A value that is not a plain integer, such as "12.5", throws
                     // NumberFormatException out of this callback before anything is pushed.
@@ -82,7 +81,7 @@ public final class VehicleStatusWidgetCallback implements Callback<VehicleStatus
                 }
             }
             // Produces text such as "250 Mi" or "400 Km".
-            this.views.setTextViewText(R.id.appwidget_range, String.format(Locale.ENGLISH, "%s", new Object[]{String.format(Locale.ENGLISH, "%d %s", new Object[]{Integer.valueOf(rangeInUnits), distanceUnit})}));
+            this.views.setTextViewText(R.id.appwidget_range, String.format(Locale.ENGLISH, "%d %s", rangeInUnits, distanceUnit));
             this.appWidgetManager.updateAppWidget(this.appWidgetId, this.views);
         }
     }

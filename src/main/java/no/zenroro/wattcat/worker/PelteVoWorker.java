@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-
-import i2.n0_2;
 
 import ie.a0_2;
 import ie.b_2;
@@ -47,21 +46,21 @@ public class PelteVoWorker extends Worker {
         SharedPreferences prefs = preferences.prefs;
 
         // Check if Guardian Mode is still active
-        b_2<PelteVoStatus> status = pelteVoService.getStatus(vin);
+        b_2<PelteVoStatus> statusCall = pelteVoService.getStatus(vin);
         try {
-            a0_2<PelteVoStatus> statusResponse = status.c();
+            a0_2<PelteVoStatus> statusResponse = statusCall.c();
             // A status other than 200 is ignored and counts as success, so the next run checks
             // again.
             if (statusResponse.a.s == HttpURLConnection.HTTP_OK) {
-                // Any status other than ACTIVE ends monitoring: "pelteVo" is passed on and
-                // the ended notification is posted.
+                // Any status other than ACTIVE ends monitoring: the "pelteVo" work is cancelled
+                // and the ended notification is posted.
                 if (statusResponse.b.getStatus() != Status.ACTIVE) {
-                    n0_2.e(context).a("pelteVo");
+                    WorkManager.getInstance(context).cancelUniqueWork("pelteVo");
                     AppNotification.postNotification(context.getString(R.string.guardian_mode_ended_title),
                             context.getString(R.string.guardian_mode_ended_text), context, PelteVoActivity.class);
                 } else {
-                    b_2<GuardianAlert> alert = pelteVoService.getGuardianAlert(preferences.getSelectedVin());
-                    a0_2<GuardianAlert> alertResponse = alert.c();
+                    b_2<GuardianAlert> alertCall = pelteVoService.getGuardianAlert(preferences.getSelectedVin());
+                    a0_2<GuardianAlert> alertResponse = alertCall.c();
                     if (alertResponse.a.s == HttpURLConnection.HTTP_OK && alertResponse.b != null) {
                         long lastAlert = prefs.getLong("last_guardian_alert_timestamp", 0L);
                         // Only alerts strictly newer than the last one reported raise a
@@ -71,8 +70,8 @@ public class PelteVoWorker extends Worker {
                                     context.getString(R.string.guardian_mode_alert_text), context, PelteVoActivity.class);
                             // The stored value is the alert's own violation time, not the clock,
                             // so the same alert is never reported twice.
-                            long now = alertResponse.b.getViolationTime().getTime();
-                            prefs.edit().putLong("last_guardian_alert_timestamp", now).apply();
+                            long violationTime = alertResponse.b.getViolationTime().getTime();
+                            prefs.edit().putLong("last_guardian_alert_timestamp", violationTime).apply();
                         }
                     }
                 }

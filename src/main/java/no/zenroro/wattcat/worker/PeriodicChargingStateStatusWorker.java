@@ -5,10 +5,9 @@ import app.async.AppUtils;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-
-import i2.n0_2;
 
 import java.util.List;
 
@@ -83,9 +82,9 @@ public class PeriodicChargingStateStatusWorker extends Worker {
                 ));
             }
         } else {
-            // Once charging has stopped, "chargingLogging" is passed on and the newest session is
-            // closed.
-            n0_2.e(context).a("chargingLogging");
+            // Once charging has stopped, the "chargingLogging" work is cancelled and the newest
+            // session is closed.
+            WorkManager.getInstance(context).cancelUniqueWork("chargingLogging");
             currentSession.setIsActive(false);
             chargingLogSessionDao.updateSession(currentSession);
             // Craft end of charging message, unless it was paused

@@ -44,14 +44,14 @@ public class PeriodicWakeupTimeCheckWorker extends Worker {
     @Override
     public final Result doWork() {
         JlrService jlrService = Injection.provideJlrService(context);
-        b_2<WakeupTimeJsonResponse> wakeupTimeJsonResponseApiCall = jlrService.getWakeupTime(prefs.getSelectedVin());
+        b_2<WakeupTimeJsonResponse> call = jlrService.getWakeupTime(prefs.getSelectedVin());
 
         try {
-            a0_2 response = wakeupTimeJsonResponseApiCall.c();
+            a0_2<WakeupTimeJsonResponse> response = call.c();
 
             // Only 200 is processed. Any other value fails this run.
             if(response.a.s == 200) {
-                processWakeupResponse((WakeupTimeJsonResponse) response.b);
+                processWakeupResponse(response.b);
             }
             else {
                 return Result.failure();
@@ -73,11 +73,11 @@ public class PeriodicWakeupTimeCheckWorker extends Worker {
 
             // Both dates are needed. If either is null, nothing is stored and no flag changes.
             if(wakeupDateBySystem != null && nextWakeupDateByUser != null) {
-                Calendar c = Calendar.getInstance();
-                c.setTime(wakeupDateBySystem);
+                Calendar sleepDate = Calendar.getInstance();
+                sleepDate.setTime(wakeupDateBySystem);
 
                 // Stored as epoch milliseconds. apply() writes asynchronously.
-                prefs.preferences.edit().putLong("last_known_vehicle_sleep_date", c.getTimeInMillis()).apply();
+                prefs.preferences.edit().putLong("last_known_vehicle_sleep_date", sleepDate.getTimeInMillis()).apply();
 
                 Calendar nextUserWakeup = Calendar.getInstance();
                 nextUserWakeup.setTime(nextWakeupDateByUser);
@@ -119,7 +119,7 @@ public class PeriodicWakeupTimeCheckWorker extends Worker {
                 }
 
                 // Same once-per-window rule as above, applied to the vehicle sleep date.
-                if(c.before(inTenHours)) {
+                if(sleepDate.before(inTenHours)) {
                     if(!globalPrefs.getBoolean("wakeup_reminder_shown", false)
                             && globalPrefs.getBoolean("want_wakeup_notifications", true)) {
                         NotificationHelper notificationHelper = new NotificationHelper(context);

@@ -51,23 +51,23 @@ public class TokenRefreshWorker extends Worker {
 
         b_2<IncontrolAuth> call = authService.getAuth(jsonBody);
 
-        a0_2 response;
+        a0_2<IncontrolAuth> response;
         try {
             response = call.c();
 
             // A value other than 200 asks WorkManager to retry. A null body or an IOException
             // fails outright instead.
             if(response.a.s == 200) {
-                IncontrolAuth auth = (IncontrolAuth) response.b;
+                IncontrolAuth auth = response.b;
 
                 if(auth != null) {
                     // Saved before the follow-up calls, so the new tokens remain stored even if a
                     // later step fails.
                     prefs.saveIncontrolAuth(auth);
 
-                    // Short-circuits. fetchVehicleStatus runs only after a successful
+                    // Short-circuits. checkLogin runs only after a successful
                     // registration, and HERE refresh runs only if both succeed.
-                    if(registerDevice(auth) && fetchVehicleStatus()) {
+                    if(registerDevice(auth) && checkLogin()) {
                         refreshHereAuth();
                     }
                     else {
@@ -97,7 +97,7 @@ public class TokenRefreshWorker extends Worker {
 
         boolean deviceRegistered = false;
         try {
-            a0_2 response = call.c();
+            a0_2<e0_2> response = call.c();
 
             // Only 204 counts as registered. Any other value returns false.
             if(response.a.s == 204) {
@@ -114,13 +114,13 @@ public class TokenRefreshWorker extends Worker {
      * Calls loginUser for the stored email and succeeds only on 200. The response body is not
      * used.
      */
-    private boolean fetchVehicleStatus() {
+    private boolean checkLogin() {
         JlrService service = Injection.provideJlrService(getApplicationContext());
         b_2<UserInfo> userInfoApiCall = service.loginUser(prefs.getUserEmail());
         boolean success = false;
 
         try {
-            a0_2 response = userInfoApiCall.c();
+            a0_2<UserInfo> response = userInfoApiCall.c();
 
             if (response.a.s == 200) {
                 success = true;
@@ -152,10 +152,10 @@ public class TokenRefreshWorker extends Worker {
 
             b_2<HereAuth> call = hereAuthService.authenticateUser(hereAuthBody);
 
-            a0_2 response = call.c();
+            a0_2<HereAuth> response = call.c();
             // A value other than 200 or a null body keeps the existing HERE auth silently.
             if(response.a.s == 200) {
-                HereAuth auth = (HereAuth) response.b;
+                HereAuth auth = response.b;
 
                 if(auth != null) {
                     prefs.saveHereAuth(auth, prefs.decrypt(prefs.preferences.getString("here_email", "")));
