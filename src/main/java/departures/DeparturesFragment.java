@@ -72,7 +72,7 @@ import app.vehicle.VehicleController;
  */
 public class DeparturesFragment
         extends DashboardFragment
-        implements ActionModeHost, DashboardFragment.ServiceResponseListener {
+        implements DeparturesView, DashboardFragment.ServiceResponseListener {
 
     public static final w0 menuHelper = new w0();
 

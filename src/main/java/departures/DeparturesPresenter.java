@@ -8,9 +8,9 @@ import no.zenroro.wattcat.data.jlr.JlrService;
 public final class DeparturesPresenter {
 
     public final JlrService jlrService;
-    public final ActionModeHost view;
+    public final DeparturesView view;
 
-    public DeparturesPresenter(JlrService jlrService, ActionModeHost view) {
+    public DeparturesPresenter(JlrService jlrService, DeparturesView view) {
         this.jlrService = jlrService;
         this.view = view;
     }

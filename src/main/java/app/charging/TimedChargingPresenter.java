@@ -121,7 +121,6 @@ public final class TimedChargingPresenter {
                 @Override
                 public final void b(b_2<TariffResponse> call, Throwable t) {
                     ((TimedChargingFragment)TimedChargingPresenter.this.view).setProgressVisible(false);
-                    t.getLocalizedMessage();
                     TimedChargingView view = TimedChargingPresenter.this.view;
                     TimedChargingFragment fragment = (TimedChargingFragment)view;
                     // A network failure shows the same message as a non-200 status.

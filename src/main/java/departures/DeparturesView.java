@@ -3,7 +3,7 @@ package departures;
 /**
  * The departure timers screen as its presenter and selection mode see it.
  */
-public interface ActionModeHost extends app.vehicle.DashboardFragment.ServiceResponseListener {
+public interface DeparturesView extends app.vehicle.DashboardFragment.ServiceResponseListener {
 
     /** Reloads the timers, e.g. after a delete was accepted. */
     void onRefreshRequested();
