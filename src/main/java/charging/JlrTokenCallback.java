@@ -1,20 +1,20 @@
 package charging;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResponseCallback;
-
 import requests.JsonBody;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.SnackbarHelper;
 
 /**
  * Handles the token response needed before charging can be toggled.
  */
-public final class JlrTokenCallback implements ResponseCallback<JlrAuthToken> {
+public final class JlrTokenCallback implements Callback<JlrAuthToken> {
     public final ChargingController controller;
 
     public JlrTokenCallback(ChargingController chargingController) {
@@ -22,11 +22,11 @@ public final class JlrTokenCallback implements ResponseCallback<JlrAuthToken> {
     }
 
     @Override
-    public final void onResponse(ApiCall<JlrAuthToken> apiCall, ApiResponse<JlrAuthToken> apiResponse) {
+    public final void onResponse(Call<JlrAuthToken> call, Response<JlrAuthToken> response) {
         ((ChargingFragment) this.controller.view).showProgress(false);
         // Only 200 continues. Any other code shows the token error, but only while f0() holds.
-        if (apiResponse.raw.code == 200) {
-            JlrAuthToken jlrAuthToken = apiResponse.body;
+        if (response.code() == 200) {
+            JlrAuthToken jlrAuthToken = response.body();
             ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
             ChargingController chargingController = chargingFragment.chargingController;
             String selectedVin = chargingFragment.preferences.getSelectedVin();
@@ -45,7 +45,7 @@ public final class JlrTokenCallback implements ResponseCallback<JlrAuthToken> {
     }
 
     @Override
-    public final void onFailure(ApiCall<JlrAuthToken> apiCall, Throwable error) {
+    public final void onFailure(Call<JlrAuthToken> call, Throwable error) {
         ((ChargingFragment) this.controller.view).showProgress(false);
         ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
         if (chargingFragment.f0()) {

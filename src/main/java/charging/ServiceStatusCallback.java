@@ -2,21 +2,21 @@ package charging;
 
 import java.util.Iterator;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResponseCallback;
-
 import no.zenroro.wattcat.CommandRequest;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.services.ServiceParameter;
 import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import util.SnackbarHelper;
 
 /**
  * Handles the charging toggle response and starts monitoring the command once it is accepted.
  */
-public final class ServiceStatusCallback implements ResponseCallback<ServiceStatusResponse> {
+public final class ServiceStatusCallback implements Callback<ServiceStatusResponse> {
     public final ChargingController controller;
 
     public ServiceStatusCallback(ChargingController chargingController) {
@@ -24,12 +24,12 @@ public final class ServiceStatusCallback implements ResponseCallback<ServiceStat
     }
 
     @Override
-    public final void onResponse(ApiCall<ServiceStatusResponse> apiCall, ApiResponse<ServiceStatusResponse> apiResponse) {
+    public final void onResponse(Call<ServiceStatusResponse> call, Response<ServiceStatusResponse> response) {
         ((ChargingFragment) this.controller.view).showProgress(false);
         // 202 means the command was accepted. Monitoring starts only while f0() holds.
-        if (apiResponse.raw.code == 202) {
+        if (response.code() == 202) {
             ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
-            ServiceStatusResponse serviceStatusResponse = apiResponse.body;
+            ServiceStatusResponse serviceStatusResponse = response.body();
             if (chargingFragment.f0()) {
                 String message = chargingFragment.getString(R.string.charging_toggle_started);
                 SnackbarHelper.showSnackbar(chargingFragment.V, message);
@@ -52,7 +52,7 @@ public final class ServiceStatusCallback implements ResponseCallback<ServiceStat
             return;
         }
         // 403 shows the busy message.
-        if (apiResponse.raw.code == 403) {
+        if (response.code() == 403) {
             ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
             if (chargingFragment.f0()) {
                 String message = chargingFragment.getString(R.string.departures_delete_error_busy);
@@ -60,8 +60,8 @@ public final class ServiceStatusCallback implements ResponseCallback<ServiceStat
             }
         } else {
             // Other codes show the body's failure description. With no body, nothing is shown.
-            if (apiResponse.body != null) {
-                String failureDescription = apiResponse.body.getFailureDescription();
+            if (response.body() != null) {
+                String failureDescription = response.body().getFailureDescription();
                 ChargingFragment chargingFragment = (ChargingFragment) this.controller.view;
                 if (chargingFragment.f0()) {
                     SnackbarHelper.showSnackbar(chargingFragment.V, failureDescription);
@@ -71,7 +71,7 @@ public final class ServiceStatusCallback implements ResponseCallback<ServiceStat
     }
 
     @Override
-    public final void onFailure(ApiCall<ServiceStatusResponse> apiCall, Throwable error) {
+    public final void onFailure(Call<ServiceStatusResponse> call, Throwable error) {
         ((ChargingFragment) this.controller.view).showProgress(false);
         // The message shown is the throwable's message as given.
         String message = error.getMessage();

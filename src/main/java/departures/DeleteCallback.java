@@ -1,6 +1,8 @@
 package departures;
 
-import ie.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import no.zenroro.wattcat.CommandRequest;
 import no.zenroro.wattcat.R;
@@ -15,7 +17,7 @@ import app.vehicle.VehicleController;
  * Handles the delete response and reports each outcome in a snackbar.
  */
 public final class DeleteCallback
-implements ie.d_2<ServiceStatusResponse> {
+implements Callback<ServiceStatusResponse> {
     public final DeparturesPresenter presenter;
 
     public DeleteCallback(DeparturesPresenter presenter) {
@@ -23,18 +25,18 @@ implements ie.d_2<ServiceStatusResponse> {
     }
 
     @Override
-    public final void a(ie.b_2<ServiceStatusResponse> call, a0_2<ServiceStatusResponse> response) {
+    public final void onResponse(Call<ServiceStatusResponse> call, Response<ServiceStatusResponse> response) {
         // A 202 with status Started means the delete was accepted. The command is then monitored
         // by its service id.
-        if (response.a.s == 202) {
-            ServiceStatusResponse serviceStatusResponse = response.b;
+        if (response.code() == 202) {
+            ServiceStatusResponse serviceStatusResponse = response.body();
             if (serviceStatusResponse.getStatus().equals("Started")) {
                 DeparturesFragment view = (DeparturesFragment) presenter.view;
                 // Reload the vehicle's services
                 VehicleController controller = view.presenter;
                 String vin = view.session.getSelectedVin();
                 // Services reload even when the f0() check below fails.
-                controller.jlrService.getServices(vin).v(new ServicesListCallback(controller));
+                controller.jlrService.getServices(vin).enqueue(new ServicesListCallback(controller));
                 if (view.f0()) {
                     String msg = view.a0(R.string.departures_delete_started);
                     SnackbarHelper.show(view.V, msg);
@@ -48,7 +50,7 @@ implements ie.d_2<ServiceStatusResponse> {
                     SnackbarHelper.show(view.V, status);
                 }
             }
-        } else if(response.a.s == 403){
+        } else if(response.code() == 403){
             DeparturesFragment view = (DeparturesFragment) presenter.view;
             if (view.f0()) {
                 String msg = view.a0(R.string.departures_delete_forbidden);
@@ -64,7 +66,7 @@ implements ie.d_2<ServiceStatusResponse> {
     }
 
     @Override
-    public final void b(ie.b_2<ServiceStatusResponse> call, Throwable t) {
+    public final void onFailure(Call<ServiceStatusResponse> call, Throwable t) {
         DeparturesFragment view = (DeparturesFragment) presenter.view;
         if (view.f0()) {
             SnackbarHelper.show(view.V, "Error");

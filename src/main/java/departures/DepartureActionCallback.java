@@ -58,7 +58,7 @@ implements j.a_2.a_3 {
                 timerSetting.e("timers", timersArray);
                 body.j("token", authToken.getToken());
                 body.e("departureTimerSetting", timerSetting);
-                presenter.jlrService.deleteDepartureTimer(vin, body).v(new DeleteCallback(presenter));
+                presenter.jlrService.deleteDepartureTimer(vin, body).enqueue(new DeleteCallback(presenter));
             }
             mode.c();
             return true;

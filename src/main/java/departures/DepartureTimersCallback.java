@@ -1,7 +1,5 @@
 package departures;
 
-import ie.a0_2;
-
 import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,6 +11,10 @@ import no.zenroro.wattcat.data.jlr.vehicle.departures.VehicleDepartureTimersResp
 
 import app.trips.DepartureTimerAdapter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import ui.SnackbarHelper;
 
 /**
@@ -20,7 +22,7 @@ import ui.SnackbarHelper;
  * work.
  */
 public final class DepartureTimersCallback
-        implements ie.d_2<VehicleDepartureTimersResponse> {
+        implements Callback<VehicleDepartureTimersResponse> {
 
     public final DeparturesPresenter presenter;
 
@@ -29,11 +31,11 @@ public final class DepartureTimersCallback
     }
 
     @Override
-    public final void a(ie.b_2<VehicleDepartureTimersResponse> call, a0_2<VehicleDepartureTimersResponse> response) {
+    public final void onResponse(Call<VehicleDepartureTimersResponse> call, Response<VehicleDepartureTimersResponse> response) {
         presenter.view.setRefreshing(false);
         // Only a 200 updates the list. Any other value keeps the old timers and shows nothing.
-        if (response.a.s==200){
-            List<DepartureTimer> timers = response.b.getTimers().getDepartureTimers();
+        if (response.code()==200){
+            List<DepartureTimer> timers = response.body().getTimers().getDepartureTimers();
             DeparturesFragment view = (DeparturesFragment) presenter.view;
             if (view.f0()) {
                 view.setEmptyStateVisible(false);
@@ -48,7 +50,7 @@ public final class DepartureTimersCallback
     }
 
     @Override
-    public final void b(ie.b_2<VehicleDepartureTimersResponse> call, Throwable t) {
+    public final void onFailure(Call<VehicleDepartureTimersResponse> call, Throwable t) {
         presenter.view.setRefreshing(false);
         DeparturesFragment view = (DeparturesFragment) presenter.view;
         // EOFException counts as no timers: the list is cleared and the empty state is shown.

@@ -132,10 +132,10 @@ public class DeparturesFragment
         DeparturesPresenter departuresPresenter = this.departuresPresenter;
         String vin = session.getSelectedVin();
         departuresPresenter.view.setRefreshing(true);
-        departuresPresenter.jlrService.getDepartureTimers(vin).v(new DepartureTimersCallback(departuresPresenter));
+        departuresPresenter.jlrService.getDepartureTimers(vin).enqueue(new DepartureTimersCallback(departuresPresenter));
         VehicleController controller = this.presenter;
         String selectedVin = session.getSelectedVin();
-        controller.jlrService.getServices(selectedVin).v(new ServicesListCallback(controller));
+        controller.jlrService.getServices(selectedVin).enqueue(new ServicesListCallback(controller));
     }
 
     /**

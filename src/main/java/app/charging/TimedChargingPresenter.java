@@ -5,10 +5,6 @@ import ba.p_2;
 
 import ea.g_2;
 
-import ie.a0_2;
-import ie.b_2;
-import ie.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +21,10 @@ import no.zenroro.wattcat.data.jlr.vehicle.chargingperiod.TariffZone;
 import no.zenroro.wattcat.data.jlr.vehicle.departures.RepeatScheduleTimer;
 
 import app.util.SnackbarHelper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Works for one TimedChargingView that must be a TimedChargingFragment, because every callback
@@ -44,13 +44,13 @@ public final class TimedChargingPresenter {
         ((TimedChargingFragment)view).setProgressVisible(true);
         service
             .getTariffs(vin)
-            .v(new d_2<TariffResponse>() {
+            .enqueue(new Callback<TariffResponse>() {
                 @Override
-                public final void a(b_2<TariffResponse> call, a0_2<TariffResponse> response) {
+                public final void onResponse(Call<TariffResponse> call, Response<TariffResponse> response) {
                     ((TimedChargingFragment)TimedChargingPresenter.this.view).setProgressVisible(false);
                     // Only 200 counts as loaded; any other status shows an error and leaves the
                     // times and switch as they were.
-                    if (response.a.s != 200) {
+                    if (response.code() != 200) {
                         TimedChargingView view = TimedChargingPresenter.this.view;
                         TimedChargingFragment fragment = (TimedChargingFragment)view;
                         if (fragment.f0()) {
@@ -61,7 +61,7 @@ public final class TimedChargingPresenter {
                         }
                         return;
                     }
-                    TariffResponse body = response.b;
+                    TariffResponse body = response.body();
                     TimedChargingView view = TimedChargingPresenter.this.view;
                     TimedChargingFragment fragment = (TimedChargingFragment)view;
 
@@ -119,7 +119,7 @@ public final class TimedChargingPresenter {
                 }
 
                 @Override
-                public final void b(b_2<TariffResponse> call, Throwable t) {
+                public final void onFailure(Call<TariffResponse> call, Throwable t) {
                     ((TimedChargingFragment)TimedChargingPresenter.this.view).setProgressVisible(false);
                     TimedChargingView view = TimedChargingPresenter.this.view;
                     TimedChargingFragment fragment = (TimedChargingFragment)view;
@@ -175,12 +175,12 @@ public final class TimedChargingPresenter {
 
         service
             .createChargingPeriod(vin, body)
-            .v(new d_2<ServiceStatusResponse>() {
+            .enqueue(new Callback<ServiceStatusResponse>() {
                 @Override
-                public final void a(b_2<ServiceStatusResponse> call, a0_2<ServiceStatusResponse> response) {
+                public final void onResponse(Call<ServiceStatusResponse> call, Response<ServiceStatusResponse> response) {
                     // 202 is the only accepted status; anything else shows an error, fetches a new
                     // token and hides the progress.
-                    if (response.a.s != 202) {
+                    if (response.code() != 202) {
                         TimedChargingView view = TimedChargingPresenter.this.view;
                         TimedChargingFragment fragment = (TimedChargingFragment)view;
                         if (fragment.f0()) {
@@ -193,7 +193,7 @@ public final class TimedChargingPresenter {
                         ((TimedChargingFragment)TimedChargingPresenter.this.view).setProgressVisible(false);
                         return;
                     }
-                    ServiceStatusResponse body = response.b;
+                    ServiceStatusResponse body = response.body();
                     TimedChargingView view = TimedChargingPresenter.this.view;
                     TimedChargingFragment fragment = (TimedChargingFragment)view;
                     if (fragment.f0()) {
@@ -212,7 +212,7 @@ public final class TimedChargingPresenter {
                 }
 
                 @Override
-                public final void b(b_2<ServiceStatusResponse> call, Throwable t) {
+                public final void onFailure(Call<ServiceStatusResponse> call, Throwable t) {
                     ((TimedChargingFragment)TimedChargingPresenter.this.view).setProgressVisible(false);
                     String message = t.getLocalizedMessage();
                     TimedChargingView view = TimedChargingPresenter.this.view;

@@ -26,6 +26,10 @@ import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 import no.zenroro.wattcat.data.jlr.vehicle.departures.DepartureTimer;
 import no.zenroro.wattcat.data.jlr.vehicle.departures.VehicleDepartureTimersResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import util.SnackbarHelper;
 
 /**
@@ -87,18 +91,18 @@ public class DepartureAddFragment extends DashboardFragment implements Dashboard
         // The token is renewed on every visit; the base controller reports it to onAuthTokenReceived.
         super.presenter.authenticate(session.getSelectedVin(), session.getUserId(), "CP");
         // The vehicle's timers, so that the new one takes a free index (an empty answer: none).
-        presenter.service.getDepartureTimers(session.getSelectedVin()).v(new ie.d_2<VehicleDepartureTimersResponse>() {
+        presenter.service.getDepartureTimers(session.getSelectedVin()).enqueue(new Callback<VehicleDepartureTimersResponse>() {
             @Override
-            public void a(ie.b_2<VehicleDepartureTimersResponse> call, ie.a0_2<VehicleDepartureTimersResponse> response) {
-                if (response.a.s != 200) return;
+            public void onResponse(Call<VehicleDepartureTimersResponse> call, Response<VehicleDepartureTimersResponse> response) {
+                if (response.code() != 200) return;
                 SnackbarHelper.takenTimerIndexes.clear();
-                for (DepartureTimer timer : response.b.getTimers().getDepartureTimers()) {
+                for (DepartureTimer timer : response.body().getTimers().getDepartureTimers()) {
                     SnackbarHelper.takenTimerIndexes.add(timer.getTimerIndex());
                 }
             }
 
             @Override
-            public void b(ie.b_2<VehicleDepartureTimersResponse> call, Throwable error) {
+            public void onFailure(Call<VehicleDepartureTimersResponse> call, Throwable error) {
                 if (error instanceof java.io.EOFException) SnackbarHelper.takenTimerIndexes.clear();
             }
         });

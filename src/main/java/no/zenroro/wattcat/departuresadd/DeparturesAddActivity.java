@@ -167,7 +167,7 @@ public class DeparturesAddActivity extends f_2 implements BaseDepartureAddFragme
 
                     ((DepartureAddFragment) presenter.view).setRefreshing(true, false);
                     // The result is handled by DepartureTimerCallback, which holds the presenter.
-                    presenter.service.createDepartureTimer(activeVin, request).v(new DepartureTimerCallback(presenter));
+                    presenter.service.createDepartureTimer(activeVin, request).enqueue(new DepartureTimerCallback(presenter));
 
                 } else {
                     final String cpError = departureAddFragment.getString(R.string.departures_error_cp_token);

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import ie.b_2;
-
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.charging.ChargingActivity;
 import no.zenroro.wattcat.dashboard.DashboardActivity;
@@ -17,6 +15,8 @@ import no.zenroro.wattcat.data.jlr.JlrService;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 
 import app.core.SessionStore;
+
+import retrofit2.Call;
 
 import widget.VehicleStatusWidgetCallback;
 
@@ -62,10 +62,10 @@ public class WattcatAppWidgetProvider extends AppWidgetProvider {
 
             JlrService jlrService = Injection.provideJlrService(context);
             SessionStore preferences = new SessionStore(context);
-            b_2<VehicleStatusJsonResponse> statusCall = jlrService.getVehicleStatus(preferences.getSelectedVin());
+            Call<VehicleStatusJsonResponse> statusCall = jlrService.getVehicleStatus(preferences.getSelectedVin());
             // The callback gets the same views and widget id, so it can fill in this widget when
             // the status arrives.
-            statusCall.v(new VehicleStatusWidgetCallback(this, views, context, preferences, appWidgetManager, appWidgetId));
+            statusCall.enqueue(new VehicleStatusWidgetCallback(this, views, context, preferences, appWidgetManager, appWidgetId));
         }
     }
 }
