@@ -9,9 +9,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import ie.a0_2;
-import ie.b_2;
-
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
@@ -23,6 +20,9 @@ import no.zenroro.wattcat.data.jlr.JlrService;
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.core.AppNotification;
 import app.core.NotificationHelper;
@@ -54,11 +54,11 @@ public class ChargingStopWorker extends Worker {
         if (authToken == null) {
             showErrorNotification();
         } else {
-            b_2<ServiceStatusResponse> statusCall = jlrService.toggleCharging(preferences.getSelectedVin(),
+            Call<ServiceStatusResponse> statusCall = jlrService.toggleCharging(preferences.getSelectedVin(),
                     SnackbarHelper.createChargingRequest(authToken, true));
             try {
-                a0_2<ServiceStatusResponse> response = statusCall.c();
-                if (response.a.s == HttpURLConnection.HTTP_ACCEPTED) {
+                Response<ServiceStatusResponse> response = statusCall.c();
+                if (response.code() == HttpURLConnection.HTTP_ACCEPTED) {
                     checkSocAndNotify();
                 } else {
                     showErrorNotification();
@@ -78,12 +78,12 @@ public class ChargingStopWorker extends Worker {
      */
     public final void checkSocAndNotify() {
         JlrService jlrService = Injection.provideJlrService(context);
-        b_2<VehicleStatusJsonResponse> statusCall = jlrService.getVehicleStatus(preferences.getSelectedVin());
+        Call<VehicleStatusJsonResponse> statusCall = jlrService.getVehicleStatus(preferences.getSelectedVin());
         try {
-            a0_2<VehicleStatusJsonResponse> response = statusCall.c();
+            Response<VehicleStatusJsonResponse> response = statusCall.c();
             // Any status other than 200 is treated the same as a network error.
-            if (response.a.s == HttpURLConnection.HTTP_OK) {
-                ChargingState chargingState = ChargingState.parseFromStatus(response.b);
+            if (response.code() == HttpURLConnection.HTTP_OK) {
+                ChargingState chargingState = ChargingState.parseFromStatus(response.body());
                 showStoppingNotification(chargingState.getSoc());
             } else {
                 showStoppingNotification(0);

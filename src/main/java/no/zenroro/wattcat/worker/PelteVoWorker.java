@@ -8,9 +8,6 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import ie.a0_2;
-import ie.b_2;
-
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
@@ -21,6 +18,9 @@ import no.zenroro.wattcat.data.jlr.peltevo.PelteVoService;
 import no.zenroro.wattcat.data.jlr.peltevo.PelteVoStatus;
 import no.zenroro.wattcat.data.jlr.peltevo.Status;
 import no.zenroro.wattcat.peltevo.PelteVoActivity;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.core.AppNotification;
 import app.core.SessionStore;
@@ -46,31 +46,31 @@ public class PelteVoWorker extends Worker {
         SharedPreferences prefs = preferences.prefs;
 
         // Check if Guardian Mode is still active
-        b_2<PelteVoStatus> statusCall = pelteVoService.getStatus(vin);
+        Call<PelteVoStatus> statusCall = pelteVoService.getStatus(vin);
         try {
-            a0_2<PelteVoStatus> statusResponse = statusCall.c();
+            Response<PelteVoStatus> statusResponse = statusCall.c();
             // A status other than 200 is ignored and counts as success, so the next run checks
             // again.
-            if (statusResponse.a.s == HttpURLConnection.HTTP_OK) {
+            if (statusResponse.code() == HttpURLConnection.HTTP_OK) {
                 // Any status other than ACTIVE ends monitoring: the "pelteVo" work is cancelled
                 // and the ended notification is posted.
-                if (statusResponse.b.getStatus() != Status.ACTIVE) {
+                if (statusResponse.body().getStatus() != Status.ACTIVE) {
                     WorkManager.getInstance(context).cancelUniqueWork("pelteVo");
                     AppNotification.postNotification(context.getString(R.string.guardian_mode_ended_title),
                             context.getString(R.string.guardian_mode_ended_text), context, PelteVoActivity.class);
                 } else {
-                    b_2<GuardianAlert> alertCall = pelteVoService.getGuardianAlert(preferences.getSelectedVin());
-                    a0_2<GuardianAlert> alertResponse = alertCall.c();
-                    if (alertResponse.a.s == HttpURLConnection.HTTP_OK && alertResponse.b != null) {
+                    Call<GuardianAlert> alertCall = pelteVoService.getGuardianAlert(preferences.getSelectedVin());
+                    Response<GuardianAlert> alertResponse = alertCall.c();
+                    if (alertResponse.code() == HttpURLConnection.HTTP_OK && alertResponse.body() != null) {
                         long lastAlert = prefs.getLong("last_guardian_alert_timestamp", 0L);
                         // Only alerts strictly newer than the last one reported raise a
                         // notification. The first alert is always newer than the default of 0.
-                        if (alertResponse.b.getViolationTime().getTime() > lastAlert) {
+                        if (alertResponse.body().getViolationTime().getTime() > lastAlert) {
                             AppNotification.postNotification(context.getString(R.string.guardian_mode_alert_title),
                                     context.getString(R.string.guardian_mode_alert_text), context, PelteVoActivity.class);
                             // The stored value is the alert's own violation time, not the clock,
                             // so the same alert is never reported twice.
-                            long violationTime = alertResponse.b.getViolationTime().getTime();
+                            long violationTime = alertResponse.body().getViolationTime().getTime();
                             prefs.edit().putLong("last_guardian_alert_timestamp", violationTime).apply();
                         }
                     }

@@ -8,9 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import ie.a0_2;
-import ie.b_2;
-
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
@@ -21,6 +18,9 @@ import no.zenroro.wattcat.data.jlr.JlrService;
 import no.zenroro.wattcat.data.jlr.vehicle.wakeuptime.WakeupTimeJsonResponse;
 import no.zenroro.wattcat.data.jlr.vehicle.wakeuptime.WakeupTimeScheduledWakeup;
 import no.zenroro.wattcat.bralerex.BraleRexActivity;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.core.AppNotification;
 import app.core.NotificationHelper;
@@ -44,14 +44,14 @@ public class PeriodicWakeupTimeCheckWorker extends Worker {
     @Override
     public final Result doWork() {
         JlrService jlrService = Injection.provideJlrService(context);
-        b_2<WakeupTimeJsonResponse> call = jlrService.getWakeupTime(prefs.getSelectedVin());
+        Call<WakeupTimeJsonResponse> call = jlrService.getWakeupTime(prefs.getSelectedVin());
 
         try {
-            a0_2<WakeupTimeJsonResponse> response = call.c();
+            Response<WakeupTimeJsonResponse> response = call.c();
 
             // Only 200 is processed. Any other value fails this run.
-            if(response.a.s == 200) {
-                processWakeupResponse(response.b);
+            if(response.code() == 200) {
+                processWakeupResponse(response.body());
             }
             else {
                 return Result.failure();

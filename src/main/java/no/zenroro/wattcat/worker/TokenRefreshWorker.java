@@ -8,9 +8,6 @@ import androidx.work.WorkerParameters;
 
 import ba.p_2;
 
-import ie.a0_2;
-import ie.b_2;
-
 import java.io.IOException;
 
 import no.zenroro.wattcat.data.Injection;
@@ -20,6 +17,9 @@ import no.zenroro.wattcat.data.here.auth.HereAuth;
 import no.zenroro.wattcat.data.here.auth.HereAuthService;
 import no.zenroro.wattcat.data.jlr.JlrService;
 import no.zenroro.wattcat.data.jlr.user.UserInfo;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 import okhttp3.e0_2;
 
@@ -49,16 +49,16 @@ public class TokenRefreshWorker extends Worker {
         jsonBody.j("grant_type", "refresh_token");
         jsonBody.j("refresh_token", refreshToken);
 
-        b_2<IncontrolAuth> call = authService.getAuth(jsonBody);
+        Call<IncontrolAuth> call = authService.getAuth(jsonBody);
 
-        a0_2<IncontrolAuth> response;
+        Response<IncontrolAuth> response;
         try {
             response = call.c();
 
             // A value other than 200 asks WorkManager to retry. A null body or an IOException
             // fails outright instead.
-            if(response.a.s == 200) {
-                IncontrolAuth auth = response.b;
+            if(response.code() == 200) {
+                IncontrolAuth auth = response.body();
 
                 if(auth != null) {
                     // Saved before the follow-up calls, so the new tokens remain stored even if a
@@ -92,15 +92,15 @@ public class TokenRefreshWorker extends Worker {
         String email = prefs.getUserEmail();
         String deviceId = prefs.decrypt(prefs.preferences.getString("deviceId", ""));
 
-        b_2<e0_2> call = Injection.provideDeviceRegistrationService(getApplicationContext())
+        Call<e0_2> call = Injection.provideDeviceRegistrationService(getApplicationContext())
                 .registerDevice(email, auth.jsonIfy(deviceId));
 
         boolean deviceRegistered = false;
         try {
-            a0_2<e0_2> response = call.c();
+            Response<e0_2> response = call.c();
 
             // Only 204 counts as registered. Any other value returns false.
-            if(response.a.s == 204) {
+            if(response.code() == 204) {
                 deviceRegistered = true;
             }
         } catch (IOException e) {
@@ -116,13 +116,13 @@ public class TokenRefreshWorker extends Worker {
      */
     private boolean checkLogin() {
         JlrService service = Injection.provideJlrService(getApplicationContext());
-        b_2<UserInfo> userInfoApiCall = service.loginUser(prefs.getUserEmail());
+        Call<UserInfo> userInfoApiCall = service.loginUser(prefs.getUserEmail());
         boolean success = false;
 
         try {
-            a0_2<UserInfo> response = userInfoApiCall.c();
+            Response<UserInfo> response = userInfoApiCall.c();
 
-            if (response.a.s == 200) {
+            if (response.code() == 200) {
                 success = true;
             }
         } catch (IOException e) {
@@ -150,12 +150,12 @@ public class TokenRefreshWorker extends Worker {
             hereAuthBody.j("clientId", "YOUR_HERE_CLIENT_ID");
             hereAuthBody.j("clientSecret", "YOUR_HERE_CLIENT_SECRET");
 
-            b_2<HereAuth> call = hereAuthService.authenticateUser(hereAuthBody);
+            Call<HereAuth> call = hereAuthService.authenticateUser(hereAuthBody);
 
-            a0_2<HereAuth> response = call.c();
+            Response<HereAuth> response = call.c();
             // A value other than 200 or a null body keeps the existing HERE auth silently.
-            if(response.a.s == 200) {
-                HereAuth auth = response.b;
+            if(response.code() == 200) {
+                HereAuth auth = response.body();
 
                 if(auth != null) {
                     prefs.saveHereAuth(auth, prefs.decrypt(prefs.preferences.getString("here_email", "")));
