@@ -27,8 +27,6 @@ import app.core.SessionStore;
 
 import da.j_2;
 
-import id.DepartureDetailsLookup;
-
 import java.util.ArrayList;
 
 import app.viewtree.v_2;
@@ -74,7 +72,7 @@ import app.vehicle.VehicleController;
  */
 public class DeparturesFragment
         extends VehicleFragment
-        implements ActionModeHost, VehicleFragment.ServiceResponseListener {
+        implements DeparturesView, VehicleFragment.ServiceResponseListener {
 
     public static final w0 menuHelper = new w0();
 
@@ -101,7 +99,7 @@ public class DeparturesFragment
     @Override
     public final void showServiceStatus(ServiceStatusResponse serviceStatusResponse) {
         DepartureTimerAdapter adapter = this.adapter;
-        ArrayList<Integer> ts = new ArrayList<>();
+        ArrayList<Integer> timerIndexes = new ArrayList<>();
         if(serviceStatusResponse.getServiceType().equals("CP")) {
 
             for (ServiceParameter serviceParameter : serviceStatusResponse.getServiceParameters()) {
@@ -115,14 +113,14 @@ public class DeparturesFragment
                         // which fails instanceof.
                         boolean enabled = body.get("departureTimerDefinition") instanceof o_2;
                         if(enabled){
-                            ts.add(body.get("timerIndex").a());
+                            timerIndexes.add(body.get("timerIndex").a());
                         }
                     }
                 }
             }
         }
         // Replaces the previous indexes instead of merging with them.
-        adapter.selectedIndexes = ts;
+        adapter.selectedIndexes = timerIndexes;
         adapter.f();
     }
 
@@ -133,11 +131,11 @@ public class DeparturesFragment
     public final void refreshData() {
         DeparturesPresenter departuresPresenter = this.departuresPresenter;
         String vin = session.getSelectedVin();
-        ((DeparturesFragment) departuresPresenter.view).setRefreshing(true);
-        departuresPresenter.jlrService.getDepartureTimers(vin).v(new DepartureTimersCallback(departuresPresenter));
+        departuresPresenter.view.setRefreshing(true);
+        departuresPresenter.jlrService.getDepartureTimers(vin).enqueue(new DepartureTimersCallback(departuresPresenter));
         VehicleController controller = this.presenter;
         String selectedVin = session.getSelectedVin();
-        controller.jlrService.getServices(selectedVin).v(new ServicesListCallback(controller));
+        controller.jlrService.getServices(selectedVin).enqueue(new ServicesListCallback(controller));
     }
 
     /**
@@ -357,16 +355,15 @@ public class DeparturesFragment
         public final void a(Object object) {
             g0_2 selected = selection.a;
             int size = selected.size();
-            DeparturesFragment departuresFragment = fragment;
             // Starts a mode only when none is active, so repeated selection changes never stack
             // modes.
-            if (size > 0 && departuresFragment.actionMode == null) {
+            if (size > 0 && fragment.actionMode == null) {
                 // The host activity must be an f.f_2, or this cast throws ClassCastException.
-                f.f_2 activity = (f.f_2) departuresFragment.U();
+                f.f_2 activity = (f.f_2) fragment.U();
                 DepartureActionCallback callback = new DepartureActionCallback(this);
                 activity.D().A(callback);
             } else if (selected.size() == 0) {
-                j.a_2 mode = departuresFragment.actionMode;
+                j.a_2 mode = fragment.actionMode;
                 if (mode != null) {
                     mode.c();
                 }
