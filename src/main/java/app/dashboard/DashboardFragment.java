@@ -585,8 +585,8 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
         // The cases match on the ordinal of the response kind, so reordering or inserting
         // constants in that enum silently changes which branch runs. Cases 4 and 5 drive the
         // preconditioning display; cases 7 and 8 drive the lock display.
-        int kind = serviceResponse.kind.ordinal();
-        boolean success = serviceResponse.success;
+        int kind = serviceResponse.type.ordinal();
+        boolean success = serviceResponse.isSuccessful;
         switch (kind) {
             case 4:
                 // The shown state follows the result, so a failed start shows preconditioning as

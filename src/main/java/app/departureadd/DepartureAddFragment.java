@@ -131,7 +131,7 @@ public class DepartureAddFragment extends DashboardFragment implements Dashboard
     public void onServiceUpdate(ServiceResponse response) {
         hideProgress();
         // The departures list below reloads on resume and shows the new timer.
-        if (response != null && response.success && U() != null) U().finish();
+        if (response != null && response.isSuccessful && U() != null) U().finish();
     }
 
     /** Shows a message at the bottom of the screen. */

@@ -143,23 +143,23 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
           // order of the response kind enum (0 charging start, 1 charging stop, and so on).
           // Reordering or inserting constants would send results to the wrong notification. The
           // error branch below matches by constant name and is not affected.
-          switch (r.kind.ordinal()) {
+          switch (r.type.ordinal()) {
             case 0: // charging start
-              if (r.success) {
+              if (r.isSuccessful) {
                 notifyChargingState(true);
               } else {
                 notifyChargingError(true);
               }
               break;
             case 1: // charging stop
-              if (r.success) {
+              if (r.isSuccessful) {
                 notifyChargingState(false);
               } else {
                 notifyChargingError(false);
               }
               break;
             case 2: // departure timer create
-              if (r.success) {
+              if (r.isSuccessful) {
                 // A successful departure timer on a visible, resumed dashboard gets no snackbar
                 // here; only the listener update above reports it. Otherwise a system notification
                 // is posted directly, without showNotification.
@@ -175,7 +175,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 3: // departure timer delete
-              if (r.success) {
+              if (r.isSuccessful) {
                 String title =
                   contextRef.get().getString(R.string.departures_delete_success);
                 String desc =
@@ -186,7 +186,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 7: // vehicle locked
-              if (r.success) {
+              if (r.isSuccessful) {
                 String title =
                   contextRef.get().getString(R.string.dashboard_vehicle_locked_title);
                 String desc =
@@ -195,7 +195,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 8: // vehicle unlocked
-              if (r.success) {
+              if (r.isSuccessful) {
                 String title =
                   contextRef.get().getString(R.string.dashboard_vehicle_unlocked_title);
                 String desc =
@@ -204,7 +204,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 4: // preconditioning start
-              if (r.success) {
+              if (r.isSuccessful) {
                 String title =
                   contextRef.get().getString(
                     R.string.dashboard_notification_precondition_start_title);
@@ -213,11 +213,11 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
                     R.string.dashboard_notification_precondition_start_message);
                 showNotification(title, desc, DashboardActivity.class);
               } else {
-                notifyPreconditioningError(r.detail);
+                notifyPreconditioningError(r.detailedStatus);
               }
               break;
             case 5: // preconditioning stop
-              if (r.success) {
+              if (r.isSuccessful) {
                 String title =
                   contextRef.get().getString(
                     R.string.dashboard_notification_precondition_stop_title);
@@ -230,7 +230,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 9: // wakeup timer creation
-              if (r.success) {
+              if (r.isSuccessful) {
                 String title =
                   contextRef.get().getString(R.string.wakeup_timer_created);
                 String desc =
@@ -242,7 +242,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 10: // wakeup timer deletion
-              if (r.success) {
+              if (r.isSuccessful) {
                 String title =
                   contextRef.get().getString(R.string.wakeup_timer_deleted);
                 String desc =
@@ -255,14 +255,14 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               break;
             case 11: // privacy mode enable
             case 12: // privacy mode disable
-              if (r.success) {
+              if (r.isSuccessful) {
                 String title = contextRef.get().getString(
-                  r.kind.ordinal() == 11
+                  r.type.ordinal() == 11
                     ? R.string.trips_privacy_mode_enabled
                     : R.string.trips_privacy_mode_disabled
                 );
                 String desc = contextRef.get().getString(
-                  r.kind.ordinal() == 11
+                  r.type.ordinal() == 11
                     ? R.string.trips_privacy_mode_enabled_message
                     : R.string.trips_privacy_mode_disabled_message
                 );
@@ -273,14 +273,14 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               break;
             case 13: // transport mode enable
             case 14: // transport mode disable
-              if (r.success) {
+              if (r.isSuccessful) {
                 String title = contextRef.get().getString(
-                  r.kind.ordinal() == 13
+                  r.type.ordinal() == 13
                     ? R.string.base_transport_mode_enabled
                     : R.string.base_transport_mode_disabled
                 );
                 String desc = contextRef.get().getString(
-                  r.kind.ordinal() == 13
+                  r.type.ordinal() == 13
                     ? R.string.base_transport_mode_enabled_message
                     : R.string.base_transport_mode_disabled_message
                 );
@@ -291,14 +291,14 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               break;
             case 15: // service mode enable
             case 16: // service mode disable
-              if (r.success) {
+              if (r.isSuccessful) {
                 String title = contextRef.get().getString(
-                  r.kind.ordinal() == 15
+                  r.type.ordinal() == 15
                     ? R.string.base_service_mode_enabled
                     : R.string.base_service_mode_disabled
                 );
                 String desc = contextRef.get().getString(
-                  r.kind.ordinal() == 15
+                  r.type.ordinal() == 15
                     ? R.string.base_service_mode_enabled_message
                     : R.string.base_service_mode_disabled_message
                 );
@@ -308,7 +308,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 6: // vehicle status refresh
-              if (r.success) {
+              if (r.isSuccessful) {
                 if (fragmentRef.get().f0() && fragmentRef.get().V != null) {
                   // With "auto_dashboard_refresh" unset (default false) new status data is only
                   // offered through a snackbar action, and the reload waits for the user to tap
@@ -334,7 +334,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               }
               break;
             case 17: // preferred charging period request
-              if (r.success) {
+              if (r.isSuccessful) {
                 showNotification(
                   contextRef.get().getString(R.string.timed_charging_request_success),
                   contextRef.get().getString(R.string.timed_charging_request_success_desc),
@@ -344,7 +344,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
                 // A "conflictWithOnboardChange" detail gets its own conflict text, and every other
                 // failure gets the generic rejection. Putting the literal first keeps a null
                 // detail from throwing.
-                if ("conflictWithOnboardChange".equals(r.detail)) {
+                if ("conflictWithOnboardChange".equals(r.detailedStatus)) {
                   showNotification(
                     contextRef.get().getString(R.string.timed_charging_request_rejected),
                     contextRef.get().getString(R.string.timed_charging_request_conflict_desc),
@@ -368,7 +368,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
         case 3: //onServiceMonitorError
           // A monitor error always counts as a failure, so each kind goes straight to its error
           // notifier. Vehicle status refresh and lock/unlock have no error text.
-          switch (r.kind) {
+          switch (r.type) {
             case DEPARTURE_TIMER_CREATE:
               String title =
                 contextRef.get().getString(R.string.departures_add_error);
@@ -390,7 +390,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
               notifyWakeupDeleteError();
               break;
             case PRECONDITIONING_START:
-              notifyPreconditioningError(r.detail);
+              notifyPreconditioningError(r.detailedStatus);
               break;
             case PRECONDITIONING_STOP:
               notifyPreconditioningStopError();

@@ -31,10 +31,6 @@ public final class ServiceResponse implements Parcelable {
     public final boolean isSuccessful;
     public final String status;
     public final CommandRequest.CommandType type;
-    /** The same values under the names the dashboard reads. */
-    public final boolean success;
-    public final CommandRequest.CommandType kind;
-    public final String detail;
 
     public ServiceResponse(boolean isSuccessful, String status, CommandRequest.CommandType commandType, String detailedStatus, boolean isPersistent) {
         this.isSuccessful = isSuccessful;
@@ -42,9 +38,6 @@ public final class ServiceResponse implements Parcelable {
         this.type = commandType;
         this.detailedStatus = detailedStatus;
         this.isPersistent = isPersistent;
-        this.success = isSuccessful;
-        this.kind = commandType;
-        this.detail = detailedStatus;
     }
 
     @Override
