@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.activity.l_2;
@@ -45,23 +46,21 @@ public class WattCatApplication extends Application {
         Context applicationContext = getApplicationContext();
         // "want_lock_reminder" decides whether this start registers or removes the transition
         // updates. It defaults to false, which removes them.
-        if (applicationContext.getSharedPreferences(PreferenceManager.a(applicationContext), 0).getBoolean("want_lock_reminder", false)) {
-            if (Build.VERSION.SDK_INT < 29 || b0.a_2.a(this, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+        if (applicationContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(applicationContext), Context.MODE_PRIVATE).getBoolean("want_lock_reminder", false)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || b0.a_2.a(this, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED) {
                 // Request activity transition updates delivered to ActivityTransitionReceiver
-                ArrayList arrayList = new ArrayList();
+                ArrayList<e6.b_2> transitions = new ArrayList<>();
                 // One entry of type 0 with value 1 goes into the request.
                 e6.b_2.f(1);
-                arrayList.add(new e6.b_2(0, 1));
-                d_2 transitionRequest = new d_2(arrayList, null, null, null);
-                Context applicationContext2 = getApplicationContext();
-                int ignored = e6.a_2.a;
-                c_2 activityClient = new a6.b_2(applicationContext2);
+                transitions.add(new e6.b_2(0, 1));
+                d_2 transitionRequest = new d_2(transitions, null, null, null);
+                c_2 activityClient = new a6.b_2(getApplicationContext());
 
                 Intent intent = new Intent(getApplicationContext(), ActivityTransitionReceiver.class);
                 intent.setAction("no.zenroro.wattcat.ACTIVITY_TRANSITION");
                 // Request code 1, the receiver class and the action must match in both branches.
                 // PendingIntent matches on these, so removal finds the registered intent.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, 167772160);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 transitionRequest.t = activityClient.b;
                 o_2.a_2 builder = new o_2.a_2<>();
                 builder.a = new z(transitionRequest, pendingIntent, 3);
@@ -72,14 +71,12 @@ public class WattCatApplication extends Application {
                 task.c(executor, successListener);
                 task.b(executor, new l_2());
             }
-        } else if (Build.VERSION.SDK_INT < 29 || b0.a_2.a(this, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || b0.a_2.a(this, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED) {
             // Remove the activity transition updates for the same PendingIntent
             Intent intent2 = new Intent(getApplicationContext(), ActivityTransitionReceiver.class);
             intent2.setAction("no.zenroro.wattcat.ACTIVITY_TRANSITION");
-            PendingIntent toDelete = PendingIntent.getBroadcast(getApplicationContext(), 1, intent2, 167772160);
-            Context applicationContext3 = getApplicationContext();
-            int ignored = e6.a_2.a;
-            c_2 activityClient = new a6.b_2(applicationContext3);
+            PendingIntent toDelete = PendingIntent.getBroadcast(getApplicationContext(), 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            c_2 activityClient = new a6.b_2(getApplicationContext());
 
             o_2.a_2 builder = new o_2.a_2<>();
             builder.a = new r_2(toDelete);
@@ -100,7 +97,6 @@ public class WattCatApplication extends Application {
                 "fcm_notifications");
 
         // Firebase Cloud Messaging (FCM)
-        com.google.firebase.messaging.a_2 ignoredMessagingField = FirebaseMessaging.m;
         FirebaseMessaging firebaseMessaging;
         // Fetches the instance while holding the FirebaseMessaging class lock.
         synchronized (FirebaseMessaging.class) {
