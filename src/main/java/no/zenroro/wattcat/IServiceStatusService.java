@@ -48,10 +48,10 @@ public interface IServiceStatusService extends IInterface {
                         _data.writeInt(0);
                     }
                     _data.writeStrongBinder(responseListener != null ? responseListener.asBinder() : null);
-                    // Flag 1 makes the call one-way, so no reply parcel is passed and the caller
+                    // FLAG_ONEWAY makes the call one-way, so no reply parcel is passed and the caller
                     // does not wait. If transact returns false, the call falls back to the default
                     // implementation. Without one, it is dropped silently.
-                    if (!this.remote.transact(1, _data, null, 1)) {
+                    if (!this.remote.transact(1, _data, null, IBinder.FLAG_ONEWAY)) {
                         if (Stub.getDefaultImpl() != null) {
                             Stub.getDefaultImpl().monitorService(commandRequest, responseListener);
                         }
@@ -110,7 +110,7 @@ public interface IServiceStatusService extends IInterface {
             if (code != 1) {
                 // Answers a descriptor query by writing DESCRIPTOR. Other unknown codes go to
                 // Binder.
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString(DESCRIPTOR);

@@ -83,7 +83,7 @@ public interface IServiceStatusServiceResponseListener extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     // One-way call with no arguments after the token. A false result uses the
                     // default implementation if one is set, otherwise the call is dropped.
-                    if (!this.remote.transact(2, _data, null, 1)) {
+                    if (!this.remote.transact(2, _data, null, IBinder.FLAG_ONEWAY)) {
                         if (Stub.getDefaultImpl() != null) {
                             Stub.getDefaultImpl().onServiceMonitorCancelled();
                         }
@@ -111,7 +111,7 @@ public interface IServiceStatusServiceResponseListener extends IInterface {
                         }
                         // One-way and no reply, so the caller never learns whether the listener
                         // handled it.
-                        if (!this.remote.transact(1, _data, null, 1)) {
+                        if (!this.remote.transact(1, _data, null, IBinder.FLAG_ONEWAY)) {
                             if (Stub.getDefaultImpl() != null) {
                                 Stub.getDefaultImpl().onServiceComplete(response);
                             }
@@ -137,7 +137,7 @@ public interface IServiceStatusServiceResponseListener extends IInterface {
                             _data.writeInt(0);
                         }
                         // Error uses code 3 but the same payload as complete.
-                        if (!this.remote.transact(3, _data, null, 1)) {
+                        if (!this.remote.transact(3, _data, null, IBinder.FLAG_ONEWAY)) {
                             if (Stub.getDefaultImpl() != null) {
                                 Stub.getDefaultImpl().onServiceMonitorError(response);
                             }
@@ -157,7 +157,7 @@ public interface IServiceStatusServiceResponseListener extends IInterface {
                     try {
                         _data.writeInterfaceToken(DESCRIPTOR);
                         // Code 4 sends only the interface token.
-                        if (!this.remote.transact(4, _data, null, 1)) {
+                        if (!this.remote.transact(4, _data, null, IBinder.FLAG_ONEWAY)) {
                             if (Stub.getDefaultImpl() != null) {
                                 Stub.getDefaultImpl().onServiceMonitorTimeout();
                             }
@@ -236,7 +236,7 @@ public interface IServiceStatusServiceResponseListener extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     onServiceMonitorTimeout();
                     return true;
-                } else if (code == 1598968902) {
+                } else if (code == IBinder.INTERFACE_TRANSACTION) {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 } else {
