@@ -16,8 +16,7 @@ public final class ChargingLogEntryInsertTask implements Runnable {
 
     @Override
     public final void run() {
-        ChargingLogEntryRepository it = this.repository;
         // The DAO's insertAll takes an array, so the single entry is wrapped in one.
-        it.dao.insertAll(new ChargingLogEntry[]{entry});
+        this.repository.dao.insertAll(new ChargingLogEntry[]{entry});
     }
 }

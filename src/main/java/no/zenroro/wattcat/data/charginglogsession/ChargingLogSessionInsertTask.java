@@ -16,8 +16,7 @@ public final class ChargingLogSessionInsertTask implements Runnable {
 
     @Override
     public final void run() {
-        ChargingLogSessionRepository it = this.repository;
         // The DAO's insertAll takes an array, so the single session is wrapped in one.
-        it.dao.insertAll(new ChargingLogSession[]{session});
+        this.repository.dao.insertAll(new ChargingLogSession[]{session});
     }
 }

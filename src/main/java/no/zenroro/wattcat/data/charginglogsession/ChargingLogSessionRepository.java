@@ -31,9 +31,8 @@ class ChargingLogSessionRepository {
     /**
      * Returns before the row is inserted.
      */
-    public void insert(ChargingLogSession chargingsession) {
-        ChargingLogSessionInsertTask runnable = new ChargingLogSessionInsertTask(this, chargingsession);
-        executor.execute(runnable);
+    public void insert(ChargingLogSession chargingLogSession) {
+        executor.execute(new ChargingLogSessionInsertTask(this, chargingLogSession));
     }
 
     public LiveData<List<ChargingLogSession>> getAllChargingLogSessions() {
@@ -43,16 +42,14 @@ class ChargingLogSessionRepository {
     /**
      * Returns before the update is applied.
      */
-    public void update(ChargingLogSession chargingsession) {
-        ChargingLogSessionUpdateTask runnable = new ChargingLogSessionUpdateTask(this, chargingsession);
-        executor.execute(runnable);
+    public void update(ChargingLogSession chargingLogSession) {
+        executor.execute(new ChargingLogSessionUpdateTask(this, chargingLogSession));
     }
 
     /**
      * Returns before the row is deleted.
      */
     public void delete(ChargingLogSession chargingLogSession) {
-        ChargingLogSessionDeleteTask runnable = new ChargingLogSessionDeleteTask(this, chargingLogSession);
-        executor.execute(runnable);
+        executor.execute(new ChargingLogSessionDeleteTask(this, chargingLogSession));
     }
 }

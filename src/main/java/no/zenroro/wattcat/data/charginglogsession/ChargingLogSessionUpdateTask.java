@@ -16,8 +16,7 @@ public final class ChargingLogSessionUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ChargingLogSessionRepository it = this.repository;
         // The DAO's updateSession takes an array, so the single session is wrapped in one.
-        it.dao.updateSession(new ChargingLogSession[]{session});
+        this.repository.dao.updateSession(new ChargingLogSession[]{session});
     }
 }

@@ -27,9 +27,9 @@ public class ChargingLogSessionViewModel extends AndroidViewModel {
     /**
      * Insert, update and delete hand the work to the repository and return before it is done.
      */
-    public void insert(ChargingLogSession chargingsession) { repository.insert(chargingsession); }
+    public void insert(ChargingLogSession chargingLogSession) { repository.insert(chargingLogSession); }
 
-    public void update(ChargingLogSession chargingsession) { repository.update(chargingsession); }
+    public void update(ChargingLogSession chargingLogSession) { repository.update(chargingLogSession); }
 
     public void delete(ChargingLogSession chargingLogSession) { repository.delete(chargingLogSession); }
 

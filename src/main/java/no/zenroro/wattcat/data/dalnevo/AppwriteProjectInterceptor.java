@@ -17,10 +17,9 @@ public final class AppwriteProjectInterceptor implements Interceptor {
      */
     @Override
     public final Response intercept(final f_2 chain) {
-        final Request newRequest1 = chain.e;
-        final Request.Builder requestBuilder = new Request.Builder(newRequest1);
+        final Request request = chain.e;
+        final Request.Builder requestBuilder = new Request.Builder(request);
         requestBuilder.c.a("X-Appwrite-Project", "YOUR_APPWRITE_PROJECT_ID");
-        final Request newRequest2 = requestBuilder.a();
-        return chain.a(newRequest2);
+        return chain.a(requestBuilder.a());
     }
 }

@@ -37,9 +37,9 @@ public class RetrofitDeviceRegistrationInstance {
         if ((retrofit == null) || (!retrofit.c.i.equals(baseUrl))) {
             // The interceptor gets its own SessionStore built from the context, not the
             // sessionStore argument.
-            SessionStore sessionStore1 = new SessionStore(context);
+            SessionStore interceptorSessionStore = new SessionStore(context);
             v_2.b_2 builder = new v_2.b_2();
-            builder.a(new AuthInterceptor(sessionStore1));
+            builder.a(new AuthInterceptor(interceptorSessionStore));
             v_2 client = new v_2(builder);
 
             retrofit = ApiClientFactory.createRetrofit(baseUrl, client);

@@ -29,14 +29,12 @@ public final class HerePlacesAuthInterceptor implements s_2 {
             return chain.a(request);
         }
 
-        y_2.a_2 requestBuilder;
-
-        requestBuilder = new y_2.a_2(request);
+        y_2.a_2 requestBuilder = new y_2.a_2(request);
 
         // A fixed locale keeps the header text the same on every device.
-        final String accessToken = String.format(Locale.ENGLISH, "Bearer %s", session.getHereAccessToken());
+        final String authorization = String.format(Locale.ENGLISH, "Bearer %s", session.getHereAccessToken());
 
-        requestBuilder.c.a("Authorization", accessToken);
+        requestBuilder.c.a("Authorization", authorization);
         requestBuilder.c.a("Accept", "application/json");
 
         // The stored user id is decoded before use; when none is stored the decoded form of "" is
@@ -45,8 +43,6 @@ public final class HerePlacesAuthInterceptor implements s_2 {
 
         requestBuilder.c.a("X-SCBE-User-ID", hereUserId);
 
-        c0_2 response = chain.a(requestBuilder.a());
-
-        return response;
+        return chain.a(requestBuilder.a());
     }
 }

@@ -20,7 +20,7 @@ public interface ChargingLogEntryDao {
 
     List<ChargingLogEntry> findByChargingLogSessionId(int logSessionId);
 
-    void insertAll(ChargingLogEntry... logSessions);
+    void insertAll(ChargingLogEntry... entries);
 
-    void delete(ChargingLogEntry logSession);
+    void delete(ChargingLogEntry entry);
 }

@@ -73,14 +73,14 @@ public final class ChargingLogEntryDao_Impl implements ChargingLogEntryDao {
   }
 
   @Override
-  public void insertAll(ChargingLogEntry... logSessions) {
+  public void insertAll(ChargingLogEntry... entries) {
     // This call blocks, so it first checks that it is not running inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // All entries go in one transaction. If any insert throws, setTransactionSuccessful is skipped
     // and endTransaction rolls back the whole batch, so a partial batch is never stored.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfChargingLogEntry.insert(logSessions);
+      __insertionAdapterOfChargingLogEntry.insert(entries);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -88,12 +88,12 @@ public final class ChargingLogEntryDao_Impl implements ChargingLogEntryDao {
   }
 
   @Override
-  public void delete(ChargingLogEntry logSession) {
+  public void delete(ChargingLogEntry entry) {
     // Same blocking check and single-transaction pattern as insertAll.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfChargingLogEntry.handle(logSession);
+      __deletionAdapterOfChargingLogEntry.handle(entry);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
