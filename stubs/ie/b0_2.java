@@ -1,5 +1,5 @@
 // Stand-in for Retrofit (com.squareup.retrofit2:retrofit): c = base URL, b(Class) = create. create returns a
-// java.lang.reflect.Proxy that reads each method's annotations (ke.* and rest.annotation.*), builds the request,
+// java.lang.reflect.Proxy that reads each method's annotations (retrofit2.http.*), builds the request,
 // sends it through the OkHttp-like client and converts the body with the converter factories.
 // A Kotlin suspend method (last parameter kb.d_2, a Continuation) suspends as Retrofit's awaitResponse does: the call
 // is enqueued and the caller resumed through a CancellableContinuationImpl, i.e. on its own dispatcher.
@@ -120,18 +120,16 @@ public class b0_2 {
             this.retrofit = retrofit;
             this.method = method;
             for (Annotation annotation : method.getAnnotations()) {
-                if (annotation instanceof ke.f_2) {
-                    http("GET", ((ke.f_2) annotation).value());
-                } else if (annotation instanceof rest.annotation.HttpGet) {
-                    http("GET", ((rest.annotation.HttpGet) annotation).value());
-                } else if (annotation instanceof ke.o_2) {
-                    http("POST", ((ke.o_2) annotation).value());
-                } else if (annotation instanceof ke.p_2) {
-                    http("PUT", ((ke.p_2) annotation).value());
-                } else if (annotation instanceof ke.b_2) {
-                    http("DELETE", ((ke.b_2) annotation).value());
-                } else if (annotation instanceof ke.k_2) {
-                    for (String header : ((ke.k_2) annotation).value()) {
+                if (annotation instanceof retrofit2.http.GET) {
+                    http("GET", ((retrofit2.http.GET) annotation).value());
+                } else if (annotation instanceof retrofit2.http.POST) {
+                    http("POST", ((retrofit2.http.POST) annotation).value());
+                } else if (annotation instanceof retrofit2.http.PUT) {
+                    http("PUT", ((retrofit2.http.PUT) annotation).value());
+                } else if (annotation instanceof retrofit2.http.DELETE) {
+                    http("DELETE", ((retrofit2.http.DELETE) annotation).value());
+                } else if (annotation instanceof retrofit2.http.Headers) {
+                    for (String header : ((retrofit2.http.Headers) annotation).value()) {
                         int colon = header.indexOf(':');
                         if (colon <= 0) {
                             throw error("@Headers value must be in the form \"Name: Value\". Found: \"" + header + "\"");
@@ -174,17 +172,13 @@ public class b0_2 {
             for (int i = 0; i < count; i++) {
                 kinds[i] = -1;
                 for (Annotation annotation : annotations[i]) {
-                    if (annotation instanceof ke.s_2) {
-                        param(i, PATH, ((ke.s_2) annotation).value());
-                    } else if (annotation instanceof rest.annotation.PathParam) {
-                        param(i, PATH, ((rest.annotation.PathParam) annotation).value());
-                    } else if (annotation instanceof ke.t_2) {
-                        param(i, QUERY, ((ke.t_2) annotation).value());
-                    } else if (annotation instanceof rest.annotation.QueryParam) {
-                        param(i, QUERY, ((rest.annotation.QueryParam) annotation).value());
-                    } else if (annotation instanceof ke.i_2) {
-                        param(i, HEADER, ((ke.i_2) annotation).value());
-                    } else if (annotation instanceof ke.a_2) {
+                    if (annotation instanceof retrofit2.http.Path) {
+                        param(i, PATH, ((retrofit2.http.Path) annotation).value());
+                    } else if (annotation instanceof retrofit2.http.Query) {
+                        param(i, QUERY, ((retrofit2.http.Query) annotation).value());
+                    } else if (annotation instanceof retrofit2.http.Header) {
+                        param(i, HEADER, ((retrofit2.http.Header) annotation).value());
+                    } else if (annotation instanceof retrofit2.http.Body) {
                         param(i, BODY, null);
                         bodyConverters[i] = retrofit.requestBodyConverter(types[i]);
                     }

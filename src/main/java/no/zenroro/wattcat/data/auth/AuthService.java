@@ -4,13 +4,13 @@ import ba.p_2;
 
 import ie.b_2;
 
-import ke.a_2;
-import ke.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The path is resolved against the region host chosen in RetrofitAuthInstance.
  */
 public interface AuthService {
-    @o_2("/ifas/jlr/tokens/tokensSSO")
-    b_2<IncontrolAuth> getAuth(@a_2 p_2 jsonRequest);
+    @POST("/ifas/jlr/tokens/tokensSSO")
+    b_2<IncontrolAuth> getAuth(@Body p_2 jsonRequest);
 }

@@ -2,8 +2,8 @@ package no.zenroro.wattcat.data.dalnevo;
 
 import ie.b_2;
 
-import ke.f_2;
-import ke.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface DalneVoService {
 
@@ -11,7 +11,7 @@ public interface DalneVoService {
      * Returns at most 50 documents per call. The vehicle argument is sent under the "filters[]"
      * name.
      */
-    @f_2("/v1/database/collections/5f8b6153a7828/documents?limit=50")
-    b_2<DalneVoReponse> getSotaUpdateInfosForVehicle(@t_2("filters[]") String vehicle);
+    @GET("/v1/database/collections/5f8b6153a7828/documents?limit=50")
+    b_2<DalneVoReponse> getSotaUpdateInfosForVehicle(@Query("filters[]") String vehicle);
 
 }

@@ -4,9 +4,9 @@ import ba.p_2;
 
 import ie.b_2;
 
-import ke.a_2;
-import ke.o_2;
-import ke.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import okhttp3.e0_2;
 
@@ -14,6 +14,6 @@ import okhttp3.e0_2;
  * Retrofit-style declaration; the username argument fills the {username} segment of the path.
  */
 public interface DeviceRegistrationService {
-    @o_2("ifop/jlr/users/{username}/clients")
-    b_2<e0_2> registerDevice(@s_2("username") String username, @a_2 p_2 jsonBody);
+    @POST("ifop/jlr/users/{username}/clients")
+    b_2<e0_2> registerDevice(@Path("username") String username, @Body p_2 jsonBody);
 }

@@ -4,15 +4,15 @@ import ba.p_2;
 
 import ie.b_2;
 
-import ke.a_2;
-import ke.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The token request body is sent as given, and the reply is parsed into HereAuth.
  */
 public interface HereAuthService {
-    @o_2("/oauth2/token")
+    @POST("/oauth2/token")
     b_2<HereAuth> authenticateUser(
-            @a_2 p_2 jsonBody
+            @Body p_2 jsonBody
     );
 }

@@ -4,12 +4,13 @@ import ba.p_2;
 
 import ie.b_2;
 
-import ke.a_2;
-import ke.f_2;
-import ke.i_2;
-import ke.k_2;
-import ke.o_2;
-import ke.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.DELETE;
 
 /**
  * Guardian Mode on the IF9 host: alarm state, alerts, and the calls that arm and disarm it.
@@ -17,24 +18,24 @@ import ke.s_2;
  */
 public interface PelteVoService {
 
-    @k_2("Accept: application/vnd.wirelesscar.ngtp.if9.GuardianStatus-v1+json")
-    @f_2("/if9/jlr/vehicles/{vin}/gm/alarms")
-    b_2<PelteVoStatus> getStatus(@s_2("vin") String vin);
+    @Headers("Accept: application/vnd.wirelesscar.ngtp.if9.GuardianStatus-v1+json")
+    @GET("/if9/jlr/vehicles/{vin}/gm/alarms")
+    b_2<PelteVoStatus> getStatus(@Path("vin") String vin);
 
-    @k_2("Accept: application/vnd.wirelesscar.ngtp.if9.GuardianAlert-v1+json")
-    @f_2("/if9/jlr/vehicles/{vin}/gm/alerts")
-    b_2<GuardianAlert> getGuardianAlert(@s_2("vin") String vin);
+    @Headers("Accept: application/vnd.wirelesscar.ngtp.if9.GuardianAlert-v1+json")
+    @GET("/if9/jlr/vehicles/{vin}/gm/alerts")
+    b_2<GuardianAlert> getGuardianAlert(@Path("vin") String vin);
 
     /** Body: token, status ACTIVE, endTime (epoch ms). Answers 201. */
-    @k_2("Content-Type: application/vnd.wirelesscar.ngtp.if9.GuardianAlarmList-v1+json; charset=utf-8")
-    @o_2("/if9/jlr/vehicles/{vin}/gm/alarms")
-    b_2<Void> enablePelteVo(@s_2("vin") String vin, @a_2 p_2 body);
+    @Headers("Content-Type: application/vnd.wirelesscar.ngtp.if9.GuardianAlarmList-v1+json; charset=utf-8")
+    @POST("/if9/jlr/vehicles/{vin}/gm/alarms")
+    b_2<Void> enablePelteVo(@Path("vin") String vin, @Body p_2 body);
 
     /** Answers 204. type is "INSTANT". */
-    @ke.b_2("/if9/jlr/vehicles/{vin}/gm/alarms/{type}")
-    b_2<Void> removePelteVo(@i_2("X-servicetoken") String token, @s_2("vin") String vin, @s_2("type") String type);
+    @DELETE("/if9/jlr/vehicles/{vin}/gm/alarms/{type}")
+    b_2<Void> removePelteVo(@Header("X-servicetoken") String token, @Path("vin") String vin, @Path("type") String type);
 
     /** Answers 204. */
-    @ke.b_2("/if9/jlr/vehicles/{vin}/gm/alerts")
-    b_2<Void> deleteGuardianAlert(@i_2("X-servicetoken") String token, @s_2("vin") String vin);
+    @DELETE("/if9/jlr/vehicles/{vin}/gm/alerts")
+    b_2<Void> deleteGuardianAlert(@Header("X-servicetoken") String token, @Path("vin") String vin);
 }

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @GET (com.squareup.retrofit2:retrofit) under a clean name; ke.f_2 is its shrunk twin.
-package rest.annotation;
+// Stand-in for Retrofit's @Path (com.squareup.retrofit2:retrofit) under its own name: fills {name} in the path.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface HttpGet {
+@Target(ElementType.PARAMETER)
+public @interface Path {
     String value();
 }

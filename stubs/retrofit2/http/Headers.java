@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @Headers (com.squareup.retrofit2:retrofit): fixed "Name: value" request headers.
-package ke;
+// Stand-in for Retrofit's @Headers (com.squareup.retrofit2:retrofit) under its own name: fixed "Name: value" request headers.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface k_2 {
+public @interface Headers {
     String[] value();
 }

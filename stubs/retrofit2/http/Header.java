@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @Query (com.squareup.retrofit2:retrofit): adds name=value to the query.
-package ke;
+// Stand-in for Retrofit's @Header (com.squareup.retrofit2:retrofit) under its own name: a request header from a parameter.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface t_2 {
+public @interface Header {
     String value();
 }

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @Query (com.squareup.retrofit2:retrofit) under a clean name; ke.t_2 is its shrunk twin.
-package rest.annotation;
+// Stand-in for Retrofit's @Body (com.squareup.retrofit2:retrofit) under its own name: the request body, written by the converter.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,4 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface QueryParam {
-    String value();
-}
+public @interface Body {}

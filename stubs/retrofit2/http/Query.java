@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @Path (com.squareup.retrofit2:retrofit): fills {name} in the path.
-package ke;
+// Stand-in for Retrofit's @Query (com.squareup.retrofit2:retrofit) under its own name: adds name=value to the query.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface s_2 {
+public @interface Query {
     String value();
 }

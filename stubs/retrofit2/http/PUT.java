@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @GET (com.squareup.retrofit2:retrofit): the relative path of a GET request.
-package ke;
+// Stand-in for Retrofit's @PUT (com.squareup.retrofit2:retrofit) under its own name: the relative path of a PUT request.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface f_2 {
+public @interface PUT {
     String value();
 }
