@@ -6,7 +6,7 @@ import androidx.preference.e_2;
 
 import ie.b0_2;
 
-import okhttp3.v_2;
+import okhttp3.OkHttpClient;
 
 import app.net.AuthHeaderInterceptor;
 
@@ -34,13 +34,13 @@ public class RetrofitAuthInstance {
             // Rebuild the client when none exists yet or the region's base URL changed
             if (retrofitInstance == null || !retrofitInstance.c.i.equals(incontrolBaseUrl)) {
                 context.getSharedPreferences(e_2.a(context), Context.MODE_PRIVATE);
-                v_2.b_2 httpClientBuilder = new v_2.b_2();
+                OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
                 // Every request from a newly built client passes through AuthHeaderInterceptor.
                 AuthHeaderInterceptor authHeaderInterceptor = new AuthHeaderInterceptor();
                 httpClientBuilder.a(authHeaderInterceptor);
 
-                retrofitInstance = ApiClientFactory.createRetrofit(incontrolBaseUrl, new v_2(httpClientBuilder));
+                retrofitInstance = ApiClientFactory.createRetrofit(incontrolBaseUrl, new OkHttpClient(httpClientBuilder));
             }
             return retrofitInstance;
         }

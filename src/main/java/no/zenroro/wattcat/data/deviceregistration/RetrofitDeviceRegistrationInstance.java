@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ie.b0_2;
 
-import okhttp3.v_2;
+import okhttp3.OkHttpClient;
 
 import app.auth.AuthInterceptor;
 
@@ -38,9 +38,9 @@ public class RetrofitDeviceRegistrationInstance {
             // The interceptor gets its own SessionStore built from the context, not the
             // sessionStore argument.
             SessionStore interceptorSessionStore = new SessionStore(context);
-            v_2.b_2 builder = new v_2.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.a(new AuthInterceptor(interceptorSessionStore));
-            v_2 client = new v_2(builder);
+            OkHttpClient client = new OkHttpClient(builder);
 
             retrofit = ApiClientFactory.createRetrofit(baseUrl, client);
         }

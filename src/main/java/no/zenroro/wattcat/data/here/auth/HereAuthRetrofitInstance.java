@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.here.auth;
 
 import ie.b0_2;
 
-import okhttp3.v_2;
+import okhttp3.OkHttpClient;
 
 import app.core.ApiClientFactory;
 
@@ -17,10 +17,10 @@ public class HereAuthRetrofitInstance {
 
     public static b0_2 getRetrofitInstance() {
         if (retrofit == null) {
-            v_2.b_2 builder = new v_2.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.a(new HereAuthInterceptor());
 
-            v_2 client = new v_2(builder);
+            OkHttpClient client = new OkHttpClient(builder);
 
             retrofit = ApiClientFactory.createRetrofit("https://account.api.here.com", client);
         }

@@ -4,16 +4,16 @@ import be.f_2;
 
 import java.util.Locale;
 
-import okhttp3.c0_2;
-import okhttp3.s_2;
-import okhttp3.y_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.core.SessionStore;
 
 /**
  * Adds the stored access token and user id to every places request once a token exists.
  */
-public final class HerePlacesAuthInterceptor implements s_2 {
+public final class HerePlacesAuthInterceptor implements Interceptor {
     public final SessionStore session;
 
     public HerePlacesAuthInterceptor(SessionStore sessionStore) {
@@ -21,15 +21,15 @@ public final class HerePlacesAuthInterceptor implements s_2 {
     }
 
     @Override
-    public final c0_2 a(f_2 chain) {
-        y_2 request = chain.e;
+    public final Response a(f_2 chain) {
+        Request request = chain.e;
 
         // Without a stored access token the request goes out unchanged
         if (session.getHereAccessToken().isEmpty()) {
             return chain.a(request);
         }
 
-        y_2.a_2 requestBuilder = new y_2.a_2(request);
+        Request.Builder requestBuilder = new Request.Builder(request);
 
         // A fixed locale keeps the header text the same on every device.
         final String authorization = String.format(Locale.ENGLISH, "Bearer %s", session.getHereAccessToken());

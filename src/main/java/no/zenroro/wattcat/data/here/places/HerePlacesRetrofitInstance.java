@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.here.places;
 
 import ie.b0_2;
 
-import okhttp3.v_2;
+import okhttp3.OkHttpClient;
 
 import app.core.ApiClientFactory;
 import app.core.SessionStore;
@@ -21,9 +21,9 @@ public class HerePlacesRetrofitInstance {
 
         // Later calls with a different SessionStore still get the client bound to the first store.
         if (retrofit == null) {
-            v_2.b_2 builder = new v_2.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.a(new HerePlacesAuthInterceptor(sessionStore));
-            v_2 client = new v_2(builder);
+            OkHttpClient client = new OkHttpClient(builder);
 
             retrofit = ApiClientFactory.createRetrofit("https://scbe.api.here.com", client);
         }
