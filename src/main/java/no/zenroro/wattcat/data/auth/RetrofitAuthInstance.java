@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.auth;
 
 import android.content.Context;
 
-import androidx.preference.e_2;
+import androidx.preference.PreferenceManager;
 
 import ie.b0_2;
 
@@ -33,7 +33,7 @@ public class RetrofitAuthInstance {
 
             // Rebuild the client when none exists yet or the region's base URL changed
             if (retrofitInstance == null || !retrofitInstance.c.i.equals(incontrolBaseUrl)) {
-                context.getSharedPreferences(e_2.a(context), Context.MODE_PRIVATE);
+                context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
                 OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
                 // Every request from a newly built client passes through AuthHeaderInterceptor.
