@@ -20,6 +20,6 @@ public final class AppwriteProjectInterceptor implements Interceptor {
         final Request request = chain.e;
         final Request.Builder requestBuilder = new Request.Builder(request);
         requestBuilder.c.a("X-Appwrite-Project", "YOUR_APPWRITE_PROJECT_ID");
-        return chain.a(requestBuilder.a());
+        return chain.a(requestBuilder.build());
     }
 }

@@ -43,6 +43,6 @@ public final class HerePlacesAuthInterceptor implements Interceptor {
 
         requestBuilder.c.a("X-SCBE-User-ID", hereUserId);
 
-        return chain.a(requestBuilder.a());
+        return chain.a(requestBuilder.build());
     }
 }

@@ -23,6 +23,6 @@ public final class AuthorizationInterceptor implements Interceptor {
         builder.c.a("Authorization", this.authorization);
         builder.c.a("DNT", "1");
         builder.c.a("Accept", "application/json");
-        return chain.proceed(builder.a());
+        return chain.proceed(builder.build());
     }
 }

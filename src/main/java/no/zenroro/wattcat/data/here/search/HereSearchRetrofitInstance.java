@@ -21,9 +21,9 @@ public class HereSearchRetrofitInstance {
             // breaks.
             String base64EncodedCredentials = "Basic " + Base64.encodeToString(
                     ("YOUR_APP_ID:YOUR_APP_CODE").getBytes(), Base64.NO_WRAP);
-            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(new AuthorizationInterceptor(base64EncodedCredentials));
-            retrofit = ApiClientFactory.createRetrofit("https://places.hybrid.cc.api.here.com", new OkHttpClient(httpClient));
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+            httpClientBuilder.a(new AuthorizationInterceptor(base64EncodedCredentials));
+            retrofit = ApiClientFactory.createRetrofit("https://places.hybrid.cc.api.here.com", new OkHttpClient(httpClientBuilder));
         }
         return retrofit;
     }
