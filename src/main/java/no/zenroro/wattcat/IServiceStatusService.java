@@ -20,8 +20,8 @@ public interface IServiceStatusService extends IInterface {
             public static IServiceStatusService sDefaultImpl;
             public final IBinder remote;
 
-            public Proxy(IBinder remoteValue) {
-                this.remote = remoteValue;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override

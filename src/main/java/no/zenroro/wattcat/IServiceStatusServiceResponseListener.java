@@ -63,8 +63,8 @@ public interface IServiceStatusServiceResponseListener extends IInterface {
             public static IServiceStatusServiceResponseListener sDefaultImpl;
             public final IBinder remote;
 
-            public Proxy(IBinder remoteValue) {
-                this.remote = remoteValue;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
