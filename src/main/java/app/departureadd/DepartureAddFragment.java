@@ -135,7 +135,7 @@ public class DepartureAddFragment extends VehicleFragment implements VehicleFrag
     public void onServiceUpdate(ServiceResponse response) {
         hideProgress();
         // The departures list below reloads on resume and shows the new timer.
-        if (response != null && response.success && U() != null) U().finish();
+        if (response != null && response.isSuccessful && U() != null) U().finish();
     }
 
     /** Shows a message at the bottom of the screen. */

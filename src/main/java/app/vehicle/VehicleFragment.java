@@ -143,23 +143,23 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           // order of the response kind enum (0 charging start, 1 charging stop, and so on).
           // Reordering or inserting constants would send results to the wrong notification. The
           // error branch below matches by constant name and is not affected.
-          switch (response.kind.ordinal()) {
+          switch (response.type.ordinal()) {
             case 0: // charging start
-              if (response.success) {
+              if (response.isSuccessful) {
                 notifyChargingState(true);
               } else {
                 notifyChargingError(true);
               }
               break;
             case 1: // charging stop
-              if (response.success) {
+              if (response.isSuccessful) {
                 notifyChargingState(false);
               } else {
                 notifyChargingError(false);
               }
               break;
             case 2: // departure timer create
-              if (response.success) {
+              if (response.isSuccessful) {
                 // A successful departure timer on a visible, resumed dashboard gets no snackbar
                 // here; only the listener update above reports it. Otherwise a system notification
                 // is posted directly, without showNotification.
@@ -175,7 +175,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               }
               break;
             case 3: // departure timer delete
-              if (response.success) {
+              if (response.isSuccessful) {
                 String title =
                   contextRef.get().getString(R.string.departures_delete_success);
                 String desc =
@@ -186,7 +186,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               }
               break;
             case 7: // vehicle locked
-              if (response.success) {
+              if (response.isSuccessful) {
                 String title =
                   contextRef.get().getString(R.string.dashboard_vehicle_locked_title);
                 String desc =
@@ -195,7 +195,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               }
               break;
             case 8: // vehicle unlocked
-              if (response.success) {
+              if (response.isSuccessful) {
                 String title =
                   contextRef.get().getString(R.string.dashboard_vehicle_unlocked_title);
                 String desc =
@@ -204,7 +204,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               }
               break;
             case 4: // preconditioning start
-              if (response.success) {
+              if (response.isSuccessful) {
                 String title =
                   contextRef.get().getString(
                     R.string.dashboard_notification_precondition_start_title);
@@ -213,11 +213,11 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
                     R.string.dashboard_notification_precondition_start_message);
                 showNotification(title, desc, DashboardActivity.class);
               } else {
-                notifyPreconditioningError(response.detail);
+                notifyPreconditioningError(response.detailedStatus);
               }
               break;
             case 5: // preconditioning stop
-              if (response.success) {
+              if (response.isSuccessful) {
                 String title =
                   contextRef.get().getString(
                     R.string.dashboard_notification_precondition_stop_title);
@@ -230,7 +230,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               }
               break;
             case 9: // wakeup timer creation
-              if (response.success) {
+              if (response.isSuccessful) {
                 String title =
                   contextRef.get().getString(R.string.wakeup_timer_created);
                 String desc =
@@ -242,7 +242,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               }
               break;
             case 10: // wakeup timer deletion
-              if (response.success) {
+              if (response.isSuccessful) {
                 String title =
                   contextRef.get().getString(R.string.wakeup_timer_deleted);
                 String desc =
@@ -255,14 +255,14 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               break;
             case 11: // privacy mode enable
             case 12: // privacy mode disable
-              if (response.success) {
+              if (response.isSuccessful) {
                 String title = contextRef.get().getString(
-                  response.kind.ordinal() == 11
+                  response.type.ordinal() == 11
                     ? R.string.trips_privacy_mode_enabled
                     : R.string.trips_privacy_mode_disabled
                 );
                 String desc = contextRef.get().getString(
-                  response.kind.ordinal() == 11
+                  response.type.ordinal() == 11
                     ? R.string.trips_privacy_mode_enabled_message
                     : R.string.trips_privacy_mode_disabled_message
                 );
@@ -273,14 +273,14 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               break;
             case 13: // transport mode enable
             case 14: // transport mode disable
-              if (response.success) {
+              if (response.isSuccessful) {
                 String title = contextRef.get().getString(
-                  response.kind.ordinal() == 13
+                  response.type.ordinal() == 13
                     ? R.string.base_transport_mode_enabled
                     : R.string.base_transport_mode_disabled
                 );
                 String desc = contextRef.get().getString(
-                  response.kind.ordinal() == 13
+                  response.type.ordinal() == 13
                     ? R.string.base_transport_mode_enabled_message
                     : R.string.base_transport_mode_disabled_message
                 );
@@ -291,14 +291,14 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               break;
             case 15: // service mode enable
             case 16: // service mode disable
-              if (response.success) {
+              if (response.isSuccessful) {
                 String title = contextRef.get().getString(
-                  response.kind.ordinal() == 15
+                  response.type.ordinal() == 15
                     ? R.string.base_service_mode_enabled
                     : R.string.base_service_mode_disabled
                 );
                 String desc = contextRef.get().getString(
-                  response.kind.ordinal() == 15
+                  response.type.ordinal() == 15
                     ? R.string.base_service_mode_enabled_message
                     : R.string.base_service_mode_disabled_message
                 );
@@ -308,7 +308,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               }
               break;
             case 6: // vehicle status refresh
-              if (response.success) {
+              if (response.isSuccessful) {
                 if (fragmentRef.get().f0() && fragmentRef.get().V != null) {
                   // With "auto_dashboard_refresh" unset (default false) new status data is only
                   // offered through a snackbar action, and the reload waits for the user to tap
@@ -334,7 +334,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               }
               break;
             case 17: // preferred charging period request
-              if (response.success) {
+              if (response.isSuccessful) {
                 showNotification(
                   contextRef.get().getString(R.string.timed_charging_request_success),
                   contextRef.get().getString(R.string.timed_charging_request_success_desc),
@@ -344,7 +344,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
                 // A "conflictWithOnboardChange" detail gets its own conflict text, and every other
                 // failure gets the generic rejection. Putting the literal first keeps a null
                 // detail from throwing.
-                if ("conflictWithOnboardChange".equals(response.detail)) {
+                if ("conflictWithOnboardChange".equals(response.detailedStatus)) {
                   showNotification(
                     contextRef.get().getString(R.string.timed_charging_request_rejected),
                     contextRef.get().getString(R.string.timed_charging_request_conflict_desc),
@@ -368,7 +368,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
         case 3: //onServiceMonitorError
           // A monitor error always counts as a failure, so each kind goes straight to its error
           // notifier. Vehicle status refresh and lock/unlock have no error text.
-          switch (response.kind) {
+          switch (response.type) {
             case DEPARTURE_TIMER_CREATE:
               notifyDepartureAddError();
               break;
@@ -388,7 +388,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
               notifyWakeupDeleteError();
               break;
             case PRECONDITIONING_START:
-              notifyPreconditioningError(response.detail);
+              notifyPreconditioningError(response.detailedStatus);
               break;
             case PRECONDITIONING_STOP:
               notifyPreconditioningStopError();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ie.b0_2;
 
-import okhttp3.v_2;
+import okhttp3.OkHttpClient;
 
 import app.auth.AuthInterceptor;
 
@@ -37,10 +37,10 @@ public class RetrofitDeviceRegistrationInstance {
         if ((retrofit == null) || (!retrofit.c.i.equals(baseUrl))) {
             // The interceptor gets its own SessionStore built from the context, not the
             // sessionStore argument.
-            SessionStore sessionStore1 = new SessionStore(context);
-            v_2.b_2 builder = new v_2.b_2();
-            builder.a(new AuthInterceptor(sessionStore1));
-            v_2 client = new v_2(builder);
+            SessionStore interceptorSessionStore = new SessionStore(context);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.a(new AuthInterceptor(interceptorSessionStore));
+            OkHttpClient client = new OkHttpClient(builder);
 
             retrofit = ApiClientFactory.createRetrofit(baseUrl, client);
         }
