@@ -164,7 +164,7 @@ public class PelteVoFragment extends DashboardFragment implements PelteVoView,
                                         // The toggle stays without a listener until the status has
                                         // been fetched.
                                         toggleSwitch.setOnCheckedChangeListener(null);
-                                        binding.submitButton.setOnClickListener(new s7.j_2(5, this));
+                                        binding.submitButton.setOnClickListener(new app.listeners.IndexedClickListener(5, this));
                                         return binding.root;
                                     }
                                 }

@@ -112,10 +112,10 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
         infoIcon.setOnClickListener(new InfoDecrementClickListener(this, 0));
 
         TextView chargingStateTextView = view.findViewById(R.id.dashboard_charging_state_value);
-        chargingStateTextView.setOnClickListener(new s7.j_2(2, this));
+        chargingStateTextView.setOnClickListener(new app.listeners.IndexedClickListener(2, this));
 
         TextView socTextView = view.findViewById(R.id.dashboard_soc_value);
-        socTextView.setOnClickListener(new l7.a_2(2, this));
+        socTextView.setOnClickListener(new StateOfChargeClickListener(2, this));
 
         TextView lockStateTextView = view.findViewById(R.id.dashboard_lock_state_value);
         lockStateTextView.setOnClickListener(new com.google.android.material.datepicker.r_2(4, this));
@@ -156,7 +156,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
             U().getIntent().setAction("");
         }
 
-        Y().Z(this, new g9.a_2(this));
+        Y().Z(this, new AttributeResultListener(this));
 
         // Register necessary permissions for Android 13 (SDK 33)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -201,7 +201,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
                 updateComponent = v7.d_2.q;
             }
             v7.b_2 updateManager = (v7.b_2) updateComponent.q.a();
-            updateManager.d().a(new androidx.fragment.app.h_2(updateManager, context));
+            updateManager.d().a(new AppUpdateListener(updateManager, context));
         }
     }
 

@@ -113,7 +113,7 @@ public final class StatusUpdateTask implements Runnable {
                     case "TYRE_PRESSURE_FRONT_LEFT":
                     case "TYRE_PRESSURE_REAR_LEFT":
                         // All four pressure keys share one task; the item says which tyre.
-                        owner.handler2.post(new androidx.fragment.app.g_2(owner, 3, item));
+                        owner.handler2.post(new TyrePressureRunnable(owner, 3, item));
                         break;
 
                     case "DOOR_IS_ALL_DOORS_LOCKED":
@@ -145,7 +145,7 @@ public final class StatusUpdateTask implements Runnable {
 
             owner.handler2.post(new PositionRefreshTask(owner, 0));
             owner.handler2.post(new dispatch.PayloadRunnable(owner, 7, status));
-            owner.handler2.post(new androidx.activity.d_2(10, owner));
+            owner.handler2.post(new WidgetUpdateRunnable(10, owner));
             owner.handler2.post(new IndexedRunnable(7, owner));
         }
     }

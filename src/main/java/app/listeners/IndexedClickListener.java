@@ -1,6 +1,6 @@
-// App code kept under a library-looking name (R8 merged click lambdas): case 2 opens the charging
-// screen from the dashboard's charging state, case 5 asks for the PIN to clear a guardian alert.
-package s7;
+// Click handlers told apart by kind: case 2 opens the charging screen from
+// the dashboard's charging state, case 5 asks for the PIN to clear a guardian alert.
+package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,12 +10,12 @@ import app.dashboard.DashboardFragment;
 import no.zenroro.wattcat.charging.ChargingActivity;
 import peltevo.PelteVoFragment;
 
-public class j_2 implements View.OnClickListener {
+public class IndexedClickListener implements View.OnClickListener {
 
     private final int kind;
     private final Object target;
 
-    public j_2(int kind, Object target) {
+    public IndexedClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -33,7 +33,7 @@ public class j_2 implements View.OnClickListener {
                 ((PelteVoFragment) target).authenticate(VehicleCommand.GUARDIAN_MODE_ALERT_CLEAR);
                 break;
             default:
-                throw new IllegalStateException("j_2 case " + kind);
+                throw new IllegalStateException("IndexedClickListener case " + kind);
         }
     }
 }

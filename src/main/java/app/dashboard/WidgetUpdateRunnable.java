@@ -1,6 +1,6 @@
-// App code kept under a library-looking name (R8 merged lambdas): case 10 runs after the dashboard
+// Tasks told apart by kind: case 10 runs after the dashboard
 // showed a status and asks the home-screen widgets to refresh, so they show the same data.
-package androidx.activity;
+package app.dashboard;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -10,12 +10,12 @@ import android.content.Intent;
 import app.dashboard.DashboardFragment;
 import no.zenroro.wattcat.widgetprovider.WattcatAppWidgetProvider;
 
-public class d_2 implements Runnable {
+public class WidgetUpdateRunnable implements Runnable {
 
     private final int kind;
     private final Object target;
 
-    public d_2(int kind, Object target) {
+    public WidgetUpdateRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -37,7 +37,7 @@ public class d_2 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("d_2 case " + kind);
+                throw new IllegalStateException("WidgetUpdateRunnable case " + kind);
         }
     }
 }

@@ -1,6 +1,6 @@
-// App code kept under a library-looking name (R8 lambda): the dashboard's fragment-result listener
-// for "attribute_result"; sends the edited nickname and registration number to the vehicle.
-package g9;
+// The dashboard's fragment-result listener for "attribute_result"; sends the
+// edited nickname and registration number to the vehicle.
+package app.dashboard;
 
 import android.os.Bundle;
 
@@ -10,11 +10,11 @@ import app.dashboard.DashboardFragment;
 import app.dashboard.VehicleAttributesCallback;
 import app.dashboard.VehicleLockController;
 
-public class a_2 implements FragmentResultListener {
+public class AttributeResultListener implements FragmentResultListener {
 
     private final DashboardFragment dashboard;
 
-    public a_2(DashboardFragment dashboard) {
+    public AttributeResultListener(DashboardFragment dashboard) {
         this.dashboard = dashboard;
     }
 

@@ -1,6 +1,5 @@
-// App code kept under a library-looking name (R8 merged these lambdas): case 3 writes one tyre
-// pressure on the dashboard.
-package androidx.fragment.app;
+// Tasks told apart by kind: case 3 writes one tyre pressure on the dashboard.
+package app.dashboard;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,13 +8,13 @@ import app.dashboard.DashboardFragment;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusItem;
 
-public class g_2 implements Runnable {
+public class TyrePressureRunnable implements Runnable {
 
     private final Object owner;
     private final int kind;
     private final Object value;
 
-    public g_2(Object owner, int kind, Object value) {
+    public TyrePressureRunnable(Object owner, int kind, Object value) {
         this.owner = owner;
         this.kind = kind;
         this.value = value;
@@ -51,7 +50,7 @@ public class g_2 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("g_2 case " + kind);
+                throw new IllegalStateException("TyrePressureRunnable case " + kind);
         }
     }
 }

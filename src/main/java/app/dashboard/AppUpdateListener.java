@@ -1,6 +1,6 @@
-// App code kept under a library-looking name (R8 lambda): told the in-app update info on resume of
-// the dashboard; when the store reports an update, it opens the app's store page.
-package androidx.fragment.app;
+// Told the in-app update info on resume of the dashboard; when the store
+// reports an update, it opens the app's store page.
+package app.dashboard;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import appupdate.AppUpdateInfo;
 
-public class h_2 implements m6.y_2.SuccessListener<AppUpdateInfo> {
+public class AppUpdateListener implements m6.y_2.SuccessListener<AppUpdateInfo> {
 
     /** AppUpdateAvailability.UPDATE_AVAILABLE. */
     private static final int UPDATE_AVAILABLE = 2;
@@ -17,7 +17,7 @@ public class h_2 implements m6.y_2.SuccessListener<AppUpdateInfo> {
     private final v7.b_2 updateManager;
     private final Context context;
 
-    public h_2(v7.b_2 updateManager, Context context) {
+    public AppUpdateListener(v7.b_2 updateManager, Context context) {
         this.updateManager = updateManager;
         this.context = context;
     }
