@@ -4,7 +4,7 @@ package callbacks;
 
 import android.content.Context;
 
-import androidx.fragment.app.w0;
+import tasks.IndexedTask;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.SessionStore;
@@ -30,7 +30,7 @@ public class IndexedCallback implements SwipeRefreshLayout.OnRefreshListener {
                 SessionStore store = new SessionStore(context);
                 String userId = store.decrypt(store.prefs.getString("here_user_id", ""));
                 if (fragment.binding != null) fragment.binding.swipeRefresh.setRefreshing(true);
-                fragment.presenter.executor.execute(new w0(fragment.presenter, 5, userId == null ? "" : userId));
+                fragment.presenter.executor.execute(new IndexedTask(fragment.presenter, 5, userId == null ? "" : userId));
                 break;
             }
             default:

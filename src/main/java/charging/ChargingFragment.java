@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.datepicker.r_2;
+import app.actions.CommandClickListener;
 import com.xw.repo.BubbleSeekBar;
 
 import java.util.Locale;
@@ -59,7 +59,7 @@ public class ChargingFragment extends DashboardFragment implements ChargingView,
         View view = inflater.inflate(R.layout.fragment_charging, container, false);
         Chip chip = (Chip) view.findViewById(R.id.charging_control_toggle_chip);
         Chip chip2 = (Chip) view.findViewById(R.id.charging_control_logs_chip);
-        chip.setOnClickListener(new r_2(2, this));
+        chip.setOnClickListener(new CommandClickListener(2, this));
         chip2.setOnClickListener(new ActionClickListener(1, this));
         BubbleSeekBar seekBar = (BubbleSeekBar) view.findViewById(R.id.charging_max_soc_seek_bar);
         ImageView imageView = (ImageView) view.findViewById(R.id.charging_control_info);

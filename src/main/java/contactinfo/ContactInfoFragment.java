@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.y0_2;
+import refresh.IndexedRefreshListener;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,7 +119,7 @@ public class ContactInfoFragment extends DashboardFragment
                     colors[1] = b0.a_2.d_2.a(this.U(), R.color.colorAccent);
                     colors[2] = b0.a_2.d_2.a(this.U(), R.color.colorPrimaryDark);
                     swipeRefreshLayout.setColorSchemeColors(colors);
-                    binding.swipeRefresh.setOnRefreshListener(new y0_2(3, this));
+                    binding.swipeRefresh.setOnRefreshListener(new IndexedRefreshListener(3, this));
                     Context context = W();
                     o_2 divider = new o_2(context);
                     binding.recyclerView.k(divider);

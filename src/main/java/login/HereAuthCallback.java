@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.k_2;
-
 import b0.a_2;
 
 import ie.a0_2;
@@ -66,7 +64,7 @@ public final class HereAuthCallback implements d_2<HereAuth> {
                 persistence.saveHereAuth(auth, cleaned);
 
                 Handler handler = new Handler(Looper.getMainLooper());
-                Runnable runnable = new k_2(8, view);
+                Runnable runnable = new OpenDestinationsRunnable(8, view);
                 // Runs one second later on the main thread, whatever thread this callback ran on.
                 handler.postDelayed(runnable, 1000L);
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.datepicker.r_2;
+import app.actions.CommandClickListener;
 
 import java.util.Date;
 
@@ -62,7 +62,7 @@ public class BraleRexFragment extends DashboardFragment implements WakeupView, D
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bralerex, container, false);
-        ((Chip) view.findViewById(R.id.bralerex_timer_set_timer_chip)).setOnClickListener(new r_2(5, this));
+        ((Chip) view.findViewById(R.id.bralerex_timer_set_timer_chip)).setOnClickListener(new CommandClickListener(5, this));
         return view;
     }
 

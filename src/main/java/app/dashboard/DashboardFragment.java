@@ -118,7 +118,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
         socTextView.setOnClickListener(new StateOfChargeClickListener(2, this));
 
         TextView lockStateTextView = view.findViewById(R.id.dashboard_lock_state_value);
-        lockStateTextView.setOnClickListener(new com.google.android.material.datepicker.r_2(4, this));
+        lockStateTextView.setOnClickListener(new app.actions.CommandClickListener(4, this));
 
         Chip closeWindowsTextView = view.findViewById(R.id.dashboard_close_windows);
         closeWindowsTextView.setOnClickListener(new ActionClickListener(3, this));

@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 
 import androidx.appcompat.widget.e1_2;
-import androidx.fragment.app.w0;
+import tasks.IndexedTask;
 
 import com.google.android.material.chip.Chip;
 
@@ -97,7 +97,7 @@ public final class StatusUpdateTask implements Runnable {
             for (VehicleStatusItem item : coreStatusList) {
                 switch (item.getKey()) {
                     case "TYRE_STATUS_FRONT_RIGHT":
-                        owner.handler2.post(new w0(owner, 4, item));
+                        owner.handler2.post(new IndexedTask(owner, 4, item));
                         break;
                     case "TYRE_STATUS_FRONT_LEFT":
                         owner.handler2.post(new TyrePressureTask(owner, item, 1));

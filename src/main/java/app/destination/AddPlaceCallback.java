@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.VelocityTracker;
 
-import androidx.appcompat.widget.IndexedRunnable;
-
 import app.anim.SpringAnimator;
 import app.http.ApiCall;
 import app.http.ApiResponse;

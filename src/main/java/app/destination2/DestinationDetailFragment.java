@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.o_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.n;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,7 +48,7 @@ import views.ViewUtils;
 public class DestinationDetailFragment extends n
     implements DestinationDetailView, MapReadyCallback, DestinationEditDialog.DestinationEditListener {
 
-  public static final o_2 adapterMapper = new o_2();
+  public static final DestinationDetailActions adapterMapper = new DestinationDetailActions();
   public DestinationDetailPresenter presenter;
   public VehicleDetailAdapter adapter;
   /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w0;
+import tasks.IndexedTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o_2;
@@ -200,7 +200,7 @@ public class DestinationsFragment extends Fragment implements DestinationsView{
                     viewBinding.swipeRefresh.post(new RefreshStateTask(view, true, 1));
                 }
             }
-            presenter.executor.execute(new w0(presenter, 5, userId));
+            presenter.executor.execute(new IndexedTask(presenter, 5, userId));
             // Requires binding, which only onCreateView sets.
             this.binding.searchInput.clearFocus();
         }

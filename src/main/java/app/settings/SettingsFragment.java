@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 import android.os.Handler;
 
-import androidx.activity.o_2;
+import app.destination2.DestinationDetailActions;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
@@ -57,7 +57,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             preference = preferenceScreen.H(rootKey);
             // Any result that is not a PreferenceScreen, null included, throws.
             if (!(preference instanceof PreferenceScreen)) {
-                throw new IllegalArgumentException(o_2.i("Preference object with key ", rootKey, " is not a PreferenceScreen"));
+                throw new IllegalArgumentException(DestinationDetailActions.concat("Preference object with key ", rootKey, " is not a PreferenceScreen"));
             }
         }
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.y0_2;
+import refresh.IndexedRefreshListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t_2;
@@ -177,7 +177,7 @@ public final class AlertsFragment extends DashboardFragment {
                                             }
                                             ListLayoutBinding listLayoutBinding6 = this.binding;
                                             if (listLayoutBinding6 != null && (refreshLayout = listLayoutBinding6.swipeRefresh) != null) {
-                                                refreshLayout.setOnRefreshListener(new y0_2(1, this));
+                                                refreshLayout.setOnRefreshListener(new IndexedRefreshListener(1, this));
                                             }
                                             ListLayoutBinding listLayoutBinding7 = this.binding;
                                             return listLayoutBinding7 != null ? listLayoutBinding7.root : null;

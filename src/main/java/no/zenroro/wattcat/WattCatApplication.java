@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.activity.l_2;
 import androidx.lifecycle.r_2;
 import androidx.preference.PreferenceManager;
 
@@ -70,7 +69,7 @@ public class WattCatApplication extends Application {
                 m_2 successListener = new m_2(5);
                 o6_2 executor = k_2.a;
                 task.c(executor, successListener);
-                task.b(executor, new l_2());
+                task.b(executor, new TransitionRequestFailureListener());
             }
         } else if (Build.VERSION.SDK_INT < 29 || b0.a_2.a(this, "android.permission.ACTIVITY_RECOGNITION") == 0) {
             // Remove the activity transition updates for the same PendingIntent

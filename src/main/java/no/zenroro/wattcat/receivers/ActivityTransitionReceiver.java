@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.w0;
+import tasks.IndexedTask;
 import androidx.preference.e_2;
 
 import e6.c_2;
@@ -46,7 +46,7 @@ public class ActivityTransitionReceiver extends BroadcastReceiver {
                     // The work leaves the main thread. SynchronousQueue holds no backlog, so the
                     // task gets a thread at once.
                     ThreadPoolExecutor executor = new ThreadPoolExecutor(3, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
-                    executor.execute(new w0(this, 6, context));
+                    executor.execute(new IndexedTask(this, 6, context));
                     executor.shutdown();
                 }
             }

@@ -1,19 +1,18 @@
-// App code kept under a library-looking name (R8 merged lambdas): case 8 runs a second after a
+// Tasks told apart by kind: case 8 runs a second after a
 // successful places sign-in and opens the destinations screen in place of the sign-in screen.
-package androidx.activity;
+package login;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import login.HereLoginFragment;
 import no.zenroro.wattcat.destinations.DestinationsActivity;
 
-public class k_2 implements Runnable {
+public class OpenDestinationsRunnable implements Runnable {
 
     private final int kind;
     private final Object target;
 
-    public k_2(int kind, Object target) {
+    public OpenDestinationsRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -30,7 +29,7 @@ public class k_2 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("k_2 case " + kind);
+                throw new IllegalStateException("OpenDestinationsRunnable case " + kind);
         }
     }
 }

@@ -1,7 +1,7 @@
-// App code kept under a library-looking name (R8 merged click lambdas): case 2 asks for the
+// Click handlers told apart by kind: case 2 asks for the
 // charging token (then pause or resume), case 4 asks for the lock or unlock PIN, case 5 sets or
 // deletes the wake-up timer.
-package com.google.android.material.datepicker;
+package app.actions;
 
 import android.content.Context;
 import android.view.View;
@@ -18,12 +18,12 @@ import charging.ChargingFragment;
 import charging.JlrTokenCallback;
 import no.zenroro.wattcat.R;
 
-public class r_2 implements View.OnClickListener {
+public class CommandClickListener implements View.OnClickListener {
 
     private final int kind;
     private final Object target;
 
-    public r_2(int kind, Object target) {
+    public CommandClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -48,7 +48,7 @@ public class r_2 implements View.OnClickListener {
                 wakeupTimerClicked((BraleRexFragment) target);
                 break;
             default:
-                throw new IllegalStateException("r_2 case " + kind);
+                throw new IllegalStateException("CommandClickListener case " + kind);
         }
     }
 

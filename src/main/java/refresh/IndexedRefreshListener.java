@@ -1,18 +1,18 @@
-// App code kept under a library-looking name (R8 merged these lambdas): pull-to-refresh of the
-// alerts list (case 1) and of the contact list (case 3).
-package androidx.fragment.app;
+// Pull-to-refresh handlers told apart by kind: the alerts list (case 1) and the contact list
+// (case 3).
+package refresh;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.alerts.ui.AlertsFragment;
 import contactinfo.ContactInfoFragment;
 
-public class y0_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class IndexedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     private final int kind;
     private final Object owner;
 
-    public y0_2(int kind, Object owner) {
+    public IndexedRefreshListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -31,7 +31,7 @@ public class y0_2 implements SwipeRefreshLayout.OnRefreshListener {
                 ((ContactInfoFragment) owner).loadContactInfo();
                 break;
             default:
-                throw new IllegalStateException("y0_2 case " + kind);
+                throw new IllegalStateException("IndexedRefreshListener case " + kind);
         }
     }
 }

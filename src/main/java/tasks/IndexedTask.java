@@ -1,6 +1,5 @@
-// App code kept under a library-looking name (R8 merged these lambdas): case 4 colours the
-// front-right tyre, case 5 loads the saved places, case 6 is the lock reminder.
-package androidx.fragment.app;
+// Tasks told apart by kind: case 4 colours the front-right tyre, case 5 loads the saved places, case 6 is the lock reminder.
+package tasks;
 
 import android.content.Context;
 import android.os.Handler;
@@ -26,7 +25,7 @@ import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusItem;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 import no.zenroro.wattcat.receivers.ActivityTransitionReceiver;
 
-public class w0 implements Runnable {
+public class IndexedTask implements Runnable {
 
     /** Places asked for per page. */
     private static final int PAGE_SIZE = 100;
@@ -35,7 +34,7 @@ public class w0 implements Runnable {
     private final int kind;
     private final Object value;
 
-    public w0(Object owner, int kind, Object value) {
+    public IndexedTask(Object owner, int kind, Object value) {
         this.owner = owner;
         this.kind = kind;
         this.value = value;
@@ -61,7 +60,7 @@ public class w0 implements Runnable {
                 remindToLock((ActivityTransitionReceiver) owner, (Context) value);
                 break;
             default:
-                throw new IllegalStateException("w0 case " + kind);
+                throw new IllegalStateException("IndexedTask case " + kind);
         }
     }
 

@@ -1,10 +1,8 @@
-// App code kept under a library-looking name (R8 merged lambdas): case 8 closes the destination
+// Tasks told apart by kind: case 8 closes the destination
 // search screen once the new place is saved, returning to the destinations list.
-package androidx.appcompat.widget;
+package app.destination;
 
 import android.app.Activity;
-
-import app.destination.DestinationSearchFragment;
 
 public class IndexedRunnable implements Runnable {
 
