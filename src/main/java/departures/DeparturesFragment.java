@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e1_2;
+import runnable.IndexedStateRunnable;
 import androidx.appcompat.widget.w0;
 import androidx.fragment.app.p_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -278,7 +278,7 @@ public class DeparturesFragment
         q1.m_2 focusDelegate = builder.j;
         p0_2 touchHandler = new p0_2<>(selection, builder.h, detailsSource, builder.f,
                 new v_2(1, gestureHelper), builder.l, builder.k, focusDelegate,
-                new l0_2(builder), new e1_2(1, interceptFilter));
+                new l0_2(builder), new IndexedStateRunnable(1, interceptFilter));
         i2.z toolHandlers = gestureRouter.a;
         // Tool types in builder.p get touchHandler plus gestureHelper on eventRouter. Types in
         // builder.q get only mouseHandler.

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e1_2;
+import runnable.IndexedStateRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
@@ -71,7 +71,7 @@ public class PelteVoFragment extends DashboardFragment implements PelteVoView,
     public String svtPhoneNumber;
 
 
-    public final x6.a_2 switchListener = new x6.a_2(1, this); /* lambda */
+    public final GuardianSwitchListener switchListener = new GuardianSwitchListener(1, this); /* lambda */
 
     @Override
     public final void m0(Bundle savedInstanceState) {
@@ -373,9 +373,9 @@ public class PelteVoFragment extends DashboardFragment implements PelteVoView,
             // The alert is refetched so the button's visibility follows the server.
             presenter2.service.getGuardianAlert(vin).v(new AlertCallback(presenter2));
 
-            // Runs e1_2 two seconds later on this thread's looper, even if the view has gone by
-            // then.
-            new Handler().postDelayed(new e1_2(10, this), 2000L);
+            // Runs IndexedStateRunnable two seconds later on this thread's looper, even if the view has
+            // gone by then.
+            new Handler().postDelayed(new IndexedStateRunnable(10, this), 2000L);
         } else {
             // Revert the loading animation
             CircularProgressButton button = binding.submitButton;

@@ -1,4 +1,5 @@
-// Tasks told apart by kind: case 4 colours the front-right tyre, case 5 loads the saved places, case 6 is the lock reminder.
+// Tasks told apart by kind: case 4 colours the front-right tyre, case 5 loads the saved places,
+// case 6 is the lock reminder.
 package tasks;
 
 import android.content.Context;

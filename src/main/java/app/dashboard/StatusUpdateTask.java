@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.view.View;
 
-import androidx.appcompat.widget.e1_2;
+import runnable.IndexedStateRunnable;
 import tasks.IndexedTask;
 
 import com.google.android.material.chip.Chip;
@@ -136,7 +136,7 @@ public final class StatusUpdateTask implements Runnable {
             owner.handler2.post(new StatusUpdateTask(owner, status, 1));
 
             if (showAlarm)
-                owner.handler2.post(new e1_2(8, owner));
+                owner.handler2.post(new IndexedStateRunnable(8, owner));
 
 
             // The bottom layout is revealed only after all data tasks are queued.

@@ -1,7 +1,7 @@
-// Merged lambdas under a library-looking name. Case 1 is the recyclerview-selection long-press
+// Tasks told apart by kind. Case 1 is the recyclerview-selection long-press
 // callback (marks the event backstop); cases 8 and 10 are the app's: the dashboard's armed-alarm
 // mark and the guardian-mode clear button reset.
-package androidx.appcompat.widget;
+package runnable;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,12 +10,12 @@ import app.dashboard.DashboardFragment;
 import no.zenroro.wattcat.R;
 import peltevo.PelteVoFragment;
 
-public class e1_2 implements Runnable {
+public class IndexedStateRunnable implements Runnable {
 
     private final int kind;
     private final Object target;
 
-    public e1_2(int kind, Object target) {
+    public IndexedStateRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -42,7 +42,7 @@ public class e1_2 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalStateException("e1_2 case " + kind);
+                throw new IllegalStateException("IndexedStateRunnable case " + kind);
         }
     }
 }

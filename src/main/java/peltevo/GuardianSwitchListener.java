@@ -1,18 +1,17 @@
-// App code kept under a library-looking name (R8 merged lambdas): case 1 is the guardian-mode
-// switch; turning it on or off asks for the PIN of the matching command.
-package x6;
+// Switch handlers told apart by kind: case 1 is the guardian-mode switch; turning it on or off asks for the PIN of the matching command.
+package peltevo;
 
 import android.widget.CompoundButton;
 
 import app.core.VehicleCommand;
 import peltevo.PelteVoFragment;
 
-public class a_2 implements CompoundButton.OnCheckedChangeListener {
+public class GuardianSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     private final int kind;
     private final Object target;
 
-    public a_2(int kind, Object target) {
+    public GuardianSwitchListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -27,7 +26,7 @@ public class a_2 implements CompoundButton.OnCheckedChangeListener {
                 break;
             }
             default:
-                throw new IllegalStateException("a_2 case " + kind);
+                throw new IllegalStateException("GuardianSwitchListener case " + kind);
         }
     }
 }
