@@ -49,8 +49,8 @@ public final class ItemList<Item extends j_2<? extends RecyclerView.ViewHolder>>
 
     @Override
     public void e(List list, int globalPosition) {
-        int i1 = list.size();
-        int i2 = items.size();
+        int newSize = list.size();
+        int oldSize = items.size();
         // Skip the copy when handed this same list, since clearing it first would empty the
         // source.
         if (list != items) {
@@ -62,18 +62,18 @@ public final class ItemList<Item extends j_2<? extends RecyclerView.ViewHolder>>
         if (listener != null) {
             // Example: old size 3, new size 5 reports 3 changed at globalPosition and 2 inserted
             // at globalPosition + 3.
-            if (i1 > i2) {
-                if (i2 > 0) {
-                    listener.z(globalPosition, i2, null);
+            if (newSize > oldSize) {
+                if (oldSize > 0) {
+                    listener.z(globalPosition, oldSize, null);
                 }
-                listener.A(globalPosition + i2, i1 - i2);
-            } else if (i1 > 0) {
-                listener.z(globalPosition, i1, null);
-                if (i1 < i2) {
-                    listener.B(globalPosition + i1, i2 - i1);
+                listener.A(globalPosition + oldSize, newSize - oldSize);
+            } else if (newSize > 0) {
+                listener.z(globalPosition, newSize, null);
+                if (newSize < oldSize) {
+                    listener.B(globalPosition + newSize, oldSize - newSize);
                 }
-            } else if (i1 == 0) {
-                listener.B(globalPosition, i2);
+            } else if (newSize == 0) {
+                listener.B(globalPosition, oldSize);
             } else {
                 listener.y();
             }

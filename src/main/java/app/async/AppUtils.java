@@ -71,23 +71,23 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     }
 
     // Walks up the package prefixes until an R$string class is found.
-    public static final Class findStringResourceClass(String str) {
+    public static final Class findStringResourceClass(String packageName) {
         // Each miss drops the text from the index zb.j_2.y0 returns and retries; a result of -1
         // leaves an empty prefix.
         while (true) {
             try {
-                return Class.forName(str + ".R$string");
+                return Class.forName(packageName + ".R$string");
             } catch (ClassNotFoundException unused) {
-                int separatorIndex = zb.j_2.y0(str);
+                int separatorIndex = zb.j_2.y0(packageName);
                 if (separatorIndex == -1) {
-                    str = "";
+                    packageName = "";
                 } else {
-                    String substring = str.substring(0, separatorIndex);
+                    String substring = packageName.substring(0, separatorIndex);
                     tb.i_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    str = substring;
+                    packageName = substring;
                 }
                 // The loop ends only by loading a class or by returning null here.
-                if (!(!zb.g_2.q0(str))) {
+                if (zb.g_2.q0(packageName)) {
                     return null;
                 }
             }
@@ -191,8 +191,8 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     /**
      * Looks a string resource up by name; a name with no resource yields "" instead of throwing.
      */
-    public static final String getString(Context context, String str) {
-        int identifier = context.getResources().getIdentifier(str, "string", context.getPackageName());
+    public static final String getString(Context context, String name) {
+        int identifier = context.getResources().getIdentifier(name, "string", context.getPackageName());
         if (identifier == 0) {
             return "";
         }
@@ -342,16 +342,16 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         return result;
     }
 
-    public static byte[] hexToBytes(String str) {
+    public static byte[] hexToBytes(String hex) {
         // Odd length is rejected before any parsing, and "" yields an empty array. Both letter
         // cases work: "0aFF" gives {0x0A, 0xFF}.
-        if (str.length() % 2 == 0) {
-            int length = str.length() / 2;
+        if (hex.length() % 2 == 0) {
+            int length = hex.length() / 2;
             byte[] bytes = new byte[length];
             for (int i = 0; i < length; i++) {
                 int charIndex = i * 2;
-                int digit = Character.digit(str.charAt(charIndex), 16);
-                int digit2 = Character.digit(str.charAt(charIndex + 1), 16);
+                int digit = Character.digit(hex.charAt(charIndex), 16);
+                int digit2 = Character.digit(hex.charAt(charIndex + 1), 16);
                 if (digit != -1 && digit2 != -1) {
                     bytes[i] = (byte) ((digit * 16) + digit2);
                 } else {
@@ -410,8 +410,8 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     /**
      * Same null-on-failure contract as getServiceStatus, with 200 as the only accepted status.
      */
-    public static JlrAuthToken authenticate(JlrService jlrService, app.core.SessionStore settings, String str) {
-        ie.b_2<JlrAuthToken> call = jlrService.authenticateService(settings.getSelectedVin(), settings.getUserId(), serviceParams(str));
+    public static JlrAuthToken authenticate(JlrService jlrService, app.core.SessionStore settings, String serviceName) {
+        ie.b_2<JlrAuthToken> call = jlrService.authenticateService(settings.getSelectedVin(), settings.getUserId(), serviceParams(serviceName));
         try {
             ie.a0_2 response = call.c();
             if (response.a.s == 200) {
@@ -484,9 +484,9 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         return new f_2(2, continuation);
     }
 
-    public static ba.p_2 serviceParams(String str) {
+    public static ba.p_2 serviceParams(String serviceName) {
         ba.p_2 jsonBody = new ba.p_2();
-        jsonBody.j("serviceName", str);
+        jsonBody.j("serviceName", serviceName);
         // The pin field is always sent as an empty string.
         jsonBody.j("pin", "");
         return jsonBody;
@@ -531,10 +531,10 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
             i2.p0_2.c(exception, new fc.f_2(context));
         } catch (Throwable ignored) {
         }
-        Thread currentThread2 = Thread.currentThread();
+        Thread currentThread = Thread.currentThread();
         // The exception always reaches the current thread's uncaught handler, even after handlers
         // ran; with none set, Java falls back to the thread's ThreadGroup.
-        currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, exception);
+        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, exception);
     }
 
     @Override // da.k_2
@@ -568,9 +568,9 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     public void c(c3.f_2 key, e3.g_2 writer) {
     }
 
-    public static final List singletonListOf(Object obj) {
+    public static final List singletonListOf(Object element) {
         // The returned list is immutable and fixed at one element.
-        List singletonList = Collections.singletonList(obj);
+        List singletonList = Collections.singletonList(element);
         tb.i_2.e(singletonList, "singletonList(element)");
         return singletonList;
     }
@@ -590,8 +590,8 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         return (Integer.rotateLeft((int) ((-862048943) * value), 15) * 461845907);
     }
 
-    public static int hashOf(Object obj) {
-        return mixHash(obj == null ? 0 : obj.hashCode());
+    public static int hashOf(Object value) {
+        return mixHash(value == null ? 0 : value.hashCode());
     }
 
     public static byte booleanToByte(Boolean bool) {
@@ -602,8 +602,8 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         return (byte) -1;
     }
 
-    public static void checkProvidedNotNull(Object obj) {
-        if (obj == null) {
+    public static void checkProvidedNotNull(Object value) {
+        if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
     }
@@ -619,9 +619,9 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         return Boolean.FALSE;
     }
 
-    public static void checkArgumentWithMessage(String str, boolean condition) {
+    public static void checkArgumentWithMessage(String message, boolean condition) {
         if (!condition) {
-            throw new IllegalArgumentException(str);
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -637,15 +637,15 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         }
     }
 
-    public static void checkNotNull(Object obj, String str) {
-        if (obj == null) {
-            throw new NullPointerException(str);
+    public static void checkNotNull(Object reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
         }
     }
 
-    public static void checkStateWithMessage(String str, boolean condition) {
+    public static void checkStateWithMessage(String message, boolean condition) {
         if (!condition) {
-            throw new IllegalStateException(str);
+            throw new IllegalStateException(message);
         }
     }
 }
