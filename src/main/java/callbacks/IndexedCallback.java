@@ -1,4 +1,4 @@
-// App code: R8 merged pull-to-refresh lambdas. Case 6 reloads the saved places, as opening the
+// Pull-to-refresh handlers told apart by kind. Case 6 reloads the saved places, as opening the
 // destinations screen does.
 package callbacks;
 

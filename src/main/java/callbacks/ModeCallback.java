@@ -1,4 +1,4 @@
-// App code: the vehicle detail rows' click handler; a tap copies the row's value to the clipboard.
+// The vehicle detail rows' click handler; a tap copies the row's value to the clipboard.
 package callbacks;
 
 import android.content.ClipData;

@@ -1,4 +1,4 @@
-// App code: the drawer's toolbar-navigation listener. When a screen shows Up instead of the menu
+// The drawer's toolbar-navigation listener. When a screen shows Up instead of the menu
 // icon, a tap on it goes back.
 package callbacks;
 

@@ -1,4 +1,4 @@
-// App code: R8 merged task-success lambdas. Case 7 gets the saved-password sign-in result and
+// Task-success listeners told apart by kind. Case 7 gets the saved-password sign-in result and
 // opens its chooser; LoginFragment.onActivityResult reads the answer under request code 1.
 package callbacks;
 

@@ -1,4 +1,4 @@
-// App code: R8 merged click lambdas. Case 1 shows the About screen's copyright line as a toast.
+// Click handlers told apart by kind. Case 1 shows the About screen's copyright line as a toast.
 package clicklisteners;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// App code: R8 merged runnables posted by the dashboard for a status. Case 6 colours the rear-left
+// Runnables told apart by kind, posted by the dashboard for a status. Case 6 colours the rear-left
 // tyre; case 7 lets a tap on the car picture tell how old the status is.
 package dispatch;
 

@@ -1,4 +1,4 @@
-// App code: a merged lambda under a clean name, the same class as v4.m_2, whose case 8 is the
+// Handlers told apart by kind, the same class as v4.m_2, whose case 8 is the
 // SingleDateAndTimePicker display listener (j4.i_2.b_2) of the mode-expiry picker.
 package icons;
 

@@ -1,4 +1,4 @@
-// App code: the merged click lambdas of listeners.ActivityClickListener under a second name.
+// The click handlers of listeners.ActivityClickListener under a second name.
 package listener;
 
 public class ActivityClickListener extends listeners.ActivityClickListener {

@@ -1,4 +1,4 @@
-// App code: R8 merged these click lambdas; the same class is also named listener.ActivityClickListener
+// Click handlers told apart by kind; the same class is also named listener.ActivityClickListener
 // and clicks.ActivityClickListener. Case 1 opens the chat room from About, case 2 explains the
 // charging control, case 4 submits the places sign-in, case 5 toggles service mode.
 package listeners;

@@ -1,4 +1,4 @@
-// App code: the guide-list adapter's link back to its fragment, under the name DalneVoFragment uses.
+// The guide-list adapter's link back to its fragment, under the name DalneVoFragment uses.
 package listeners;
 
 import androidx.fragment.app.Fragment;

@@ -1,4 +1,4 @@
-// App code: the type the places adapter keeps for its host (helpers.FragmentHelper is one).
+// The type the places adapter keeps for its host (helpers.FragmentHelper is one).
 package listeners;
 
 import androidx.fragment.app.n;

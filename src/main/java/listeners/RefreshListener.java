@@ -1,4 +1,4 @@
-// App code: R8 merged pull-to-refresh lambdas. Case 2 reloads the charging log entries in the
+// Pull-to-refresh handlers told apart by kind. Case 2 reloads the charging log entries in the
 // current order, case 8 reloads the trip shown on the trip detail screen.
 package listeners;
 

@@ -1,4 +1,4 @@
-// App code: R8 merged tap-target prompt lambdas. Case 6 belongs to the low battery energy hint on
+// Tap-target prompt listeners told apart by kind. Case 6 belongs to the low battery energy hint on
 // the charging screen: a tap outside the hint closes it.
 package listeners;
 

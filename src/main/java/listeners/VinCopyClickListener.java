@@ -1,4 +1,4 @@
-// App code: R8 merged click lambdas. Case 6 copies the selected vehicle's VIN to the clipboard.
+// Click handlers told apart by kind. Case 6 copies the selected vehicle's VIN to the clipboard.
 package listeners;
 
 import android.content.ClipData;

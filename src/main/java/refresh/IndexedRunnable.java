@@ -1,4 +1,4 @@
-// App code: R8 merged runnables. Case 7 is the last task the dashboard posts for a status: the
+// Runnables told apart by kind. Case 7 is the last task the dashboard posts for a status: the
 // loading state ends and the car picture with its tyre pressures shows again.
 package refresh;
 

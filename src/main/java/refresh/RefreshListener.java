@@ -1,4 +1,4 @@
-// App code: pull-to-refresh of the vehicle detail screen; reloads the attributes, then the status
+// Pull-to-refresh of the vehicle detail screen; reloads the attributes, then the status
 // (the attribute rows are rebuilt first and the status rows are appended to them).
 package refresh;
 

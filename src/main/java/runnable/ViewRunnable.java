@@ -1,4 +1,4 @@
-// App code: R8 merged runnables. Case 5 starts the spring that brings the login card up.
+// Runnables told apart by kind. Case 5 starts the spring that brings the login card up.
 package runnable;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// App code: R8 merged lambdas. Case 7 is the trip detail rows' click handler; those rows only
+// Handlers told apart by kind. Case 7 is the trip detail rows' click handler; those rows only
 // show information.
 package sorting;
 

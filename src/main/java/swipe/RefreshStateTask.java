@@ -1,4 +1,4 @@
-// App code: the merged runnables of tasks.RefreshStateTask under a second name.
+// The runnables of tasks.RefreshStateTask under a second name.
 package swipe;
 
 public class RefreshStateTask extends tasks.RefreshStateTask {

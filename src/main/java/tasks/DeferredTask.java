@@ -1,4 +1,4 @@
-// App code: R8 merged runnables. Case 7 reads one status for the charging screen on the worker
+// Runnables told apart by kind. Case 7 reads one status for the charging screen on the worker
 // thread (range, range gained per hour and battery energy), then fills the screen on the main thread.
 package tasks;
 

@@ -1,4 +1,4 @@
-// App code: R8 merged runnables. Case 5 shows the trip of the trip detail screen: it picks the
+// Runnables told apart by kind. Case 5 shows the trip of the trip detail screen: it picks the
 // trip by id from the loaded list and fills the rows (route and distance, time and duration,
 // consumption) on the main thread.
 package tasks;

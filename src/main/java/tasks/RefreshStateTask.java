@@ -1,4 +1,4 @@
-// App code: R8 merged runnables, also named swipe.RefreshStateTask. Case 1 sets a pull-to-refresh
+// Runnables told apart by kind, also named swipe.RefreshStateTask. Case 1 sets a pull-to-refresh
 // spinner: the target is the layout itself, or the destinations screen that holds one.
 package tasks;
 

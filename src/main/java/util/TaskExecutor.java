@@ -1,4 +1,4 @@
-// App code: R8 merged executors, also named refresh.Refresher and util.StatusRefresher. Kind 0
+// Executors told apart by kind, also named refresh.Refresher and util.StatusRefresher. Kind 0
 // runs tasks in order on one background thread (the charging-log writes: Room refuses the main
 // thread); kind 2 runs them on the main thread.
 package util;

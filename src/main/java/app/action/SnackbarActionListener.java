@@ -1,4 +1,4 @@
-// App code: R8 merged snackbar actions. Case 1 is "Refresh" on the "new vehicle data" snackbar:
+// Snackbar actions told apart by kind. Case 1 is "Refresh" on the "new vehicle data" snackbar:
 // it reloads the vehicle status.
 package app.action;
 

@@ -1,4 +1,4 @@
-// App code: R8 merged lambdas. Case 1 takes the start time picked for timed charging.
+// Handlers told apart by kind. Case 1 takes the start time picked for timed charging.
 package app.callbacks;
 
 import android.app.TimePickerDialog;

@@ -1,4 +1,4 @@
-// App code: R8 merged task-success lambdas. Case 4 centres the destination search on the device's
+// Task-success listeners told apart by kind. Case 4 centres the destination search on the device's
 // last known location; searches are sent around mapCenter.
 package app.listeners;
 
