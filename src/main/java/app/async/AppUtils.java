@@ -239,9 +239,8 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
             }
             fis.close();
         }
-        // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING: the 32-byte digest becomes 43 characters
-        // with no '=' or newline.
-        return Base64.encodeToString(instance.digest(), 11);
+        // The 32-byte digest becomes 43 characters with no '=' or newline.
+        return Base64.encodeToString(instance.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     /**

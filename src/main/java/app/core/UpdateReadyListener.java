@@ -39,7 +39,7 @@ public final class UpdateReadyListener implements InstallStateUpdatedListener {
             if (view != null) {
                 Context context = view.getContext();
                 if (context != null) {
-                    Snackbar snackbar = Snackbar.h(view, context.getString(R.string.iau_ready), -2);
+                    Snackbar snackbar = Snackbar.h(view, context.getString(R.string.iau_ready), Snackbar.LENGTH_INDEFINITE);
                     snackbar.i(context.getString(R.string.iau_restart), new ClickDispatcher(2, restartAction));
                     snackbar.j();
                 }
