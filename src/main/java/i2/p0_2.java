@@ -1,4 +1,4 @@
-// App code under a shrunk name (R8 merged small classes): n builds the app's preconditioning
+// Static pieces under one name: n builds the app's preconditioning
 // request body; u is Gson's JsonParser.parseString and c Kotlin's Throwable.addSuppressed.
 package i2;
 

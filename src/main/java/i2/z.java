@@ -1,4 +1,4 @@
-// App code under a shrunk name (R8 merged small classes): the activity-transition request call
+// Two pieces under one name: the activity-transition request call
 // (case 3) that registers the transition updates with the recognition client; as a plain registry
 // it maps tool types to handlers (the selection library's tool-handler registry).
 package i2;

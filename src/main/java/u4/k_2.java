@@ -1,4 +1,4 @@
-// App code under a shrunk name (R8 merged lambdas; q is the captured object): the success listener
+// Two listeners under one name (q is the captured object): the success listener
 // of the dashboard's in-app review request; as o0.d_2 it is Material's touch-exploration listener,
 // whose q is the text field's end-icon delegate (s7.o_2) that o0.e_2 reads.
 package u4;

@@ -1,4 +1,4 @@
-// App code under a shrunk name (R8 merged static members): W shows a snackbar; R and r are Google
+// Static pieces under one name: W shows a snackbar; R and r are Google
 // Maps' CameraUpdateFactory (newLatLngZoom, and its factory delegate); u and c0 are kotlinx's
 // COMPLETING_WAITING_CHILDREN symbol and unboxState (no box class is used, so states come back as
 // they are).

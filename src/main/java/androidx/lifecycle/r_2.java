@@ -1,4 +1,4 @@
-// App code kept under a library-looking name (R8 merged small classes): the call that removes the
+// Two pieces under one name: the call that removes the
 // activity-transition updates of a PendingIntent, and a tagged logger (Play Core's).
 package androidx.lifecycle;
 
