@@ -463,7 +463,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
                 continue;
             }
             if (state != marker && !(state instanceof Throwable)) {
-                throw new IllegalStateException(("Inconsistent state " + state).toString());
+                throw new IllegalStateException("Inconsistent state " + state);
             }
         }
         if (reusable != null) {
@@ -586,7 +586,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     public static int mixHash(int value) {
         // Multiply, rotate left 15, multiply, with int overflow wrapping; hashOf(null) mixes 0 and
         // so returns 0.
-        return (Integer.rotateLeft((int) ((-862048943) * value), 15) * 461845907);
+        return Integer.rotateLeft(-862048943 * value, 15) * 461845907;
     }
 
     public static int hashOf(Object value) {

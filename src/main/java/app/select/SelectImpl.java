@@ -95,7 +95,7 @@ public final class SelectImpl<R> extends CancelHandler implements SelectInstance
 				} else {
 					if (!(currentState instanceof List)) {
 						// Only the markers and a list are accepted as state.
-						throw new IllegalStateException(("Unexpected state: " + currentState).toString());
+						throw new IllegalStateException("Unexpected state: " + currentState);
 					}
 					
 					Collection collection = (Collection)currentState;
