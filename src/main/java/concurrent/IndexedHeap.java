@@ -45,16 +45,16 @@ public class IndexedHeap<T extends IndexedItem & Comparable<? super T>> {
             // The last item fills the gap and the removed one moves to the end. When index was the
             // last slot, nothing moves.
             swap(index, size());
-            int p = (index - 1) / 2;
+            int parent = (index - 1) / 2;
             // A moved item smaller than its parent can only go up. Otherwise it sinks to the
             // smaller child.
-            if (index > 0 && h[index].compareTo(h[p]) < 0) {
-                swap(index, p);
-                siftUp(p);
+            if (index > 0 && h[index].compareTo(h[parent]) < 0) {
+                swap(index, parent);
+                siftUp(parent);
             } else {
                 while (true) {
                     int left = 2 * index + 1;
-                    if (!(left < size())) break;
+                    if (left >= size()) break;
 
                     int right = left + 1;
                     int min = (right < size() && h[right].compareTo(h[left]) < 0) ? right : left;
