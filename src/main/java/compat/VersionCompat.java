@@ -15,7 +15,7 @@ public final class VersionCompat extends pb.a_2 {
                 // plain JVM.
                 Class versionClass = Class.forName("android.os.Build$VERSION");
                 Field sdkIntField = versionClass.getField("SDK_INT");
-                Object sdkIntObject = sdkIntField.get((Object)null);
+                Object sdkIntObject = sdkIntField.get(null);
                 if(sdkIntObject instanceof Integer) {
                     integer = (Integer)sdkIntObject;
                 } else {

@@ -11,7 +11,6 @@ import randomsource.RandomSourceBase;
 public final class RandomProvider extends RandomSourceBase {
     @Override
     public final Random getRandom() {
-        ThreadLocalRandom current = ThreadLocalRandom.current();
-        return current;
+        return ThreadLocalRandom.current();
     }
 }

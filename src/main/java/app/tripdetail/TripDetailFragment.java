@@ -37,8 +37,6 @@ import no.zenroro.wattcat.R;
 
 import refresh.Refresher;
 
-import sorting.SortOrder;
-
 import swipe.RefreshStateTask;
 
 import tasks.DispatchTask;
@@ -54,7 +52,7 @@ public class TripDetailFragment extends DashboardFragment implements TripDetailV
      */
     public ArrayList trips = new ArrayList<>();
 
-    public static final SortOrder SORT_ORDER = new SortOrder(7);
+    public static final TripDetailActions DETAIL_ACTIONS = new TripDetailActions(7);
 
     public VehicleDetailAdapter tripAdapter;
 
@@ -87,9 +85,9 @@ public class TripDetailFragment extends DashboardFragment implements TripDetailV
         MapsSetup.initialize(getContext().getApplicationContext(), MapsSetup.RendererType.LATEST, this);
         this.sessionStore = new SessionStore(getContext());
         this.presenter = new TripDetailPresenter(Injection.provideJlrService(getContext()), this);
-        SortOrder sortOrder = SORT_ORDER;
+        TripDetailActions detailActions = DETAIL_ACTIONS;
         ArrayList tripList = this.trips;
-        this.tripAdapter = new VehicleDetailAdapter(tripList, sortOrder);
+        this.tripAdapter = new VehicleDetailAdapter(tripList, detailActions);
         Bundle arguments = getArguments();
         // Arguments must be present or this throws; a missing "tripId" key yields 0.
         this.tripId = arguments.getLong("tripId");
