@@ -54,8 +54,6 @@ import lists.MultiAdapter;
 import statusbar.StatusBarHelper;
 import drawerutil.ImageTarget;
 import drawerutil.ScreenMetrics;
-import callbacks.SelectionCallback;
-
 import themes.ThemeColors;
 
 import model.ActionItem;
@@ -512,7 +510,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
         };
         // Rows are added before build(), so the built drawer already contains them.
         builder.itemAdapter.add(items);
-        builder.selectionCallback = new SelectionCallback(this);
+        builder.selectionCallback = new BackNavigationListener(this);
         builder.onDrawerItemClickListener = new DrawerItemClickListener(this);
         drawer = builder.build();
         // Only intents with extras can preselect a row. Without the "selected_drawer_item" key,

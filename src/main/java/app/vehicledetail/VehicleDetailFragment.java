@@ -63,8 +63,6 @@ import v4.ModeConfirmListener;
 
 import helpers.SnackbarHelper;
 
-import callbacks.ModeCallback;
-
 public class VehicleDetailFragment extends DashboardFragment
     implements VehicleDetailContract, TokenPinDialog.TokenPinListener, ModeRequestListener,
     DashboardFragment.ServiceResponseListener {
@@ -78,7 +76,7 @@ public class VehicleDetailFragment extends DashboardFragment
   public int attributeRows;
   public ModeController modeController;
   public SessionStore vehicleSettings;
-  public final ModeCallback modeCallback = new ModeCallback(this);
+  public final CopyDetailActions copyDetailActions = new CopyDetailActions(this);
 
   @Override
   public void setRefreshing(boolean refreshing) {
@@ -122,7 +120,7 @@ public class VehicleDetailFragment extends DashboardFragment
     vehicleSettings = new SessionStore(W());
     // The adapter is created here rather than in onCreateView, so it and its list outlive view
     // recreation.
-    detailsAdapter = new VehicleDetailAdapter(detailItems, modeCallback);
+    detailsAdapter = new VehicleDetailAdapter(detailItems, copyDetailActions);
     modeController = new ModeController(Injection.provideJlrService(W()), this);
     // Registers this fragment so onServiceUpdate receives service responses.
     setServiceResponseListener(this);

@@ -1,17 +1,16 @@
 // The drawer's toolbar-navigation listener. When a screen shows Up instead of the menu
 // icon, a tap on it goes back.
-package callbacks;
+package app.vehicle;
 
 import android.view.View;
 
-import app.vehicle.MainActivity;
 import navdrawer.AppSession;
 
-public class SelectionCallback implements AppSession.OnDrawerNavigationListener {
+public class BackNavigationListener implements AppSession.OnDrawerNavigationListener {
 
     private final MainActivity activity;
 
-    public SelectionCallback(MainActivity activity) {
+    public BackNavigationListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -1,19 +1,18 @@
 // The vehicle detail rows' click handler; a tap copies the row's value to the clipboard.
-package callbacks;
+package app.vehicledetail;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
 import app.listeners.VehicleDetailActions;
-import app.vehicledetail.VehicleDetailFragment;
 import no.zenroro.wattcat.data.internal.VehicleDetail;
 
-public class ModeCallback implements VehicleDetailActions {
+public class CopyDetailActions implements VehicleDetailActions {
 
     private final VehicleDetailFragment fragment;
 
-    public ModeCallback(VehicleDetailFragment fragment) {
+    public CopyDetailActions(VehicleDetailFragment fragment) {
         this.fragment = fragment;
     }
 
