@@ -38,8 +38,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import icons.Icon;
-
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.ServiceResponse;
 import no.zenroro.wattcat.contactinfo.ContactInfoActivity;
@@ -438,7 +436,7 @@ public class VehicleDetailFragment extends DashboardFragment
         builder.cancelable = true;
         builder.expirationDate = calendar.getTime();
         builder.tint = ContextCompat.getColor(W(), R.color.primary);
-        builder.icon = new Icon(8);
+        builder.icon = new PickerDisplayListener(8);
         builder.title = title;
         builder.callback = new ModeConfirmListener(this, command, token);
         builder.show();
