@@ -1,10 +1,10 @@
-// Switch handlers told apart by kind: case 1 is the guardian-mode switch; turning it on or off asks for the PIN of the matching command.
+// Switch handlers told apart by kind: case 1 is the guardian-mode switch;
+// turning it on or off asks for the PIN of the matching command.
 package peltevo;
 
 import android.widget.CompoundButton;
 
 import app.core.VehicleCommand;
-import peltevo.PelteVoFragment;
 
 public class GuardianSwitchListener implements CompoundButton.OnCheckedChangeListener {
 

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.core.AppNotification;
 import app.core.SessionStore;
+import app.dashboard.DashboardFragment;
 import app.destinations.DestinationsFragment;
 import app.destinations.PlacesPresenter;
 import no.zenroro.wattcat.R;
@@ -46,7 +47,7 @@ public class IndexedTask implements Runnable {
         switch (kind) {
             case 4: {
                 // Posted on the dashboard's main handler for TYRE_STATUS_FRONT_RIGHT.
-                app.dashboard.DashboardFragment dashboard = (app.dashboard.DashboardFragment) owner;
+                DashboardFragment dashboard = (DashboardFragment) owner;
                 dashboard.setStatusTextColor(((VehicleStatusItem) value).getValue(), R.id.dashboard_pressure_front_right);
                 break;
             }

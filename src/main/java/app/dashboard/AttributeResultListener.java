@@ -6,10 +6,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
 
-import app.dashboard.DashboardFragment;
-import app.dashboard.VehicleAttributesCallback;
-import app.dashboard.VehicleLockController;
-
 public class AttributeResultListener implements FragmentResultListener {
 
     private final DashboardFragment dashboard;

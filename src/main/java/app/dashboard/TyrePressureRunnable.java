@@ -4,7 +4,6 @@ package app.dashboard;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dashboard.DashboardFragment;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusItem;
 

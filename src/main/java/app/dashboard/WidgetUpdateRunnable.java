@@ -7,7 +7,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import app.dashboard.DashboardFragment;
 import no.zenroro.wattcat.widgetprovider.WattcatAppWidgetProvider;
 
 public class WidgetUpdateRunnable implements Runnable {
