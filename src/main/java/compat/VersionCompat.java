@@ -8,7 +8,7 @@ public final class VersionCompat extends pb.a_2 {
         public static final Integer sdkInt;
 
         static {
-            Integer integer;
+            Integer version;
 
             try {
                 // Reflection lets this run even where android.os.Build is absent, such as on a
@@ -17,15 +17,14 @@ public final class VersionCompat extends pb.a_2 {
                 Field sdkIntField = versionClass.getField("SDK_INT");
                 Object sdkIntObject = sdkIntField.get(null);
                 if(sdkIntObject instanceof Integer) {
-                    integer = (Integer)sdkIntObject;
+                    version = (Integer)sdkIntObject;
                 } else {
-                    integer = null;
+                    version = null;
                 }
             } catch (Throwable ignored) {
-                integer = null;
+                version = null;
             }
 
-            Integer version = integer;
             if(version != null && version > 0)
                 sdkInt = version;
             else

@@ -33,7 +33,7 @@ public final class AuthInterceptor implements Interceptor {
         } else {
             Request.Builder builder = new Request.Builder(request);
             // The header value is "Bearer " followed by the token.
-            String authHeader = String.format(Locale.ENGLISH, "Bearer %s", new Object[]{this.session.getAccessToken()});
+            String authHeader = String.format(Locale.ENGLISH, "Bearer %s", this.session.getAccessToken());
             builder.c.a("Authorization", authHeader);
             builder.c.a("Accept-Encoding", "gzip,deflate");
             builder.c.a("x-telematicsprogramtype", "wattcat");

@@ -18,7 +18,7 @@ public final class Version implements Comparable {
 		this.minor = 9;
 		this.patch = 0;
 		// Each component is compared against 255 only.
-		boolean inRange = boolify(1, new IntRange(0, 255)) && boolify(9, new IntRange(0, 255)) && boolify(0, new IntRange(0, 255));
+		boolean inRange = withinUpperBound(this.major, new IntRange(0, 255)) && withinUpperBound(this.minor, new IntRange(0, 255)) && withinUpperBound(this.patch, new IntRange(0, 255));
 		if (!inRange) {
 			throw new IllegalArgumentException("Version components are out of range: 1.9.0");
 		} else {
@@ -30,9 +30,9 @@ public final class Version implements Comparable {
 	}
 
 	public int compareTo(Object other) {
-		Version other_ = (Version)other;
-		KotlinChecks.checkNotNullParameter(other_, "other");
-		return this.code - other_.code;
+		Version otherVersion = (Version)other;
+		KotlinChecks.checkNotNullParameter(otherVersion, "other");
+		return this.code - otherVersion.code;
 	}
 
 	/**
@@ -60,7 +60,7 @@ public final class Version implements Comparable {
 	}
 
 	// Only the upper bound of the range is checked.
-	private static boolean boolify(int x, IntRange y) {
-		return x <= y.getLast();
+	private static boolean withinUpperBound(int value, IntRange range) {
+		return value <= range.getLast();
 	}
 }
