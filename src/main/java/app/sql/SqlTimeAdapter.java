@@ -50,8 +50,8 @@ import stream.JsonWriter;
             try {
             	// The pattern has no date fields, so the parsed value falls on 1 January 1970 in
             	// the default time zone.
-            	java.util.Date d = timeFormat.parse(in.nextString());
-                return new Time(d.getTime());
+            	java.util.Date parsed = timeFormat.parse(in.nextString());
+                return new Time(parsed.getTime());
 			} catch (ParseException e) {
 				throw new JsonSyntaxException(e);
 			}

@@ -23,23 +23,23 @@ public class ColorStyle {
     public int colorRes = -1;
 
     /**
-     * A null gd is ignored, and a null badgeColor clears gd to transparent.
+     * A null drawable is ignored, and a null badgeColor clears drawable to transparent.
      */
-    public static void applyColor(BadgeColor badgeColor, Context context, GradientDrawable gd) {
+    public static void applyColor(BadgeColor badgeColor, Context context, GradientDrawable drawable) {
 
-        if (badgeColor == null || gd == null) {
-            if (gd != null) {
-                gd.setColor(Color.TRANSPARENT);
+        if (badgeColor == null || drawable == null) {
+            if (drawable != null) {
+                drawable.setColor(Color.TRANSPARENT);
             }
             return;
         }
 
         // A literal of 0 counts as unset, so 0x00000000 cannot be chosen here. The resource is
-        // tried instead, and with neither set, gd keeps its old color.
+        // tried instead, and with neither set, drawable keeps its old color.
         if (badgeColor.color != 0) {
-            gd.setColor(badgeColor.color);
+            drawable.setColor(badgeColor.color);
         } else if (badgeColor.colorRes != -1) {
-            gd.setColor(ContextAccess.Colors.getColor(context, badgeColor.colorRes));
+            drawable.setColor(ContextAccess.Colors.getColor(context, badgeColor.colorRes));
         }
     }
 }

@@ -21,8 +21,7 @@ public final class DpDimension extends Dimension {
             px = this.cachedPx;
         } else {
 
-            DpDimension dimension = this;
-            float dpValue = dimension.dp.floatValue();
+            float dpValue = this.dp.floatValue();
             Resources resources = context.getResources();
             px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, resources.getDisplayMetrics());
         }

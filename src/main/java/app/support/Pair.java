@@ -35,11 +35,11 @@ public final class Pair<A, B> implements Serializable {
 	}
 	
 	public int hashCode() {
-		int fVal = (first == null) ? 0 : first.hashCode();
-		int sVal = (second == null) ? 0 : second.hashCode();
+		int firstHash = (first == null) ? 0 : first.hashCode();
+		int secondHash = (second == null) ? 0 : second.hashCode();
 		// For example, component hashes 2 and 3 give 2 * 31 + 3 = 65. A null component counts as
 		// 0.
-		return fVal * 31 + sVal;
+		return firstHash * 31 + secondHash;
 	}
 	
 	public String toString() {
