@@ -62,7 +62,7 @@ public final class EnumList<T extends Enum<T>> extends BaseList implements EnumE
         }
         // Each constant appears at most once, at its ordinal, so the last index is the same as the
         // first.
-        return indexOf((Enum) obj);
+        return indexOf(obj);
     }
 
     public EnumList(T[] entries) {

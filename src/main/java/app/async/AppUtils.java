@@ -32,7 +32,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     public static final v7.h_2 REMOVED_TASK_MARKER = new v7.h_2(7, "REMOVED_TASK");
     public static final v7.h_2 CLOSED_EMPTY_MARKER = new v7.h_2(7, "CLOSED_EMPTY");
     public static final AppUtils DEFAULT_INSTANCE = new AppUtils();
-    public static final AppUtils SECOND_INSTANCE = new AppUtils();
+    public static final AppUtils UNINITIALIZED_VALUE = new AppUtils();
     public static final AppUtils THIRD_INSTANCE = new AppUtils();
     public static final int[] SELECTABLE_ITEM_BACKGROUND_ATTRS = {android.R.attr.selectableItemBackground, R.attr.selectableItemBackground};
     public static final int[] TWO_STATE_PREFERENCE_ATTRS = {android.R.attr.summaryOn, android.R.attr.summaryOff, android.R.attr.disableDependentsState, no.zenroro.wattcat.R.attr.disableDependentsState, no.zenroro.wattcat.R.attr.summaryOff, no.zenroro.wattcat.R.attr.summaryOn};

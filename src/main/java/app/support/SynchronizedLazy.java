@@ -11,7 +11,7 @@ import java.io.Serializable;
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 	public Supplier<? extends T> initializer;
 	/**
-	 * SECOND_INSTANCE marks "not computed yet". Any other value, null included, counts as
+	 * UNINITIALIZED_VALUE marks "not computed yet". Any other value, null included, counts as
 	 * computed.
 	 */
 	public volatile Object value;
@@ -19,7 +19,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 	
 	public SynchronizedLazy(Supplier initializer) {
 		this.initializer = initializer;
-		this.value = AppUtils.SECOND_INSTANCE;
+		this.value = AppUtils.UNINITIALIZED_VALUE;
 		this.lock = this;
 	}
 	
@@ -27,12 +27,12 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 		// The first read skips the lock once a value is set. The second read under the lock keeps
 		// two threads from both running the initializer.
 		Object current = value;
-		if (current != AppUtils.SECOND_INSTANCE) {
+		if (current != AppUtils.UNINITIALIZED_VALUE) {
 			return (T) current;
 		} else {
 			synchronized (lock) {
 				Object stored = value;
-				if (stored != AppUtils.SECOND_INSTANCE) {
+				if (stored != AppUtils.UNINITIALIZED_VALUE) {
 					return (T) stored;
 				} else {
 					Supplier<? extends T> supplier = initializer;
@@ -41,7 +41,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 					// the next call tries again.
 					stored = supplier.invoke();
 					value = stored;
-					this.initializer = (Supplier)null;
+					this.initializer = null;
 					return (T) stored;
 				}
 			}
@@ -50,6 +50,6 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 	
 	public String toString() {
 		// This check does not trigger initialization.
-		return (this.value != AppUtils.SECOND_INSTANCE) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+		return (this.value != AppUtils.UNINITIALIZED_VALUE) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
 	}
 }
