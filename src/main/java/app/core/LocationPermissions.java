@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.RemoteException;
 
 import com.karumi.dexter.Dexter;
@@ -33,7 +34,7 @@ public final class LocationPermissions {
                             // Only the fine location permission turns on the my-location layer,
                             // read directly rather than from the report. A coarse-only grant
                             // leaves it off.
-                            if (ColorResolver.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                            if (ColorResolver.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                                 try {
                                     ((MapDelegate) holder.delegate).enableMyLocation();
                                 } catch (RemoteException e) {
