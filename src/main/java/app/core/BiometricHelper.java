@@ -53,7 +53,6 @@ public final class BiometricHelper {
         if (TextUtils.isEmpty(cancelLabel)) {
             throw new IllegalArgumentException("Negative text must be set and non-empty.");
         }
-        TextUtils.isEmpty(cancelLabel);
         return new BiometricPrompt.d_2(title, description, cancelLabel);
     }
 
@@ -150,7 +149,7 @@ public final class BiometricHelper {
             boolean hasHardware =
                     new androidx.biometric.r_2(
                             new androidx.biometric.r_2.c_2(context))
-                            .a() == 0;
+                            .a() == androidx.biometric.r_2.BIOMETRIC_SUCCESS;
 
             boolean alreadyEnabled = prefs.getBoolean("use_biometrics", false);
             boolean noPinStored = prefs.getString("userPin", "").isEmpty();
