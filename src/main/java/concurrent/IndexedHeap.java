@@ -88,14 +88,14 @@ public class IndexedHeap<T extends IndexedItem & Comparable<? super T>> {
 
     public final void swap(int i, int j) {
         T[] h = heap;
-        T temp = h[j];
-        T temp2 = h[i];
+        T second = h[j];
+        T first = h[i];
 
-        h[i] = temp;
-        h[j] = temp2;
+        h[i] = second;
+        h[j] = first;
 
         // Keeps each item's stored index equal to its array slot.
-        temp.setIndex(i);
-        temp2.setIndex(j);
+        second.setIndex(i);
+        first.setIndex(j);
     }
 }

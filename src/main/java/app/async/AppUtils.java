@@ -349,10 +349,10 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
             byte[] bytes = new byte[length];
             for (int i = 0; i < length; i++) {
                 int charIndex = i * 2;
-                int digit = Character.digit(hex.charAt(charIndex), 16);
-                int digit2 = Character.digit(hex.charAt(charIndex + 1), 16);
-                if (digit != -1 && digit2 != -1) {
-                    bytes[i] = (byte) ((digit * 16) + digit2);
+                int high = Character.digit(hex.charAt(charIndex), 16);
+                int low = Character.digit(hex.charAt(charIndex + 1), 16);
+                if (high != -1 && low != -1) {
+                    bytes[i] = (byte) ((high * 16) + low);
                 } else {
                     throw new IllegalArgumentException("input is not hexadecimal");
                 }
