@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.datepicker.r_2;
+import app.actions.CommandClickListener;
 import com.xw.repo.BubbleSeekBar;
 
 import java.util.Locale;
@@ -58,7 +58,7 @@ public class ChargingFragment extends VehicleFragment implements ChargingView, V
         View view = inflater.inflate(R.layout.fragment_charging, container, false);
         Chip toggleChip = view.findViewById(R.id.charging_control_toggle_chip);
         Chip logsChip = view.findViewById(R.id.charging_control_logs_chip);
-        toggleChip.setOnClickListener(new r_2(2, this));
+        toggleChip.setOnClickListener(new CommandClickListener(2, this));
         logsChip.setOnClickListener(new ActionClickListener(1, this));
         BubbleSeekBar seekBar = view.findViewById(R.id.charging_max_soc_seek_bar);
         ImageView controlInfo = view.findViewById(R.id.charging_control_info);

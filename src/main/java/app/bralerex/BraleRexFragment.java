@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.google.android.material.datepicker.r_2;
+import app.actions.CommandClickListener;
 
 import java.util.Date;
 
@@ -61,7 +61,7 @@ public class BraleRexFragment extends VehicleFragment implements WakeupView, Veh
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bralerex, container, false);
-        view.findViewById(R.id.bralerex_timer_set_timer_chip).setOnClickListener(new r_2(5, this));
+        view.findViewById(R.id.bralerex_timer_set_timer_chip).setOnClickListener(new CommandClickListener(5, this));
         return view;
     }
 

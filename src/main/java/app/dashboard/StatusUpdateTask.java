@@ -2,8 +2,8 @@ package app.dashboard;
 
 import android.view.View;
 
-import androidx.appcompat.widget.e1_2;
-import androidx.fragment.app.w0;
+import runnable.IndexedStateRunnable;
+import tasks.IndexedTask;
 
 import com.google.android.material.chip.Chip;
 
@@ -97,7 +97,7 @@ public final class StatusUpdateTask implements Runnable {
             for (VehicleStatusItem item : coreStatusList) {
                 switch (item.getKey()) {
                     case "TYRE_STATUS_FRONT_RIGHT":
-                        owner.mainHandler.post(new w0(owner, 4, item));
+                        owner.mainHandler.post(new IndexedTask(owner, 4, item));
                         break;
                     case "TYRE_STATUS_FRONT_LEFT":
                         owner.mainHandler.post(new TyrePressureTask(owner, item, 1));
@@ -113,7 +113,7 @@ public final class StatusUpdateTask implements Runnable {
                     case "TYRE_PRESSURE_FRONT_LEFT":
                     case "TYRE_PRESSURE_REAR_LEFT":
                         // All four pressure keys share one task; the item says which tyre.
-                        owner.mainHandler.post(new androidx.fragment.app.g_2(owner, 3, item));
+                        owner.mainHandler.post(new TyrePressureRunnable(owner, 3, item));
                         break;
 
                     case "DOOR_IS_ALL_DOORS_LOCKED":
@@ -136,7 +136,7 @@ public final class StatusUpdateTask implements Runnable {
             owner.mainHandler.post(new StatusUpdateTask(owner, status, 1));
 
             if (showAlarm)
-                owner.mainHandler.post(new e1_2(8, owner));
+                owner.mainHandler.post(new IndexedStateRunnable(8, owner));
 
 
             // The bottom layout is revealed only after all data tasks are queued.
@@ -145,7 +145,7 @@ public final class StatusUpdateTask implements Runnable {
 
             owner.mainHandler.post(new PositionRefreshTask(owner, 0));
             owner.mainHandler.post(new dispatch.PayloadRunnable(owner, 7, status));
-            owner.mainHandler.post(new androidx.activity.d_2(10, owner));
+            owner.mainHandler.post(new WidgetUpdateRunnable(10, owner));
             owner.mainHandler.post(new IndexedRunnable(7, owner));
         }
     }

@@ -37,8 +37,6 @@ import no.zenroro.wattcat.R;
 
 import refresh.Refresher;
 
-import sorting.SortOrder;
-
 import swipe.RefreshStateTask;
 
 import tasks.DispatchTask;
@@ -54,7 +52,7 @@ public class TripDetailFragment extends VehicleFragment implements TripDetailVie
      */
     public ArrayList detailRows = new ArrayList<>();
 
-    public static final SortOrder SORT_ORDER = new SortOrder(7);
+    public static final TripDetailActions DETAIL_ACTIONS = new TripDetailActions(7);
 
     public VehicleDetailAdapter detailAdapter;
 
@@ -87,7 +85,7 @@ public class TripDetailFragment extends VehicleFragment implements TripDetailVie
         MapsSetup.initialize(getContext().getApplicationContext(), MapsSetup.RendererType.LATEST, this);
         this.sessionStore = new SessionStore(getContext());
         this.presenter = new TripDetailPresenter(Injection.provideJlrService(getContext()), this);
-        this.detailAdapter = new VehicleDetailAdapter(this.detailRows, SORT_ORDER);
+        this.detailAdapter = new VehicleDetailAdapter(this.detailRows, DETAIL_ACTIONS);
         Bundle arguments = getArguments();
         // Arguments must be present or this throws; a missing "tripId" key yields 0.
         this.tripId = arguments.getLong("tripId");

@@ -38,8 +38,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import icons.Icon;
-
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.ServiceResponse;
 import no.zenroro.wattcat.contactinfo.ContactInfoActivity;
@@ -62,7 +60,6 @@ import listeners.VinCopyClickListener;
 
 import helpers.SnackbarHelper;
 
-import callbacks.ModeCallback;
 
 public class VehicleDetailFragment extends VehicleFragment
     implements VehicleDetailContract, TokenPinDialog.TokenPinListener, ModeRequestListener,
@@ -77,7 +74,7 @@ public class VehicleDetailFragment extends VehicleFragment
   public int attributeRows;
   public ModeController modeController;
   public SessionStore vehicleSettings;
-  public final ModeCallback modeCallback = new ModeCallback(this);
+  public final CopyDetailActions copyDetailActions = new CopyDetailActions(this);
 
   @Override
   public void setRefreshing(boolean refreshing) {
@@ -121,7 +118,7 @@ public class VehicleDetailFragment extends VehicleFragment
     vehicleSettings = new SessionStore(W());
     // The adapter is created here rather than in onCreateView, so it and its list outlive view
     // recreation.
-    detailsAdapter = new VehicleDetailAdapter(detailItems, modeCallback);
+    detailsAdapter = new VehicleDetailAdapter(detailItems, copyDetailActions);
     modeController = new ModeController(Injection.provideJlrService(W()), this);
     // Registers this fragment so onServiceUpdate receives service responses.
     setServiceResponseListener(this);
@@ -439,7 +436,7 @@ public class VehicleDetailFragment extends VehicleFragment
         builder.cancelable = true;
         builder.expirationDate = calendar.getTime();
         builder.tint = ContextCompat.getColor(W(), R.color.primary);
-        builder.icon = new Icon(8);
+        builder.icon = new PickerDisplayListener(8);
         builder.title = title;
         builder.callback = new ModeConfirmListener(this, command, token);
         builder.show();

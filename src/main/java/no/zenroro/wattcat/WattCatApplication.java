@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.activity.l_2;
 import androidx.lifecycle.r_2;
 import androidx.preference.PreferenceManager;
 
@@ -70,7 +69,7 @@ public class WattCatApplication extends Application {
                 TaskSuccessLogger successListener = new TaskSuccessLogger(5);
                 o6_2 executor = k_2.a;
                 task.c(executor, successListener);
-                task.b(executor, new l_2());
+                task.b(executor, new TransitionRequestFailureListener());
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || b0.a_2.a(this, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED) {
             // Remove the activity transition updates for the same PendingIntent
