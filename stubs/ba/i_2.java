@@ -1,5 +1,5 @@
 // Stand-in for Gson (com.google.code.gson): hands every call on to the real com.google.gson.Gson, set up to
-// name fields by ca.b_2 / json.JsonName (@SerializedName) and to handle the ba.m_2 tree.
+// handle the ba.m_2 tree.
 // json.Gson and databind.JsonMapper are the same class under other names.
 package ba;
 
@@ -10,7 +10,6 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
-import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
 public class i_2 {
@@ -18,18 +17,8 @@ public class i_2 {
 
     public i_2() {
         q = new GsonBuilder()
-                .setFieldNamingStrategy(i_2::fieldName)
                 .registerTypeAdapterFactory(m_2.FACTORY)
                 .create();
-    }
-
-    static String fieldName(Field field) {
-        ca.b_2 name = field.getAnnotation(ca.b_2.class);
-        if (name != null) {
-            return name.value();
-        }
-        json.JsonName jsonName = field.getAnnotation(json.JsonName.class);
-        return jsonName != null ? jsonName.value() : field.getName();
     }
 
     /** getAdapter */

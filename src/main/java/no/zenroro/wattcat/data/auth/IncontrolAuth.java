@@ -2,26 +2,26 @@ package no.zenroro.wattcat.data.auth;
 
 import ba.p_2;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and are set only by the constructor. authorizationToken and tokenType have
  * no getters.
  */
 public class IncontrolAuth {
-    @b_2("access_token")
+    @SerializedName("access_token")
     private final String accessToken;
 
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     private final String refreshToken;
 
-    @b_2("authorization_token")
+    @SerializedName("authorization_token")
     private final String authorizationToken;
 
-    @b_2("expires_in")
+    @SerializedName("expires_in")
     private final long expiresIn;
 
-    @b_2("token_type")
+    @SerializedName("token_type")
     private final String tokenType;
 
     public IncontrolAuth(String accessToken, String refreshToken, String authorizationToken, long expiresIn, String tokenType) {

@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.dalnevo;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Natural order is by release date, oldest first. Two updates released at the same millisecond
@@ -10,23 +10,23 @@ import ca.b_2;
  */
 public class DalneVo implements Comparable<DalneVo> {
 
-    @b_2("id")
+    @SerializedName("id")
     private final int id;
-    @b_2("model_years")
+    @SerializedName("model_years")
     private final int[] modelYears;
-    @b_2("release_date")
+    @SerializedName("release_date")
     private final long releaseDate;
-    @b_2("version")
+    @SerializedName("version")
     private final String version;
-    @b_2("vehicle")
+    @SerializedName("vehicle")
     private final String vehicle;
-    @b_2("summary")
+    @SerializedName("summary")
     private final String summary;
-    @b_2("component")
+    @SerializedName("component")
     private final String component;
-    @b_2("link")
+    @SerializedName("link")
     private final String link;
-    @b_2("signature")
+    @SerializedName("signature")
     private final String signature;
 
     public DalneVo(final int id, final long releaseDate, final String version, final String vehicle,

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.dalnevo;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public class DalneVoReponse {
      * The list is read from the "documents" key, and getUpdates returns it as given to the
      * constructor.
      */
-    @b_2("documents")
+    @SerializedName("documents")
     private final List<DalneVo> updates;
 
     public DalneVoReponse(final List<DalneVo> updates) {

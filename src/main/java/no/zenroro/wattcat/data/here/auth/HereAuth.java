@@ -1,24 +1,24 @@
 package no.zenroro.wattcat.data.here.auth;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable token result; each field binds to the JSON key named in its annotation.
  */
 public class HereAuth {
-    @b_2("accessToken")
+    @SerializedName("accessToken")
     private final String accessToken;
 
-    @b_2("tokenType")
+    @SerializedName("tokenType")
     private final String tokenType;
 
-    @b_2("expiresIn")
+    @SerializedName("expiresIn")
     private final long expiresIn;
 
-    @b_2("refreshToken")
+    @SerializedName("refreshToken")
     private final String refreshToken;
 
-    @b_2("userId")
+    @SerializedName("userId")
     private final String userId;
 
     /**

@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.here.places;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.UUID;
 
@@ -12,46 +12,46 @@ import no.zenroro.wattcat.data.here.search.DetailSearchResult;
  * A place record; ordering is by updatedTime ascending, so older updates sort first.
  */
 public class Place implements Comparable<Place> {
-    @b_2("arrivalTime")
+    @SerializedName("arrivalTime")
     private final long arrivalTime;
 
-    @b_2("id")
+    @SerializedName("id")
     private final String id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("locationTitle")
+    @SerializedName("locationTitle")
     private final String locationTitle;
 
-    @b_2("source")
+    @SerializedName("source")
     private final String source;
 
-    @b_2("instanceVersion")
+    @SerializedName("instanceVersion")
     private final String instanceVersion;
 
-    @b_2("instanceId")
+    @SerializedName("instanceId")
     private final String instanceId;
 
-    @b_2("favoritePlaceId")
+    @SerializedName("favoritePlaceId")
     private String favoritePlaceId;
 
-    @b_2("visitFrequency")
+    @SerializedName("visitFrequency")
     private final int visitFrequency;
 
-    @b_2("location")
+    @SerializedName("location")
     private final PlacesLocation location;
 
-    @b_2("createdTime")
+    @SerializedName("createdTime")
     private final long createdTime;
 
-    @b_2("lastTimeUsed")
+    @SerializedName("lastTimeUsed")
     private final long lastTimeUsed;
 
-    @b_2("updatedTime")
+    @SerializedName("updatedTime")
     private final long updatedTime;
 
-    @b_2("application")
+    @SerializedName("application")
     private final String application;
 
 

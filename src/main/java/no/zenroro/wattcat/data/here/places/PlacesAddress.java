@@ -1,34 +1,34 @@
 package no.zenroro.wattcat.data.here.places;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Address of a place; each field binds to the JSON key in its annotation. house and street are
  * kept and serialized but have no getters.
  */
 public class PlacesAddress {
-    @b_2("city")
+    @SerializedName("city")
     private final String city;
 
-    @b_2("country")
+    @SerializedName("country")
     private final String country;
 
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     private final String countryCode;
 
-    @b_2("postalCode")
+    @SerializedName("postalCode")
     private final String postalCode;
 
-    @b_2("state")
+    @SerializedName("state")
     private final String state;
 
-    @b_2("house")
+    @SerializedName("house")
     private final String house;
 
-    @b_2("street")
+    @SerializedName("street")
     private final String street;
 
-    @b_2("text")
+    @SerializedName("text")
     private final String text;
 
     public PlacesAddress(String city, String country, String countryCode, String postalCode, String state, String house, String street, String text) {

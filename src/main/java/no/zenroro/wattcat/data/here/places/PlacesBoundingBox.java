@@ -1,12 +1,12 @@
 package no.zenroro.wattcat.data.here.places;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PlacesBoundingBox {
-    @b_2("topLeft")
+    @SerializedName("topLeft")
     private final PlacesBoundingBoxCorner topLeft;
 
-    @b_2("bottomRight")
+    @SerializedName("bottomRight")
     private final PlacesBoundingBoxCorner bottomRight;
 
     /**

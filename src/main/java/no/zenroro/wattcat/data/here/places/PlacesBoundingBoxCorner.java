@@ -1,15 +1,15 @@
 package no.zenroro.wattcat.data.here.places;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One box corner; the constructor takes latitude first, like PlacesPosition.
  */
 public class PlacesBoundingBoxCorner {
-    @b_2("latitude")
+    @SerializedName("latitude")
     private final double latitude;
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     private final double longitude;
 
     public PlacesBoundingBoxCorner(double latitude, double longitude) {

@@ -1,18 +1,18 @@
 package no.zenroro.wattcat.data.here.places;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * boundingBox may be null, since parseFromSearchResultDetail builds locations without one.
  */
 public class PlacesLocation {
-    @b_2("address")
+    @SerializedName("address")
     private final PlacesAddress address;
 
-    @b_2("position")
+    @SerializedName("position")
     private final PlacesPosition position;
 
-    @b_2("boundingBox")
+    @SerializedName("boundingBox")
     private final PlacesBoundingBox boundingBox;
 
     public PlacesLocation(PlacesAddress address, PlacesPosition position, PlacesBoundingBox boundingBox) {

@@ -1,15 +1,15 @@
 package no.zenroro.wattcat.data.here.places;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single point; the constructor takes latitude before longitude.
  */
 public class PlacesPosition {
-    @b_2("latitude")
+    @SerializedName("latitude")
     private final double latitude;
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     private final double longitude;
 
     public PlacesPosition(double latitude, double longitude) {

@@ -1,17 +1,17 @@
 package no.zenroro.wattcat.data.here.places;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PlacesResponse {
-    @b_2("count")
+    @SerializedName("count")
     final int count;
 
-    @b_2("total")
+    @SerializedName("total")
     final int totalCount;
 
-    @b_2("data")
+    @SerializedName("data")
     final List<Place> places;
 
     public PlacesResponse(int count, int totalCount, List<Place> places) {

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.here.search;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -8,11 +8,11 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DetailSearchImageItem {
-    @JsonName("src")
+    @SerializedName("src")
     private final String src;
-    @JsonName("type")
+    @SerializedName("type")
     private final String type;
-    @JsonName("date")
+    @SerializedName("date")
     private final String date;
 
     public DetailSearchImageItem(String src, String type, String date) {

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.here.search;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Wraps the "items" array of a place's media images.
  */
 public class DetailSearchImageObject {
-    @JsonName("items")
+    @SerializedName("items")
     private final List<DetailSearchImageItem> items;
 
     public DetailSearchImageObject(List<DetailSearchImageItem> items) {

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.here.search;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import no.zenroro.wattcat.data.here.places.PlacesAddress;
  * length is not checked.
  */
 public class DetailSearchLocation {
-    @JsonName("address")
+    @SerializedName("address")
     private final PlacesAddress address;
-    @JsonName("position")
+    @SerializedName("position")
     private final List<Double> position;
 
     public DetailSearchLocation(PlacesAddress address, List<Double> position) {

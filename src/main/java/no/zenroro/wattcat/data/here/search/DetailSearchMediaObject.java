@@ -1,12 +1,12 @@
 package no.zenroro.wattcat.data.here.search;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "images" object of a place's media section.
  */
 public class DetailSearchMediaObject {
-    @JsonName("images")
+    @SerializedName("images")
     private final DetailSearchImageObject images;
 
     public DetailSearchMediaObject(DetailSearchImageObject imageObject) {

@@ -1,21 +1,21 @@
 package no.zenroro.wattcat.data.here.search;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Place detail returned by getDestinationDetail. Every field is stored as parsed, with no null
  * checks.
  */
 public class DetailSearchResult {
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
-    @JsonName("placeId")
+    @SerializedName("placeId")
     private final String placeId;
-    @JsonName("view")
+    @SerializedName("view")
     private final String view;
-    @JsonName("location")
+    @SerializedName("location")
     private final DetailSearchLocation location;
-    @JsonName("media")
+    @SerializedName("media")
     private final DetailSearchMediaObject media;
 
     public DetailSearchResult(String name, String placeId, String view, DetailSearchLocation location, DetailSearchMediaObject media) {

@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.here.search;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import java.util.List;
  * Autosuggest entry. Natural order is by distance, while equals compares id, title and distance.
  */
 public class SearchResult implements Comparable<SearchResult> {
-    @JsonName("title")
+    @SerializedName("title")
     private final String title;
-    @JsonName("resultType")
+    @SerializedName("resultType")
     private final String categoryTitle;
-    @JsonName("id")
+    @SerializedName("id")
     private final String id;
-    @JsonName("href")
+    @SerializedName("href")
     private final String href;
-    @JsonName("distance")
+    @SerializedName("distance")
     private final int distance;
-    @JsonName("vicinity")
+    @SerializedName("vicinity")
     private final String vicinity;
-    @JsonName("position")
+    @SerializedName("position")
     private final List<Double> position;
 
     /**

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.here.search;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Top-level autosuggest response wrapping the "results" array.
  */
 public class SearchResultObject {
-    @JsonName("results")
+    @SerializedName("results")
     private final List<SearchResult> results;
 
     public SearchResultObject(List<SearchResult> results) {

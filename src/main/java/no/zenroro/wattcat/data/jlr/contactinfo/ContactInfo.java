@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.jlr.contactinfo;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -24,13 +24,13 @@ public class ContactInfo {
         }
     };
 
-    @b_2("key")
+    @SerializedName("key")
     private final String key;
 
-    @b_2("type")
+    @SerializedName("type")
     private final String type;
 
-    @b_2("value")
+    @SerializedName("value")
     private final String value;
 
     public ContactInfo(String key, String type, String value) {

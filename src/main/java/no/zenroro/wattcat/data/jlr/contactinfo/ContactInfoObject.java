@@ -1,12 +1,12 @@
 package no.zenroro.wattcat.data.jlr.contactinfo;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ContactInfoObject {
 
-    @b_2("contactInfos")
+    @SerializedName("contactInfos")
     private final List<ContactInfo> contactInfos;
 
     public ContactInfoObject(List<ContactInfo> contactInfos) {

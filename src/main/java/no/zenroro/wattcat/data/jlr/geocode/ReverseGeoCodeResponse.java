@@ -1,13 +1,13 @@
 package no.zenroro.wattcat.data.jlr.geocode;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The address found for a position. Only the one-line form is used.
  */
 public class ReverseGeoCodeResponse {
 
-    @b_2("formattedAddress")
+    @SerializedName("formattedAddress")
     private final String formattedAddress;
 
     public ReverseGeoCodeResponse(String formattedAddress) {

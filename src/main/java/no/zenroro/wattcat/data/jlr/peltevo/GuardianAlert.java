@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.peltevo;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -9,10 +9,10 @@ import java.util.Date;
  */
 public class GuardianAlert {
 
-    @b_2("violationTime")
+    @SerializedName("violationTime")
     private final Long violationTime;
 
-    @b_2("alertType")
+    @SerializedName("alertType")
     private final String alertType;
 
     public GuardianAlert(Long violationTime, String alertType) {

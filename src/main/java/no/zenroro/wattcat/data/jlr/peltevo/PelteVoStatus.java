@@ -1,16 +1,16 @@
 package no.zenroro.wattcat.data.jlr.peltevo;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Guardian Mode state. An unknown or absent status reads as null.
  */
 public class PelteVoStatus {
 
-    @b_2("status")
+    @SerializedName("status")
     private final Status status;
 
-    @b_2("endTime")
+    @SerializedName("endTime")
     private final long endTime;
 
     public PelteVoStatus(Status status, long endTime) {

@@ -1,13 +1,13 @@
 package no.zenroro.wattcat.data.jlr.service;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A service token returned by the authenticate call; commands carry it in their body.
  */
 public class JlrAuthToken {
 
-    @b_2("token")
+    @SerializedName("token")
     private final String token;
 
     public JlrAuthToken(String token) {

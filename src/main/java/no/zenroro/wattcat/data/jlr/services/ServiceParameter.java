@@ -3,7 +3,7 @@ package no.zenroro.wattcat.data.jlr.services;
 import ba.m_2;
 import ba.p_2;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A key with a JSON value: a plain text for most keys, an object for settings such as
@@ -11,10 +11,10 @@ import ca.b_2;
  */
 public class ServiceParameter {
 
-    @b_2("key")
+    @SerializedName("key")
     private final String key;
 
-    @b_2("value")
+    @SerializedName("value")
     private final m_2 value;
 
     public ServiceParameter(String key, m_2 value) {

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.services;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,22 +11,22 @@ import java.util.List;
  */
 public class ServiceStatusResponse {
 
-    @b_2("customerServiceId")
+    @SerializedName("customerServiceId")
     private final String serviceId;
 
-    @b_2("serviceType")
+    @SerializedName("serviceType")
     private final String serviceType;
 
-    @b_2("status")
+    @SerializedName("status")
     private final String status;
 
-    @b_2("active")
+    @SerializedName("active")
     private final Boolean active;
 
-    @b_2("failureDescription")
+    @SerializedName("failureDescription")
     private final String failureDescription;
 
-    @b_2("serviceParameters")
+    @SerializedName("serviceParameters")
     private final List<ServiceParameter> serviceParameters;
 
     public ServiceStatusResponse(String serviceId, String serviceType, String status, Boolean active,

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.services;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ServicesList {
 
-    @b_2("services")
+    @SerializedName("services")
     private final List<String> services;
 
     public ServicesList(List<String> services) {

@@ -1,16 +1,16 @@
 package no.zenroro.wattcat.data.jlr.user;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The account found for a login name; userId is the id the vehicle calls need.
  */
 public class UserInfo {
 
-    @b_2("userId")
+    @SerializedName("userId")
     private final String userId;
 
-    @b_2("loginName")
+    @SerializedName("loginName")
     private final String loginName;
 
     public UserInfo(String userId, String loginName) {

@@ -1,19 +1,19 @@
 package no.zenroro.wattcat.data.jlr.vehicle;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One vehicle of the user's list. role is "Primary" for the owner.
  */
 public class Vehicle {
 
-    @b_2("userId")
+    @SerializedName("userId")
     private final String userId;
 
-    @b_2("vin")
+    @SerializedName("vin")
     private final String vin;
 
-    @b_2("role")
+    @SerializedName("role")
     private final String role;
 
     public Vehicle(String userId, String vin, String role) {

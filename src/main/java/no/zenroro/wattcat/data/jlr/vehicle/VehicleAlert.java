@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.jlr.vehicle;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.Objects;
@@ -27,16 +27,16 @@ public class VehicleAlert implements Comparable<VehicleAlert> {
         }
     };
 
-    @b_2("key")
+    @SerializedName("key")
     private final String key;
 
-    @b_2("value")
+    @SerializedName("value")
     private final String value;
 
-    @b_2("active")
+    @SerializedName("active")
     private final boolean active;
 
-    @b_2("lastUpdatedTime")
+    @SerializedName("lastUpdatedTime")
     private final String lastUpdatedTime;
 
     public VehicleAlert(String key, String value, boolean active, String lastUpdatedTime) {

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The vehicle's fixed attributes. Every value arrives as text, the model year and gross weight
@@ -8,34 +8,34 @@ import ca.b_2;
  */
 public class VehicleAttributesJsonResponse {
 
-    @b_2("nickname")
+    @SerializedName("nickname")
     private String nickname;
 
-    @b_2("registrationNumber")
+    @SerializedName("registrationNumber")
     private String registrationNumber;
 
-    @b_2("exteriorCode")
+    @SerializedName("exteriorCode")
     private String exteriorCode;
 
-    @b_2("engineCode")
+    @SerializedName("engineCode")
     private String engineCode;
 
-    @b_2("vehicleBrand")
+    @SerializedName("vehicleBrand")
     private String vehicleBrand;
 
-    @b_2("vehicleType")
+    @SerializedName("vehicleType")
     private String vehicleType;
 
-    @b_2("vehicleTypeCode")
+    @SerializedName("vehicleTypeCode")
     private String vehicleTypeCode;
 
-    @b_2("modelYear")
+    @SerializedName("modelYear")
     private String modelYear;
 
-    @b_2("grossWeight")
+    @SerializedName("grossWeight")
     private String grossWeight;
 
-    @b_2("country")
+    @SerializedName("country")
     private String country;
 
     public String getNickname() {

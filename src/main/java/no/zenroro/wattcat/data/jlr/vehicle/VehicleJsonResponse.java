@@ -1,10 +1,10 @@
 package no.zenroro.wattcat.data.jlr.vehicle;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleJsonResponse {
 
-    @b_2("vehicles")
+    @SerializedName("vehicles")
     private final Vehicle[] vehicles;
 
     public VehicleJsonResponse(Vehicle[] vehicles) {

@@ -1,16 +1,16 @@
 package no.zenroro.wattcat.data.jlr.vehicle.chargingperiod;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hour and minute are stored as given; no range check is made here.
  */
 public class EndTime {
 
-    @b_2("hour")
+    @SerializedName("hour")
     private final int hour;
 
-    @b_2("minute")
+    @SerializedName("minute")
     private final int minute;
 
     public EndTime(int hour, int minute) {

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.chargingperiod;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a tariff's index with its definition; the index is kept as given and not checked against
@@ -8,10 +8,10 @@ import ca.b_2;
  */
 public class Tariff {
 
-    @b_2("tariffIndex")
+    @SerializedName("tariffIndex")
     private final int index;
 
-    @b_2("tariffDefinition")
+    @SerializedName("tariffDefinition")
     private final TariffDefinition tariffDefinition;
 
     public Tariff(int index, TariffDefinition tariffDefinition) {

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.chargingperiod;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import no.zenroro.wattcat.data.jlr.vehicle.departures.RepeatScheduleTimer;
  */
 public class TariffDefinition {
 
-    @b_2("enabled")
+    @SerializedName("enabled")
     private final boolean enabled;
 
-    @b_2("repeatSchedule")
+    @SerializedName("repeatSchedule")
     private final RepeatScheduleTimer repeatSchedule;
 
-    @b_2("tariffZone")
+    @SerializedName("tariffZone")
     private final List<TariffZone> tariffZones;
 
     public TariffDefinition(boolean enabled, RepeatScheduleTimer repeatSchedule, List<TariffZone> tariffZones) {

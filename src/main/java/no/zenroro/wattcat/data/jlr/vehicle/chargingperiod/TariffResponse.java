@@ -1,10 +1,10 @@
 package no.zenroro.wattcat.data.jlr.vehicle.chargingperiod;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TariffResponse {
 
-    @b_2("tariffSettings")
+    @SerializedName("tariffSettings")
     TariffSettings tariffSettings;
 
     /**

@@ -1,12 +1,12 @@
 package no.zenroro.wattcat.data.jlr.vehicle.chargingperiod;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TariffSettings {
 
-    @b_2("tariffs")
+    @SerializedName("tariffs")
     private final List<Tariff> tariffs;
 
     /**

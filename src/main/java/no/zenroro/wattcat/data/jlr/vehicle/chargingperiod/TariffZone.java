@@ -1,16 +1,16 @@
 package no.zenroro.wattcat.data.jlr.vehicle.chargingperiod;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TariffZone {
 
-    @b_2("bandType")
+    @SerializedName("bandType")
     private final String bandType;
 
-    @b_2("zoneName")
+    @SerializedName("zoneName")
     private final String zoneName;
 
-    @b_2("endTime")
+    @SerializedName("endTime")
     private final EndTime endTime;
 
     public TariffZone(String bandType, String zoneName, EndTime endTime) {

@@ -1,15 +1,15 @@
 package no.zenroro.wattcat.data.jlr.vehicle.departures;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor or setter, so both fields stay zero unless assigned from outside.
  */
 public class DepartureTime {
-    @b_2("hour")
+    @SerializedName("hour")
     private int hour;
 
-    @b_2("minute")
+    @SerializedName("minute")
     private int minute;
 
     public int getHour() {

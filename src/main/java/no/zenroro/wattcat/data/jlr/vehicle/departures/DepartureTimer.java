@@ -1,22 +1,22 @@
 package no.zenroro.wattcat.data.jlr.vehicle.departures;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One departure timer. The natural order is by departure time of day, then by index.
  */
 public class DepartureTimer implements Comparable<DepartureTimer> {
 
-    @b_2("timerIndex")
+    @SerializedName("timerIndex")
     private final int timerIndex;
 
-    @b_2("departureTime")
+    @SerializedName("departureTime")
     private final DepartureTime departureTime;
 
-    @b_2("timerTarget")
+    @SerializedName("timerTarget")
     private final TimerTarget timerTarget;
 
-    @b_2("timerType")
+    @SerializedName("timerType")
     private final TimerType timerType;
 
     public DepartureTimer(int timerIndex, DepartureTime departureTime, TimerTarget timerTarget, TimerType timerType) {

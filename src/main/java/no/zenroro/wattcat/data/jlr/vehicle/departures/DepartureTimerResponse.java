@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.departures;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class DepartureTimerResponse {
 
-    @b_2("timers")
+    @SerializedName("timers")
     private List<DepartureTimer> timers;
 
     /**

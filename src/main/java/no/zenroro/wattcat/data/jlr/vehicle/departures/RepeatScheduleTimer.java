@@ -1,31 +1,31 @@
 package no.zenroro.wattcat.data.jlr.vehicle.departures;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One flag per weekday, true when the schedule repeats on that day.
  */
 public class RepeatScheduleTimer {
 
-    @b_2("monday")
+    @SerializedName("monday")
     private final boolean monday;
 
-    @b_2("tuesday")
+    @SerializedName("tuesday")
     private final boolean tuesday;
 
-    @b_2("wednesday")
+    @SerializedName("wednesday")
     private final boolean wednesday;
 
-    @b_2("thursday")
+    @SerializedName("thursday")
     private final boolean thursday;
 
-    @b_2("friday")
+    @SerializedName("friday")
     private final boolean friday;
 
-    @b_2("saturday")
+    @SerializedName("saturday")
     private final boolean saturday;
 
-    @b_2("sunday")
+    @SerializedName("sunday")
     private final boolean sunday;
 
     /**

@@ -1,19 +1,19 @@
 package no.zenroro.wattcat.data.jlr.vehicle.departures;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single date split into day, month and year, stored without validation or normalisation.
  */
 public class SingleDayTimer {
 
-    @b_2("day")
+    @SerializedName("day")
     private final int day;
 
-    @b_2("month")
+    @SerializedName("month")
     private final int month;
 
-    @b_2("year")
+    @SerializedName("year")
     private final int year;
 
     public SingleDayTimer(int day, int month, int year) {

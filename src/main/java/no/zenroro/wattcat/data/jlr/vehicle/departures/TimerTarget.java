@@ -1,13 +1,13 @@
 package no.zenroro.wattcat.data.jlr.vehicle.departures;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TimerTarget {
 
-    @b_2("singleDay")
+    @SerializedName("singleDay")
     private SingleDayTimer singleDay;
 
-    @b_2("repeatSchedule")
+    @SerializedName("repeatSchedule")
     private RepeatScheduleTimer repeatSchedule;
 
     /**

@@ -1,16 +1,16 @@
 package no.zenroro.wattcat.data.jlr.vehicle.departures;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A named boolean flag: key gives the name, value its state.
  */
 public class TimerType {
 
-    @b_2("key")
+    @SerializedName("key")
     private final String key;
 
-    @b_2("value")
+    @SerializedName("value")
     private final boolean value;
 
     public TimerType(String key, boolean value) {

@@ -1,10 +1,10 @@
 package no.zenroro.wattcat.data.jlr.vehicle.departures;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleDepartureTimersResponse {
 
-    @b_2("departureTimerSetting")
+    @SerializedName("departureTimerSetting")
     private DepartureTimerResponse departureTimerSetting;
 
     public VehicleDepartureTimersResponse() {

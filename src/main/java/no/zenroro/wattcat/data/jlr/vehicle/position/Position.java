@@ -3,7 +3,7 @@ package no.zenroro.wattcat.data.jlr.vehicle.position;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -11,13 +11,13 @@ import util.SnackbarHelper;
 
 public class Position implements Parcelable {
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     private final float longitude;
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     private final float latitude;
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private final String timestamp;
 
     /**

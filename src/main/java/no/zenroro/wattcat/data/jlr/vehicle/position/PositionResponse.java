@@ -1,13 +1,13 @@
 package no.zenroro.wattcat.data.jlr.vehicle.position;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one Position, stored as given.
  */
 public class PositionResponse {
 
-    @b_2("position")
+    @SerializedName("position")
     private final Position position;
 
     public PositionResponse(Position position) {

@@ -1,16 +1,16 @@
 package no.zenroro.wattcat.data.jlr.vehicle.status;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A status entry whose key and value are both kept as raw strings.
  */
 public class VehicleStatusItem {
 
-    @b_2("key")
+    @SerializedName("key")
     private final String key;
 
-    @b_2("value")
+    @SerializedName("value")
     private final String value;
 
     public VehicleStatusItem(String key, String value) {

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.status;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -11,13 +11,13 @@ import util.SnackbarHelper;
 
 public class VehicleStatusJsonResponse {
 
-    @b_2("vehicleStatus")
+    @SerializedName("vehicleStatus")
     private final VehicleStatuses vehicleStatus;
 
-    @b_2("vehicleAlerts")
+    @SerializedName("vehicleAlerts")
     private final List<VehicleAlert> vehicleAlerts;
 
-    @b_2("lastUpdatedTime")
+    @SerializedName("lastUpdatedTime")
     private final String lastUpdatedTime;
 
     /**

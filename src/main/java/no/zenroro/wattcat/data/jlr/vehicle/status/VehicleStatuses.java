@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.status;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class VehicleStatuses {
 
-    @b_2("coreStatus")
+    @SerializedName("coreStatus")
     private final List<VehicleStatusItem> coreStatus;
 
-    @b_2("evStatus")
+    @SerializedName("evStatus")
     private final List<VehicleStatusItem> evStatus;
 
     public VehicleStatuses(List<VehicleStatusItem> coreStats, List<VehicleStatusItem> evStats) {

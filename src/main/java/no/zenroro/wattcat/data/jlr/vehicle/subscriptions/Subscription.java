@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.jlr.vehicle.subscriptions;
 
 import android.content.Context;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -15,13 +15,13 @@ import util.SnackbarHelper;
  * filled only through the constructor.
  */
 public class Subscription {
-    @JsonName("name")
+    @SerializedName("name")
     private final String code;
 
-    @JsonName("status")
+    @SerializedName("status")
     private final String status;
 
-    @JsonName("expirationDate")
+    @SerializedName("expirationDate")
     private final String expirationDate;
 
 

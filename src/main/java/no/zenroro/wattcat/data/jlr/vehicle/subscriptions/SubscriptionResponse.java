@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.subscriptions;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Wraps the "subscriptionPackages" array. The list is null if that key is absent.
  */
 public class SubscriptionResponse {
-    @JsonName("subscriptionPackages")
+    @SerializedName("subscriptionPackages")
     private final List<Subscription> subscriptions;
 
     public SubscriptionResponse(List<Subscription> subscriptions) {

@@ -1,22 +1,22 @@
 package no.zenroro.wattcat.data.jlr.vehicle.trips;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed Doubles, so a missing JSON key leaves the field null and each getter can return null.
  */
 public class BoundingBox {
 
-    @JsonName("maxLatitude")
+    @SerializedName("maxLatitude")
     Double maxLat;
 
-    @JsonName("maxLongitude")
+    @SerializedName("maxLongitude")
     Double maxLong;
 
-    @JsonName("minLatitude")
+    @SerializedName("minLatitude")
     Double minLat;
 
-    @JsonName("minLongitude")
+    @SerializedName("minLongitude")
     Double minLong;
 
     public Double getMaxLat() {

@@ -1,16 +1,16 @@
 package no.zenroro.wattcat.data.jlr.vehicle.trips;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * totalWaypoints defaults to 0 when absent and has no getter. boundingBox may be null.
  */
 public class RouteDetails {
 
-    @JsonName("boundingBox")
+    @SerializedName("boundingBox")
     BoundingBox boundingBox;
 
-    @JsonName("totalWaypoints")
+    @SerializedName("totalWaypoints")
     int totalWaypoints;
 
 

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.trips;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,22 +12,22 @@ import util.SnackbarHelper;
  */
 public class TripDetails {
 
-    @JsonName("startTime")
+    @SerializedName("startTime")
     String startTime;
 
-    @JsonName("endTime")
+    @SerializedName("endTime")
     String endTime;
 
-    @JsonName("startPosition")
+    @SerializedName("startPosition")
     TripPosition startPosition;
 
-    @JsonName("endPosition")
+    @SerializedName("endPosition")
     TripPosition endPosition;
 
-    @JsonName("distance")
+    @SerializedName("distance")
     long distance;
 
-    @JsonName("averageEnergyConsumption")
+    @SerializedName("averageEnergyConsumption")
     Double averageEnergyConsumption;
 
     public Date getStartTime() {

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.trips;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coordinates, postal code and country are read from JSON but not exposed. Getters return null for
@@ -8,25 +8,25 @@ import json.JsonName;
  */
 public class TripPosition {
 
-    @JsonName("latitude")
+    @SerializedName("latitude")
     Double latitude;
 
-    @JsonName("longitude")
+    @SerializedName("longitude")
     Double longitude;
 
-    @JsonName("address")
+    @SerializedName("address")
     String address;
 
-    @JsonName("postalCode")
+    @SerializedName("postalCode")
     String postalCode;
 
-    @JsonName("city")
+    @SerializedName("city")
     String city;
 
-    @JsonName("region")
+    @SerializedName("region")
     String region;
 
-    @JsonName("country")
+    @SerializedName("country")
     String country;
 
     public String getAddress() {

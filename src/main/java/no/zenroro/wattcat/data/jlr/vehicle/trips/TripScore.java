@@ -1,11 +1,11 @@
 package no.zenroro.wattcat.data.jlr.vehicle.trips;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class TripScore {
-    @JsonName("score")
+    @SerializedName("score")
     final Double score;
-    @JsonName("scoreStatus")
+    @SerializedName("scoreStatus")
     final String scoreStatus;
 
     public TripScore(Double score, String scoreStatus) {

@@ -1,26 +1,26 @@
 package no.zenroro.wattcat.data.jlr.vehicle.trips;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a primitive, so a missing "id" reads as 0. routeDetails and tripDetails can be null.
  */
 public class TripSummary {
 
-    @JsonName("id")
+    @SerializedName("id")
     long id;
 
     public long getId() {
         return id;
     }
 
-    @JsonName("category")
+    @SerializedName("category")
     String category;
 
-    @JsonName("name")
+    @SerializedName("name")
     String name;
 
-    @JsonName("routeDetails")
+    @SerializedName("routeDetails")
     RouteDetails routeDetails;
 
     public RouteDetails getRouteDetails() {
@@ -31,6 +31,6 @@ public class TripSummary {
         return tripDetails;
     }
 
-    @JsonName("tripDetails")
+    @SerializedName("tripDetails")
     TripDetails tripDetails;
 }

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.trips;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Wraps the "trips" array. Null if the key is absent.
  */
 public class TripsResponse {
-    @JsonName("trips")
+    @SerializedName("trips")
     private final List<TripSummary> trips;
 
     public TripsResponse(List<TripSummary> trips) {

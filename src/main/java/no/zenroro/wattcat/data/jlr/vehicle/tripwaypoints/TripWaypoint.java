@@ -1,22 +1,22 @@
 package no.zenroro.wattcat.data.jlr.vehicle.tripwaypoints;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only position is exposed. timestamp stays a raw string, and odometer defaults to 0.
  */
 public class TripWaypoint {
 
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     String timestamp;
 
-    @JsonName("position")
+    @SerializedName("position")
     TripWaypointPosition position;
 
     public TripWaypointPosition getPosition() {
         return position;
     }
 
-    @JsonName("odometer")
+    @SerializedName("odometer")
     long odometer;
 }

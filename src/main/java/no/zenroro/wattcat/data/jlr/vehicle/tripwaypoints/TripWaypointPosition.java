@@ -1,19 +1,19 @@
 package no.zenroro.wattcat.data.jlr.vehicle.tripwaypoints;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * heading is a primitive int that defaults to 0 and has no getter. Latitude and longitude may be
  * null.
  */
 public class TripWaypointPosition {
-    @JsonName("latitude")
+    @SerializedName("latitude")
     Double latitude;
 
-    @JsonName("longitude")
+    @SerializedName("longitude")
     Double longitude;
 
-    @JsonName("heading")
+    @SerializedName("heading")
     int heading;
 
 

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.tripwaypoints;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class TripWaypoints {
 
-    @JsonName("waypoints")
+    @SerializedName("waypoints")
     List<TripWaypoint> waypoints;
 
     public List<TripWaypoint> getWaypointList() {

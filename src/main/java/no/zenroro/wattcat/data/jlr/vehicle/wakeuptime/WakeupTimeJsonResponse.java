@@ -1,10 +1,10 @@
 package no.zenroro.wattcat.data.jlr.vehicle.wakeuptime;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WakeupTimeJsonResponse {
 
-    @b_2("scheduleWakeup")
+    @SerializedName("scheduleWakeup")
     private final WakeupTimeScheduledWakeup scheduleWakeup;
 
     public WakeupTimeJsonResponse(WakeupTimeScheduledWakeup scheduleWakeup) {

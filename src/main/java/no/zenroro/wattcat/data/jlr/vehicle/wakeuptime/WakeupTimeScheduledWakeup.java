@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.vehicle.wakeuptime;
 
-import ca.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,19 +12,19 @@ import util.SnackbarHelper;
  */
 public class WakeupTimeScheduledWakeup {
 
-    @b_2("vehicleSleepDate")
+    @SerializedName("vehicleSleepDate")
     private final String vehicleSleepDate;
 
-    @b_2("wakeupAcceptanceEnd")
+    @SerializedName("wakeupAcceptanceEnd")
     private final String wakeupAcceptanceEnd;
 
-    @b_2("scheduleAcceptanceEnd")
+    @SerializedName("scheduleAcceptanceEnd")
     private final String scheduleAcceptanceEnd;
 
-    @b_2("wakeupTimeSet")
+    @SerializedName("wakeupTimeSet")
     private final boolean wakeupTimeSet;
 
-    @b_2("wakeupTime")
+    @SerializedName("wakeupTime")
     private final String wakeupTime;
 
     public WakeupTimeScheduledWakeup(String vehicleSleepDate, String wakeupAcceptanceEnd, String scheduleAcceptanceEnd,
