@@ -1,5 +1,4 @@
-// Stand-in for Gson (com.google.code.gson): hands every call on to the real com.google.gson.Gson, set up to
-// handle the ba.m_2 tree.
+// Stand-in for Gson (com.google.code.gson): hands every call on to the real com.google.gson.Gson.
 // json.Gson and databind.JsonMapper are the same class under other names.
 package ba;
 
@@ -17,7 +16,6 @@ public class i_2 {
 
     public i_2() {
         q = new GsonBuilder()
-                .registerTypeAdapterFactory(m_2.FACTORY)
                 .create();
     }
 

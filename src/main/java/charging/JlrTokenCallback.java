@@ -4,7 +4,7 @@ import api.ApiCall;
 import api.ApiResponse;
 import api.ResponseCallback;
 
-import requests.JsonBody;
+import com.google.gson.JsonObject;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
@@ -33,7 +33,7 @@ public final class JlrTokenCallback implements ResponseCallback<JlrAuthToken> {
             // The current charging flag decides the toggle direction in the request body.
             boolean charging = chargingFragment.charging;
             ((ChargingFragment) chargingController.view).showProgress(true);
-            JsonBody body = SnackbarHelper.buildToggleChargingBody(jlrAuthToken, charging);
+            JsonObject body = SnackbarHelper.buildToggleChargingBody(jlrAuthToken, charging);
             chargingController.jlrService.toggleCharging(selectedVin, body).enqueue(new ServiceStatusCallback(chargingController));
             return;
         }

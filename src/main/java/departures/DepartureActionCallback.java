@@ -2,8 +2,8 @@ package departures;
 
 import android.view.MenuItem;
 
-import ba.k_2;
-import ba.p_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -45,19 +45,19 @@ implements j.a_2.a_3 {
             if (authToken != null) {
                 DeparturesPresenter presenter = departuresFragment.departuresPresenter;
                 String vin = departuresFragment.session.getSelectedVin();
-                p_2 departure = new p_2();
-                p_2 departures = new p_2();
-                k_2 timersArray = new k_2();
+                JsonObject departure = new JsonObject();
+                JsonObject departures = new JsonObject();
+                JsonArray timersArray = new JsonArray();
                 // The body holds the token and departureTimerSetting.timers, one object per timer
                 // with only its timerIndex. Two selected timers give two such objects.
                 for (DepartureTimer timer : timers) {
-                    p_2 departureTimer = new p_2();
-                    departureTimer.h("timerIndex", timer.getTimerIndex());
-                    timersArray.e(departureTimer);
+                    JsonObject departureTimer = new JsonObject();
+                    departureTimer.addProperty("timerIndex", timer.getTimerIndex());
+                    timersArray.add(departureTimer);
                 }
-                departures.e("timers", timersArray);
-                departure.j("token", authToken.getToken());
-                departure.e("departureTimerSetting", departures);
+                departures.add("timers", timersArray);
+                departure.addProperty("token", authToken.getToken());
+                departure.add("departureTimerSetting", departures);
                 presenter.jlrService.deleteDepartureTimer(vin, departure).v(new DeleteCallback(presenter));
             }
             mode.c();

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ba.k_2;
-import ba.m_2;
-import ba.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.core.SessionStore;
 
-import da.j_2;
+import com.google.gson.JsonObject;
 
 import id.DepartureDetailsLookup;
 
@@ -108,14 +108,14 @@ public class DeparturesFragment
                 if(serviceParameter.getKey().equals("DEPARTURETIMER_SETTINGS")){
                     // timers is read as a list of objects, each carrying timerIndex and optionally
                     // departureTimerDefinition.
-                    k_2 timers = (k_2) serviceParameter.getValue().q.get("timers");
-                    for (m_2 elem : timers) {
-                        j_2<String, m_2> body = elem.d().q;
-                        // Enabled only when the definition is an o_2. A missing key yields null,
+                    JsonArray timers = (JsonArray) serviceParameter.getValue().get("timers");
+                    for (JsonElement elem : timers) {
+                        JsonObject body = elem.getAsJsonObject();
+                        // Enabled only when the definition is a JsonNull. A missing key yields null,
                         // which fails instanceof.
-                        boolean enabled = body.get("departureTimerDefinition") instanceof o_2;
+                        boolean enabled = body.get("departureTimerDefinition") instanceof JsonNull;
                         if(enabled){
-                            ts.add(body.get("timerIndex").a());
+                            ts.add(body.get("timerIndex").getAsInt());
                         }
                     }
                 }

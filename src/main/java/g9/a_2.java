@@ -21,9 +21,9 @@ public class a_2 implements FragmentResultListener {
     @Override
     public void a(Bundle result, String requestKey) {
         VehicleLockController controller = dashboard.lockController;
-        ba.p_2 body = new ba.p_2();
-        body.j("nickname", result.getString("nickname", ""));
-        body.j("registrationNumber", result.getString("regnumber", ""));
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("nickname", result.getString("nickname", ""));
+        body.addProperty("registrationNumber", result.getString("regnumber", ""));
         controller.service.updateVehicleAttributes(dashboard.prefs.getSelectedVin(), body)
                 .enqueue(new VehicleAttributesCallback(controller));
     }

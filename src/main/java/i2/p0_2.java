@@ -10,8 +10,8 @@ public final class p0_2 {
     }
 
     /** JsonParser.parseString */
-    public static ba.m_2 u(String json) {
-        return ba.m_2.of(com.google.gson.JsonParser.parseString(json));
+    public static com.google.gson.JsonElement u(String json) {
+        return com.google.gson.JsonParser.parseString(json);
     }
 
     /** addSuppressed */
@@ -25,22 +25,22 @@ public final class p0_2 {
      * The preconditioning command: {token, serviceParameters: [{key: PRECONDITIONING, value: START|STOP}
      * and, when starting, {key: TARGET_TEMPERATURE_CELSIUS, value: tenths of a degree, e.g. "210"}]}.
      */
-    public static ba.p_2 n(JlrAuthToken token, boolean start, float temperatureCelsius) {
-        ba.k_2 parameters = new ba.k_2();
-        parameters.e(parameter("PRECONDITIONING", start ? "START" : "STOP"));
+    public static com.google.gson.JsonObject n(JlrAuthToken token, boolean start, float temperatureCelsius) {
+        com.google.gson.JsonArray parameters = new com.google.gson.JsonArray();
+        parameters.add(parameter("PRECONDITIONING", start ? "START" : "STOP"));
         if (start) {
-            parameters.e(parameter("TARGET_TEMPERATURE_CELSIUS", String.valueOf(Math.round(temperatureCelsius * 10))));
+            parameters.add(parameter("TARGET_TEMPERATURE_CELSIUS", String.valueOf(Math.round(temperatureCelsius * 10))));
         }
-        ba.p_2 body = new ba.p_2();
-        body.j("token", token.getToken());
-        body.e("serviceParameters", parameters);
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("token", token.getToken());
+        body.add("serviceParameters", parameters);
         return body;
     }
 
-    private static ba.p_2 parameter(String key, String value) {
-        ba.p_2 parameter = new ba.p_2();
-        parameter.j("key", key);
-        parameter.j("value", value);
+    private static com.google.gson.JsonObject parameter(String key, String value) {
+        com.google.gson.JsonObject parameter = new com.google.gson.JsonObject();
+        parameter.addProperty("key", key);
+        parameter.addProperty("value", value);
         return parameter;
     }
 }

@@ -82,12 +82,12 @@ public class ActivityClickListener implements View.OnClickListener {
             return;
         }
         fragment.showLoading(true);
-        ba.p_2 body = new ba.p_2();
-        body.j("grantType", "password");
-        body.j("email", email);
-        body.j("password", password);
-        body.j("clientId", "YOUR_HERE_CLIENT_ID");
-        body.j("clientSecret", "YOUR_HERE_CLIENT_SECRET");
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("grantType", "password");
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        body.addProperty("clientId", "YOUR_HERE_CLIENT_ID");
+        body.addProperty("clientSecret", "YOUR_HERE_CLIENT_SECRET");
         fragment.presenter.service.authenticateUser(body).v(new HereAuthCallback(fragment.presenter));
     }
 }

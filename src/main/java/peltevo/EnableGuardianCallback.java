@@ -1,6 +1,6 @@
 package peltevo;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import h2.n;
 import h2.s_2;
@@ -44,10 +44,10 @@ public final class EnableGuardianCallback implements i_2.c_2 {
             ((PelteVoFragment) presenter.fragment).setProgressVisible(true);
             // End time is sent as epoch milliseconds.
             long endTime = endDate.getTime();
-            p_2 body = new p_2();
-            body.j("token", token.getToken());
-            body.j("status", Status.ACTIVE.toString());
-            body.h("endTime", endTime);
+            JsonObject body = new JsonObject();
+            body.addProperty("token", token.getToken());
+            body.addProperty("status", Status.ACTIVE.toString());
+            body.addProperty("endTime", endTime);
             // The worker below is queued right after this request is sent, whatever its response
             // turns out to be.
             presenter.service.enablePelteVo(vin, body).v(new EnableCallback(presenter));

@@ -2,8 +2,8 @@ package util;
 
 import android.view.View;
 
-import ba.k_2;
-import ba.p_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -18,7 +18,6 @@ import app.core.SessionStore;
 
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 
-import requests.JsonBody;
 import no.zenroro.wattcat.data.jlr.vehicle.departures.DepartureTime;
 import no.zenroro.wattcat.data.jlr.vehicle.departures.DepartureTimer;
 import no.zenroro.wattcat.data.jlr.vehicle.departures.SingleDayTimer;
@@ -73,19 +72,19 @@ public class SnackbarHelper {
      * The body of a charge-now command. charging true stops the charge (FORCE_OFF), false starts
      * it (FORCE_ON).
      */
-    public static JsonBody buildToggleChargingBody(JlrAuthToken token, boolean charging) {
-        p_2 parameter = new p_2();
-        parameter.j("key", "CHARGE_NOW_SETTING");
-        parameter.j("value", charging ? "FORCE_OFF" : "FORCE_ON");
-        k_2 parameters = new k_2();
-        parameters.e(parameter);
-        JsonBody body = new JsonBody();
-        body.j("token", token.getToken());
-        body.e("serviceParameters", parameters);
+    public static JsonObject buildToggleChargingBody(JlrAuthToken token, boolean charging) {
+        JsonObject parameter = new JsonObject();
+        parameter.addProperty("key", "CHARGE_NOW_SETTING");
+        parameter.addProperty("value", charging ? "FORCE_OFF" : "FORCE_ON");
+        JsonArray parameters = new JsonArray();
+        parameters.add(parameter);
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token.getToken());
+        body.add("serviceParameters", parameters);
         return body;
     }
 
-    public static JsonBody createChargingRequest(JlrAuthToken token, boolean charging) {
+    public static JsonObject createChargingRequest(JlrAuthToken token, boolean charging) {
         return buildToggleChargingBody(token, charging);
     }
 
@@ -97,30 +96,30 @@ public class SnackbarHelper {
      * index, the time, the schedule (singleDay or repeatSchedule) and the type, which charges and
      * preconditions. The token is added when the given one has a value.
      */
-    public static p_2 buildTimerRequest(JlrAuthToken token, int hour, int minute, p_2 schedule) {
+    public static JsonObject buildTimerRequest(JlrAuthToken token, int hour, int minute, JsonObject schedule) {
         int index = 1;
         while (takenTimerIndexes.contains(index)) index++;
         takenTimerIndexes.add(index);
-        p_2 departureTime = new p_2();
-        departureTime.h("hour", hour);
-        departureTime.h("minute", minute);
-        p_2 timerType = new p_2();
-        timerType.j("key", "BOTHCHARGEANDPRECONDITION");
-        timerType.e("value", new ba.m_2.Primitive(new com.google.gson.JsonPrimitive(true)));
-        p_2 timer = new p_2();
-        timer.h("timerIndex", index);
-        timer.e("departureTime", departureTime);
-        timer.e("timerTarget", schedule);
-        timer.e("timerType", timerType);
-        k_2 timers = new k_2();
-        timers.e(timer);
-        p_2 setting = new p_2();
-        setting.e("timers", timers);
-        p_2 body = new p_2();
+        JsonObject departureTime = new JsonObject();
+        departureTime.addProperty("hour", hour);
+        departureTime.addProperty("minute", minute);
+        JsonObject timerType = new JsonObject();
+        timerType.addProperty("key", "BOTHCHARGEANDPRECONDITION");
+        timerType.add("value", new com.google.gson.JsonPrimitive(true));
+        JsonObject timer = new JsonObject();
+        timer.addProperty("timerIndex", index);
+        timer.add("departureTime", departureTime);
+        timer.add("timerTarget", schedule);
+        timer.add("timerType", timerType);
+        JsonArray timers = new JsonArray();
+        timers.add(timer);
+        JsonObject setting = new JsonObject();
+        setting.add("timers", timers);
+        JsonObject body = new JsonObject();
         if (token != null && token.getToken() != null && !token.getToken().isEmpty()) {
-            body.j("token", token.getToken());
+            body.addProperty("token", token.getToken());
         }
-        body.e("departureTimerSetting", setting);
+        body.add("departureTimerSetting", setting);
         return body;
     }
 

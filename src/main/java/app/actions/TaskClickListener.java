@@ -3,8 +3,8 @@ package app.actions;
 import android.view.View;
 
 import ba.i_2;
-import ba.k_2;
-import ba.p_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import app.destination.AddPlaceCallback;
 import app.destination.DestinationSearchFragment;
@@ -59,11 +59,11 @@ public final class TaskClickListener implements View.OnClickListener {
 					Place place = ((DestinationSearchFragment)target).selectedPlace;
 
 					// send the place as the only entry of the "data" array
-					p_2 body = new p_2();
+					JsonObject body = new JsonObject();
 					i_2 gson = new i_2();
-					k_2 destinations = new k_2();
-					destinations.e(p0_2.u(gson.e(place)).d());
-					body.e("data", destinations);
+					JsonArray destinations = new JsonArray();
+					destinations.add(p0_2.u(gson.e(place)).getAsJsonObject());
+					body.add("data", destinations);
 					presenter.placesService.addDestinations(body).v(new AddPlaceCallback(presenter));
 				}
 

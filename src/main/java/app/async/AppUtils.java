@@ -390,9 +390,9 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         }
     }
 
-    public static ba.p_2 tokenParams(JlrAuthToken token) {
-        ba.p_2 jsonBody = new ba.p_2();
-        jsonBody.j("token", token.getToken());
+    public static com.google.gson.JsonObject tokenParams(JlrAuthToken token) {
+        com.google.gson.JsonObject jsonBody = new com.google.gson.JsonObject();
+        jsonBody.addProperty("token", token.getToken());
         return jsonBody;
     }
 
@@ -484,11 +484,11 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         return new f_2(2, continuation);
     }
 
-    public static ba.p_2 serviceParams(String str) {
-        ba.p_2 jsonBody = new ba.p_2();
-        jsonBody.j("serviceName", str);
+    public static com.google.gson.JsonObject serviceParams(String str) {
+        com.google.gson.JsonObject jsonBody = new com.google.gson.JsonObject();
+        jsonBody.addProperty("serviceName", str);
         // The pin field is always sent as an empty string.
-        jsonBody.j("pin", "");
+        jsonBody.addProperty("pin", "");
         return jsonBody;
     }
 

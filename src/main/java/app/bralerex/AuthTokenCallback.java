@@ -2,7 +2,7 @@ package app.bralerex;
 
 import androidx.fragment.app.Fragment;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import api.ApiCall;
 import api.ApiResponse;
@@ -42,20 +42,20 @@ public final class AuthTokenCallback implements ResponseCallback<JlrAuthToken> {
                 String vin = fragment.vehicleStore.getSelectedVin();
                 Date startTime = fragment.pendingStartTime;
                 ((BraleRexFragment) fragmentPresenter.view).showProgress(true);
-                JsonBody body = new JsonBody();
-                body.putString("serviceCommand", "START");
+                JsonObject body = new JsonObject();
+                body.addProperty("serviceCommand", "START");
                 // The start time is sent as epoch milliseconds from Date.getTime().
-                body.putNumber("startTime", startTime.getTime());
+                body.addProperty("startTime", startTime.getTime());
                 // The token from this reply goes into the command body.
-                body.putString("token", token.getToken());
+                body.addProperty("token", token.getToken());
                 fragmentPresenter.jlrService.setWakeupTime(vin, body).enqueue(new ServiceCreateCallback(fragmentPresenter));
             } else if (wakeupTimeSet) {
                 WakeupPresenter fragmentPresenter = fragment.presenter;
                 String vin = fragment.vehicleStore.getSelectedVin();
                 ((BraleRexFragment) fragmentPresenter.view).showProgress(true);
-                JsonBody body = new JsonBody();
-                body.putString("serviceCommand", "END");
-                body.putString("token", token.getToken());
+                JsonObject body = new JsonObject();
+                body.addProperty("serviceCommand", "END");
+                body.addProperty("token", token.getToken());
                 // The delete command's body carries no start time, only the command and the token.
                 fragmentPresenter.jlrService.deleteWakeupTime(vin, body).enqueue(new ServiceDeleteCallback(fragmentPresenter));
             }

@@ -1,9 +1,9 @@
 package app.charging;
 
-import ba.i_2;
-import ba.p_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import ea.g_2;
+import com.google.gson.internal.bind.JsonTreeWriter;
 
 import ie.a0_2;
 import ie.b_2;
@@ -147,9 +147,9 @@ public final class TimedChargingPresenter {
         int endH = period.getHourTo();
         int endM = period.getMinuteTo();
 
-        p_2 body = new p_2();
+        JsonObject body = new JsonObject();
         // authToken must not be null; the switch listener checks this before calling.
-        body.j("token", authToken.getToken());
+        body.addProperty("token", authToken.getToken());
 
         List<TariffZone> tariffZones = new ArrayList<>();
         // Zone A carries the start and zone B the end; loadTariffs relies on these names and band
@@ -168,11 +168,11 @@ public final class TimedChargingPresenter {
         tariffs.add(tariff);
         TariffSettings settings = new TariffSettings(tariffs);
 
-        i_2 converter = new i_2();
+        Gson converter = new Gson();
         Class<TariffSettings> type = TariffSettings.class;
-        g_2 sink = new g_2();
-        converter.g(settings, type, sink);
-        body.e("tariffSettings", sink.c0());
+        JsonTreeWriter sink = new JsonTreeWriter();
+        converter.toJson(settings, type, sink);
+        body.add("tariffSettings", sink.get());
 
         service
             .createChargingPeriod(vin, body)

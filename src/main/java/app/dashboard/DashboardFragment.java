@@ -272,7 +272,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
         String vin = prefs.getSelectedVin();
         float temp = prefs.prefs.getFloat("preconTemp", 20.0F);
         // Create request body.
-        ba.p_2 body = p0_2.n(authToken, true, temp);
+        com.google.gson.JsonObject body = p0_2.n(authToken, true, temp);
         // Send request.
         controller.jlrService.togglePreconditioning(vin, body).v(new PreconditioningStartCallback(controller));
     }
@@ -350,7 +350,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
             VehicleLockController controller = lockController;
             String vin = prefs.getSelectedVin();
             // Create request body.
-            ba.p_2 params = AppUtils.tokenParams(authToken);
+            com.google.gson.JsonObject params = AppUtils.tokenParams(authToken);
             // Send request.
             controller.jlrService.honkBlink(vin, params).v(new HonkCallback(controller));
         } else if (tag.equals("ECC")) {
@@ -406,7 +406,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
                         VehicleLockController controller = lockController;
                         String vin = prefs.getSelectedVin();
                         // Create request body.
-                        ba.p_2 body = p0_2.n(authToken, false, 0f);
+                        com.google.gson.JsonObject body = p0_2.n(authToken, false, 0f);
                         // Send request.
                         controller.jlrService.togglePreconditioning(vin, body)
                                 .v(new PreconditioningStopCallback(controller));

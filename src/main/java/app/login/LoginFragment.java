@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import json.JsonBody;
+import com.google.gson.JsonObject;
 
 import lifecycle.ApiCall;
 import lifecycle.LifecycleFragment;
@@ -190,7 +190,7 @@ public class LoginFragment extends Fragment implements LoginView {
 			((LoginFragment) loginView).setLoading(true);
 			// Carries the space-stripped username, the password as entered, and grant_type
 			// "password".
-			JsonBody body = new JsonBody();
+			JsonObject body = new JsonObject();
 			body.addProperty("username", trimmedUsername);
 			body.addProperty("password", password);
 			body.addProperty("grant_type", "password");

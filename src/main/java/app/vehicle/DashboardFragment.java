@@ -32,7 +32,6 @@ import app.core.SessionStore;
 import app.core.VehicleCommand;
 import app.dialog.EnableBiometricsDialog;
 import app.dialog.InfoDialog;
-import app.json.JsonBody;
 import app.task.BackgroundTask;
 import app.timedcharging.TimedChargingActivity;
 import app.ui.SnackbarHelper;
@@ -781,7 +780,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
     if ("VHS".equals(serviceName)) {
       VehicleController presenter = this.presenter;
       String vin = settings.getSelectedVin();
-      ba.p_2 body = AppUtils.tokenParams(jlrAuthToken);
+      com.google.gson.JsonObject body = AppUtils.tokenParams(jlrAuthToken);
       presenter.jlrService.refreshHealthStatus(vin, body).v(new ServiceRefreshCallback(presenter));
     }
   }

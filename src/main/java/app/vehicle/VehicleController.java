@@ -5,7 +5,7 @@ import app.core.BiometricHelper;
 import app.core.VehicleCommand;
 import app.ui.SnackbarHelper;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class VehicleController {
      * failure, shows the generic error snackbar, and only when f0() is true and V is non-null.
      */
     public void authenticate(String userName, String password, final String serviceName) {
-        final p_2 params = AppUtils.serviceParams(serviceName);
+        final JsonObject params = AppUtils.serviceParams(serviceName);
         service.authenticateService(userName, password, params).enqueue(new Callback<JlrAuthToken>() {
             @Override
             public void onResponse(Call<JlrAuthToken> call, Response<JlrAuthToken> response) {
@@ -75,13 +75,13 @@ public final class VehicleController {
     }
 
     /**
-     * Builds p_2 by hand so that pin is sent along with serviceName. command is passed back with
+     * Builds JsonObject by hand so that pin is sent along with serviceName. command is passed back with
      * the refreshed token.
      */
     public void authenticateWithPin(String userName, String password, final String pin, final String serviceName, final VehicleCommand command) {
-        final p_2 params = new p_2();
-        params.j("serviceName", serviceName);
-        params.j("pin", pin);
+        final JsonObject params = new JsonObject();
+        params.addProperty("serviceName", serviceName);
+        params.addProperty("pin", pin);
         service.authenticateService(userName, password, params).enqueue(new Callback<JlrAuthToken>() {
             @Override
             public void onResponse(Call<JlrAuthToken> call, Response<JlrAuthToken> response) {

@@ -1,6 +1,6 @@
 package app.vehicledetail;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.a0_2;
 import ie.b_2;
@@ -46,10 +46,10 @@ public final class ModeController {
 
     private void send(String vin, String serviceCommand, Date endDate, JlrAuthToken token,
                       final CommandRequest.CommandType type, final boolean serviceMode) {
-        p_2 body = new p_2();
-        body.j("token", token.getToken());
-        body.j("serviceCommand", serviceCommand);
-        body.h("endTime", endDate.getTime());
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token.getToken());
+        body.addProperty("serviceCommand", serviceCommand);
+        body.addProperty("endTime", endDate.getTime());
         service.setProvisioningMode(vin, body).v(new d_2<ServiceStatusResponse>() {
             @Override
             public void a(b_2<ServiceStatusResponse> call, a0_2<ServiceStatusResponse> response) {

@@ -66,10 +66,10 @@ public class AppTestRule extends ExternalResource {
     public void signIn(Context context) throws IOException {
         SessionStore session = new SessionStore(context);
         session.prefs.edit().putString("intanceId", "test-instance").commit();
-        ba.p_2 body = new ba.p_2();
-        body.j("username", EMAIL);
-        body.j("password", "correct-horse");
-        body.j("grant_type", "password");
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("username", EMAIL);
+        body.addProperty("password", "correct-horse");
+        body.addProperty("grant_type", "password");
         session.saveIncontrolAuth(Injection.provideAuthService(context).getAuth(body).c().b);
         session.prefs.edit()
                 .putString("userEmail", session.encrypt(EMAIL))

@@ -2,7 +2,7 @@ package no.zenroro.wattcat.departuresadd;
 
 import androidx.fragment.app.Fragment;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 /**
  * Base for the single and repeated timer forms. The host activity must implement
@@ -27,7 +27,7 @@ public abstract class BaseDepartureAddFragment extends Fragment {
 
     public interface DeparturesAddEventsListener {
         void showTab(final int tabIndex);
-        void submitRequest(final p_2 request);
+        void submitRequest(final JsonObject request);
     }
 
 }

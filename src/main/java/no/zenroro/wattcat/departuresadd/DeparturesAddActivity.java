@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -118,13 +118,13 @@ public class DeparturesAddActivity extends f_2 implements BaseDepartureAddFragme
      * nothing is sent; an error snackbar is shown and progress is hidden.
      */
     @Override
-    public final void submitRequest(final p_2 request) {
+    public final void submitRequest(final JsonObject request) {
         if (addFragment.get() != null) {
             final DepartureAddFragment departureAddFragment = (DepartureAddFragment) addFragment.get();
             if (departureAddFragment.getView() != null) {
 
                 if (departureAddFragment.authToken != null) {
-                    request.j("token", departureAddFragment.authToken.getToken());
+                    request.addProperty("token", departureAddFragment.authToken.getToken());
 
                     final Context context = departureAddFragment.W();
 

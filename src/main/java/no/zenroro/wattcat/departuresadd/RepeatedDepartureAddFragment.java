@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import com.dpro.widgets.WeekdaysPicker;
 import com.google.android.material.chip.Chip;
@@ -76,18 +76,18 @@ public class RepeatedDepartureAddFragment extends BaseDepartureAddFragment {
 
             final JlrAuthToken authToken = new JlrAuthToken("");
 
-            final p_2 schedule = new p_2();
-            final p_2 repeatSchedule = new p_2();
-            repeatSchedule.f("monday", isMonday);
-            repeatSchedule.f("tuesday", isTuesday);
-            repeatSchedule.f("wednesday", isWednesday);
-            repeatSchedule.f("thursday", isThursday);
-            repeatSchedule.f("friday", isFriday);
-            repeatSchedule.f("saturday", isSaturday);
-            repeatSchedule.f("sunday", isSunday);
-            schedule.e("repeatSchedule", repeatSchedule);
+            final JsonObject schedule = new JsonObject();
+            final JsonObject repeatSchedule = new JsonObject();
+            repeatSchedule.addProperty("monday", isMonday);
+            repeatSchedule.addProperty("tuesday", isTuesday);
+            repeatSchedule.addProperty("wednesday", isWednesday);
+            repeatSchedule.addProperty("thursday", isThursday);
+            repeatSchedule.addProperty("friday", isFriday);
+            repeatSchedule.addProperty("saturday", isSaturday);
+            repeatSchedule.addProperty("sunday", isSunday);
+            schedule.add("repeatSchedule", repeatSchedule);
 
-            final p_2 request = SnackbarHelper.buildTimerRequest(authToken, hour, minute, schedule);
+            final JsonObject request = SnackbarHelper.buildTimerRequest(authToken, hour, minute, schedule);
 
             listener.submitRequest(request);
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -61,14 +61,14 @@ public class SingleDepartureAddFragment extends BaseDepartureAddFragment {
             final int hour = cal.get(Calendar.HOUR_OF_DAY);
             final int minute = cal.get(Calendar.MINUTE);
 
-            final p_2 schedule = new p_2();
-            final p_2 singleDay = new p_2();
-            singleDay.h("day", dayOfMonth);
-            singleDay.h("month", month);
-            singleDay.h("year", year);
-            schedule.e("singleDay", singleDay);
+            final JsonObject schedule = new JsonObject();
+            final JsonObject singleDay = new JsonObject();
+            singleDay.addProperty("day", dayOfMonth);
+            singleDay.addProperty("month", month);
+            singleDay.addProperty("year", year);
+            schedule.add("singleDay", singleDay);
 
-            final p_2 request = SnackbarHelper.buildTimerRequest(authToken, hour, minute, schedule);
+            final JsonObject request = SnackbarHelper.buildTimerRequest(authToken, hour, minute, schedule);
             listener.submitRequest(request);
 
         } else {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.a0_2;
 import ie.b_2;
@@ -45,9 +45,9 @@ public class TokenRefreshWorker extends Worker {
         // The stored token is encrypted and must be decrypted before it is sent.
         String refreshToken = prefs.decrypt(prefs.preferences.getString("refreshToken", ""));
 
-        p_2 jsonBody = new p_2();
-        jsonBody.j("grant_type", "refresh_token");
-        jsonBody.j("refresh_token", refreshToken);
+        JsonObject jsonBody = new JsonObject();
+        jsonBody.addProperty("grant_type", "refresh_token");
+        jsonBody.addProperty("refresh_token", refreshToken);
 
         b_2<IncontrolAuth> call = authService.getAuth(jsonBody);
 
@@ -142,13 +142,13 @@ public class TokenRefreshWorker extends Worker {
             String hereEmail = prefs.decrypt(prefs.preferences.getString("here_email", ""));
             String hereAccessToken = prefs.getHereAccessToken();
 
-            p_2 hereAuthBody = new p_2();
-            hereAuthBody.j("email", hereEmail);
-            hereAuthBody.j("refreshToken", hereRefreshToken);
-            hereAuthBody.j("accessToken", hereAccessToken);
-            hereAuthBody.j("grantType", "refresh_token");
-            hereAuthBody.j("clientId", "YOUR_HERE_CLIENT_ID");
-            hereAuthBody.j("clientSecret", "YOUR_HERE_CLIENT_SECRET");
+            JsonObject hereAuthBody = new JsonObject();
+            hereAuthBody.addProperty("email", hereEmail);
+            hereAuthBody.addProperty("refreshToken", hereRefreshToken);
+            hereAuthBody.addProperty("accessToken", hereAccessToken);
+            hereAuthBody.addProperty("grantType", "refresh_token");
+            hereAuthBody.addProperty("clientId", "YOUR_HERE_CLIENT_ID");
+            hereAuthBody.addProperty("clientSecret", "YOUR_HERE_CLIENT_SECRET");
 
             b_2<HereAuth> call = hereAuthService.authenticateUser(hereAuthBody);
 

@@ -55,10 +55,10 @@ public class DestinationsTest {
     /** Signs in to the car account and to HERE, as the HERE sign-in screen leaves it. */
     private void signInBoth() throws Exception {
         app.signIn(context);
-        ba.p_2 body = new ba.p_2();
-        body.j("grantType", "password");
-        body.j("email", AppTestRule.EMAIL);
-        body.j("password", "here-pass");
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("grantType", "password");
+        body.addProperty("email", AppTestRule.EMAIL);
+        body.addProperty("password", "here-pass");
         new SessionStore(context).saveHereAuth(Injection.provideHereAuthService().authenticateUser(body).c().b, AppTestRule.EMAIL);
     }
 

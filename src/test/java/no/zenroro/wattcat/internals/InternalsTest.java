@@ -102,9 +102,9 @@ public class InternalsTest {
     @Test
     public void theJsonConverterWritesUtf8AndRefusesBrokenAnswers() throws Exception {
         ie.b0_2 retrofit = ApiClientFactory.createRetrofit("https://if9.prod-row.jlrmotor.com/", new OkHttpClient(new OkHttpClient.Builder()));
-        ba.p_2 value = new ba.p_2();
-        value.j("nickname", "Blåbær");
-        RequestBody body = (RequestBody) ((ie.f_2<Object, ?>) retrofit.requestBodyConverter(ba.p_2.class)).a(value);
+        com.google.gson.JsonObject value = new com.google.gson.JsonObject();
+        value.addProperty("nickname", "Blåbær");
+        RequestBody body = (RequestBody) ((ie.f_2<Object, ?>) retrofit.requestBodyConverter(com.google.gson.JsonObject.class)).a(value);
         assertEquals("application/json; charset=UTF-8", body.contentType().toString());
         he.e_2 buffer = new he.e_2();
         body.writeTo(buffer);

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.auth;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -12,5 +12,5 @@ import ke.o_2;
  */
 public interface AuthService {
     @o_2("/ifas/jlr/tokens/tokensSSO")
-    b_2<IncontrolAuth> getAuth(@a_2 p_2 jsonRequest);
+    b_2<IncontrolAuth> getAuth(@a_2 JsonObject jsonRequest);
 }

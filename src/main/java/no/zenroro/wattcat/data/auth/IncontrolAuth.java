@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.auth;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -36,12 +36,12 @@ public class IncontrolAuth {
      * The body carries access_token, authorization_token, expires_in and the given deviceID.
      * refresh_token and token_type are left out.
      */
-    public p_2 jsonIfy(String deviceId) {
-        p_2 jsonBody = new p_2();
-        jsonBody.j("access_token", this.accessToken);
-        jsonBody.j("authorization_token", this.authorizationToken);
-        jsonBody.h("expires_in", this.expiresIn);
-        jsonBody.j("deviceID", deviceId);
+    public JsonObject jsonIfy(String deviceId) {
+        JsonObject jsonBody = new JsonObject();
+        jsonBody.addProperty("access_token", this.accessToken);
+        jsonBody.addProperty("authorization_token", this.authorizationToken);
+        jsonBody.addProperty("expires_in", this.expiresIn);
+        jsonBody.addProperty("deviceID", deviceId);
         return jsonBody;
     }
 

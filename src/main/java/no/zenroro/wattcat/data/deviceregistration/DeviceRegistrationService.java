@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.deviceregistration;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -15,5 +15,5 @@ import okhttp3.e0_2;
  */
 public interface DeviceRegistrationService {
     @o_2("ifop/jlr/users/{username}/clients")
-    b_2<e0_2> registerDevice(@s_2("username") String username, @a_2 p_2 jsonBody);
+    b_2<e0_2> registerDevice(@s_2("username") String username, @a_2 JsonObject jsonBody);
 }

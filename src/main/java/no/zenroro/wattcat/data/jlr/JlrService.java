@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -52,7 +52,7 @@ public interface JlrService {
     /** Body: nickname, registrationNumber. Answers 204. */
     @k_2("Content-Type: application/vnd.ngtp.org.VehicleAttributes-v4+json; charset=utf-8")
     @o_2("/if9/jlr/vehicles/{vin}/attributes")
-    b_2<Void> updateVehicleAttributes(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<Void> updateVehicleAttributes(@s_2("vin") String vin, @a_2 JsonObject body);
 
     @k_2("Accept: application/vnd.ngtp.org.if9.healthstatus-v3+json")
     @f_2("/if9/jlr/vehicles/{vin}/status?includeInactive=true")
@@ -80,7 +80,7 @@ public interface JlrService {
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.AuthenticateRequest-v2+json; charset=utf-8",
             "Accept: application/json"})
     @o_2("/if9/jlr/vehicles/{vin}/users/{userId}/authenticate")
-    b_2<JlrAuthToken> authenticateService(@s_2("vin") String vin, @s_2("userId") String userId, @a_2 p_2 body);
+    b_2<JlrAuthToken> authenticateService(@s_2("vin") String vin, @s_2("userId") String userId, @a_2 JsonObject body);
 
     @k_2("Accept: application/json")
     @f_2("/if9/jlr/vehicles/{vin}/services?active=true")
@@ -94,43 +94,43 @@ public interface JlrService {
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v3+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @o_2("/if9/jlr/vehicles/{vin}/healthstatus")
-    b_2<ServiceStatusResponse> refreshHealthStatus(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> refreshHealthStatus(@s_2("vin") String vin, @a_2 JsonObject body);
 
     /** Body: token. */
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v2+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @o_2("/if9/jlr/vehicles/{vin}/lock")
-    b_2<ServiceStatusResponse> lockVehicle(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> lockVehicle(@s_2("vin") String vin, @a_2 JsonObject body);
 
     /** Body: token. */
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v2+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @o_2("/if9/jlr/vehicles/{vin}/unlock")
-    b_2<ServiceStatusResponse> unlockVehicle(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> unlockVehicle(@s_2("vin") String vin, @a_2 JsonObject body);
 
     /** Body: token. */
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v3+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @o_2("/if9/jlr/vehicles/{vin}/honkBlink")
-    b_2<ServiceStatusResponse> honkBlink(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> honkBlink(@s_2("vin") String vin, @a_2 JsonObject body);
 
     /** Body: token, serviceParameters [PRECONDITIONING=START|STOP, TARGET_TEMPERATURE_CELSIUS]. */
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.PhevService-v1+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v5+json"})
     @o_2("/if9/jlr/vehicles/{vin}/preconditioning")
-    b_2<ServiceStatusResponse> togglePreconditioning(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> togglePreconditioning(@s_2("vin") String vin, @a_2 JsonObject body);
 
     /** Body: token, serviceParameters [CHARGE_NOW_SETTING=FORCE_ON|FORCE_OFF]. */
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.PhevService-v1+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v5+json"})
     @o_2("/if9/jlr/vehicles/{vin}/chargeProfile")
-    b_2<ServiceStatusResponse> toggleCharging(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> toggleCharging(@s_2("vin") String vin, @a_2 JsonObject body);
 
     /** Body: token, serviceCommand, endTime. Transport, service and privacy modes. */
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v2+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @o_2("/if9/jlr/vehicles/{vin}/prov")
-    b_2<ServiceStatusResponse> setProvisioningMode(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> setProvisioningMode(@s_2("vin") String vin, @a_2 JsonObject body);
 
     // ---- Charging periods and departure timers ----
 
@@ -142,7 +142,7 @@ public interface JlrService {
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.PhevService-v1+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v5+json"})
     @o_2("/if9/jlr/vehicles/{vin}/chargeProfile")
-    b_2<ServiceStatusResponse> createChargingPeriod(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> createChargingPeriod(@s_2("vin") String vin, @a_2 JsonObject body);
 
     @k_2("Accept: application/vnd.wirelesscar.ngtp.if9.DepartureTimerSettings-v1+json")
     @f_2("/if9/jlr/vehicles/{vin}/departuretimers")
@@ -152,13 +152,13 @@ public interface JlrService {
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.PhevService-v1+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v5+json"})
     @o_2("/if9/jlr/vehicles/{vin}/chargeProfile")
-    b_2<ServiceStatusResponse> createDepartureTimer(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> createDepartureTimer(@s_2("vin") String vin, @a_2 JsonObject body);
 
     /** Body: token, departureTimerSetting.timers [timerIndex only]. */
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.PhevService-v1+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v5+json"})
     @o_2("/if9/jlr/vehicles/{vin}/chargeProfile")
-    b_2<ServiceStatusResponse> deleteDepartureTimer(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> deleteDepartureTimer(@s_2("vin") String vin, @a_2 JsonObject body);
 
     // ---- Wake-up timer ----
 
@@ -170,13 +170,13 @@ public interface JlrService {
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v3+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @o_2("/if9/jlr/vehicles/{vin}/swu")
-    b_2<ServiceStatusResponse> setWakeupTime(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> setWakeupTime(@s_2("vin") String vin, @a_2 JsonObject body);
 
     /** Body: serviceCommand END, token. */
     @k_2({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v3+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @o_2("/if9/jlr/vehicles/{vin}/swu")
-    b_2<ServiceStatusResponse> deleteWakeupTime(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<ServiceStatusResponse> deleteWakeupTime(@s_2("vin") String vin, @a_2 JsonObject body);
 
     // ---- Trips ----
 

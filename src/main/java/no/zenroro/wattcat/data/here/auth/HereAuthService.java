@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.here.auth;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -13,6 +13,6 @@ import ke.o_2;
 public interface HereAuthService {
     @o_2("/oauth2/token")
     b_2<HereAuth> authenticateUser(
-            @a_2 p_2 jsonBody
+            @a_2 JsonObject jsonBody
     );
 }

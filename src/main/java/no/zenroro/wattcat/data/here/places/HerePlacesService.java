@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.here.places;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -31,7 +31,7 @@ public interface HerePlacesService {
 
     @o_2("/scbe/v20/myCarPlace")
     b_2<PlacesResponse> addDestinations(
-            @a_2 p_2 jsonBody
+            @a_2 JsonObject jsonBody
     );
 
     /**

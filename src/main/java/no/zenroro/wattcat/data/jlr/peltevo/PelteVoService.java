@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.peltevo;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -28,7 +28,7 @@ public interface PelteVoService {
     /** Body: token, status ACTIVE, endTime (epoch ms). Answers 201. */
     @k_2("Content-Type: application/vnd.wirelesscar.ngtp.if9.GuardianAlarmList-v1+json; charset=utf-8")
     @o_2("/if9/jlr/vehicles/{vin}/gm/alarms")
-    b_2<Void> enablePelteVo(@s_2("vin") String vin, @a_2 p_2 body);
+    b_2<Void> enablePelteVo(@s_2("vin") String vin, @a_2 JsonObject body);
 
     /** Answers 204. type is "INSTANT". */
     @ke.b_2("/if9/jlr/vehicles/{vin}/gm/alarms/{type}")

@@ -1,7 +1,8 @@
 package no.zenroro.wattcat.data.jlr.services;
 
-import ba.m_2;
-import ba.p_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,9 +16,9 @@ public class ServiceParameter {
     private final String key;
 
     @SerializedName("value")
-    private final m_2 value;
+    private final JsonElement value;
 
-    public ServiceParameter(String key, m_2 value) {
+    public ServiceParameter(String key, JsonElement value) {
         this.key = key;
         this.value = value;
     }
@@ -29,8 +30,8 @@ public class ServiceParameter {
     /**
      * The value as an object; only for object values.
      */
-    public p_2 getValue() {
-        return value.d();
+    public JsonObject getValue() {
+        return value.getAsJsonObject();
     }
 
     /**
@@ -38,7 +39,7 @@ public class ServiceParameter {
      */
     public String getValueAsString() {
         if (value == null) return "";
-        if (value instanceof m_2.Primitive) return ((m_2.Primitive) value).value.getAsString();
+        if (value instanceof JsonPrimitive) return ((JsonPrimitive) value).getAsString();
         return value.toString();
     }
 }
