@@ -7,10 +7,10 @@ import java.io.IOException;
 import okhttp3.e0_2;
 
 public final class g_2<T> implements ie.f_2<e0_2, T> {
-    public final ba.i_2 gson;
-    public final ba.x<T> adapter;
+    public final com.google.gson.Gson gson;
+    public final com.google.gson.TypeAdapter<T> adapter;
 
-    public g_2(ba.i_2 gson, ba.x<T> adapter) {
+    public g_2(com.google.gson.Gson gson, com.google.gson.TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -18,17 +18,12 @@ public final class g_2<T> implements ie.f_2<e0_2, T> {
     @Override
     public T a(e0_2 value) throws IOException {
         try {
-            stream.JsonReader reader = gson.newJsonReader(value.charStream());
+            com.google.gson.stream.JsonReader reader = gson.newJsonReader(value.charStream());
             T result = adapter.read(reader);
-            if (reader.peek() != stream.JsonToken.END_DOCUMENT) {
+            if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                 throw new com.google.gson.JsonIOException("JSON document was not fully consumed.");
             }
             return result;
-        } catch (RuntimeException e) {
-            // The stand-in adapters wrap the reader's I/O failures; Retrofit passes them on as they
-            // are (an empty body is an EOFException).
-            if (e.getCause() instanceof IOException) throw (IOException) e.getCause();
-            throw e;
         } finally {
             value.close();
         }

@@ -2,7 +2,7 @@ package app.actions;
 
 import android.view.View;
 
-import ba.i_2;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -60,9 +60,9 @@ public final class TaskClickListener implements View.OnClickListener {
 
 					// send the place as the only entry of the "data" array
 					JsonObject body = new JsonObject();
-					i_2 gson = new i_2();
+					Gson gson = new Gson();
 					JsonArray destinations = new JsonArray();
-					destinations.add(p0_2.u(gson.e(place)).getAsJsonObject());
+					destinations.add(p0_2.u(gson.toJson(place)).getAsJsonObject());
 					body.add("data", destinations);
 					presenter.placesService.addDestinations(body).v(new AddPlaceCallback(presenter));
 				}

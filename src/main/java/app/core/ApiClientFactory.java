@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
 import okhttp3.r_2;
 import okhttp3.v_2;
 
-import databind.JsonMapper;
+import com.google.gson.Gson;
 import app.json.JsonConverterFactory;
 
 /**
@@ -46,8 +46,7 @@ public final class ApiClientFactory {
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + url);
         }
-        JsonMapper mapper = new JsonMapper();
-        converterFactories.add(new JsonConverterFactory(mapper));
+        converterFactories.add(new JsonConverterFactory(new Gson()));
         Executor callbackExecutor = platform.callbackExecutor();
         ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
         ExecutorCallAdapterFactory executorFactory = new ExecutorCallAdapterFactory(callbackExecutor);

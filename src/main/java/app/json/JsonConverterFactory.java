@@ -1,7 +1,8 @@
 package app.json;
 
-import ba.i_2;
-import ba.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import ie.b0_2;
 import ie.f_2;
@@ -19,9 +20,9 @@ import r1.g_2;
  */
 public final class JsonConverterFactory extends f_2.a_2 {
 
-    public final i_2 gson;
+    public final Gson gson;
 
-    public JsonConverterFactory(i_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
@@ -29,14 +30,14 @@ public final class JsonConverterFactory extends f_2.a_2 {
     @Override
     public final f_2 a(Type type) {
         // Looked up on every call.
-        x adapter = gson.b(new ia.a_2<>(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new JsonRequestBodyConverter<>(gson, adapter);
     }
 
     // converter that reads JSON response bodies into values of the type
     @Override
     public final f_2<e0_2, ?> b(Type type, Annotation[] annotations, b0_2 retrofit) {
-        x adapter = gson.b(new ia.a_2<>(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new g_2(gson, adapter);
     }
 }

@@ -1,7 +1,7 @@
 package app.json;
 
-import ba.i_2;
-import ba.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import he.d_2;
 import he.e_2;
@@ -9,7 +9,7 @@ import he.h_2;
 
 import ie.f_2;
 
-import ja.c_2;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -26,10 +26,10 @@ public final class JsonRequestBodyConverter<T> implements f_2 {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
 
-    public final i_2 gson;
-    public final x<T> adapter;
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public JsonRequestBodyConverter(i_2 gson, x<T> adapter) {
+    public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -44,9 +44,9 @@ public final class JsonRequestBodyConverter<T> implements f_2 {
         // means changing the other.
         Writer writer = new OutputStreamWriter( new d_2(buffer), UTF_8);
         
-        c_2 jsonWriter = gson.d(writer);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
 		
-        adapter.b(jsonWriter, (T)value);
+        adapter.write(jsonWriter, (T)value);
         
         // Closing flushes the writer into the buffer. Reading the bytes before this could miss
         // output.

@@ -1,19 +1,20 @@
 package app.sql;
 
-import json.Gson;
-import json.JsonSyntaxException;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
+import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonReader;
-import stream.JsonToken;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for java.sql.Date, reading and writing the "MMM d, yyyy" format.
@@ -27,7 +28,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> dateType) {
-            return dateType.rawType == Date.class ? (TypeAdapter<T>) new SqlDateAdapter() : null;
+            return dateType.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateAdapter() : null;
         }
     };
 
@@ -42,7 +43,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
 	}
 
     @Override
-    public java.sql.Date read(JsonReader in) {
+    public java.sql.Date read(JsonReader in) throws IOException {
         synchronized (this) {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
@@ -60,7 +61,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
     }
 
 	@Override
-	public void write(JsonWriter out, java.sql.Date value) {
+	public void write(JsonWriter out, java.sql.Date value) throws IOException {
 		synchronized (this) {
             String dateString = (value == null) ? null : dateFormat.format(value);
             out.value(dateString);

@@ -1,20 +1,21 @@
 package app.sql;
 
-import json.Gson;
-import json.JsonSyntaxException;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
+import java.io.IOException;
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonReader;
-import stream.JsonToken;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for java.sql.Time, reading and writing the "hh:mm:ss a" format.
@@ -26,7 +27,7 @@ import stream.JsonWriter;
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> dateType) {
             // Matches only exactly java.sql.Time; any other type gets null so other factories are
             // tried. Each call builds a new adapter with its own format.
-            return dateType.rawType == Time.class ? (TypeAdapter<T>) new SqlTimeAdapter() : null;
+            return dateType.getRawType() == Time.class ? (TypeAdapter<T>) new SqlTimeAdapter() : null;
         }
 	};
 
@@ -41,7 +42,7 @@ import stream.JsonWriter;
 	}
 
 	@Override
-	public java.sql.Time read(JsonReader in) {
+	public java.sql.Time read(JsonReader in) throws IOException {
 		synchronized (this) {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
@@ -59,7 +60,7 @@ import stream.JsonWriter;
 	}
 
 	@Override
-	public void write(JsonWriter out, java.sql.Time value) {
+	public void write(JsonWriter out, java.sql.Time value) throws IOException {
 		synchronized (this) {
             String timeString = (value == null) ? null : timeFormat.format(value);
             out.value(timeString);

@@ -1,16 +1,17 @@
 package app.sql;
 
-import json.Gson;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for java.sql.Timestamp. It delegates to the adapter that the
@@ -20,10 +21,10 @@ import stream.JsonWriter;
 	public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
 		@Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> dateType) {
-            if (dateType.rawType == Timestamp.class) {
+            if (dateType.getRawType() == Timestamp.class) {
                 // Uses whatever adapter this Gson instance holds for java.util.Date, so timestamps
                 // share its text form.
-                TypeAdapter dateAdapter = gson.getAdapter(new TypeToken<>(Date.class));
+                TypeAdapter dateAdapter = gson.getAdapter(TypeToken.get(Date.class));
                 return (TypeAdapter<T>) new SqlTimestampAdapter(dateAdapter);
             }
             return null;
@@ -37,7 +38,7 @@ import stream.JsonWriter;
 	}
 
 	@Override
-	public Timestamp read(JsonReader in) {
+	public Timestamp read(JsonReader in) throws IOException {
 		Date date = dateAdapter.read(in);
 		// Rebuilt from getTime(), so only millisecond precision survives a round trip. JSON null
 		// stays null.
@@ -45,7 +46,7 @@ import stream.JsonWriter;
 	}
 
 	@Override
-	public void write(JsonWriter out, Timestamp value) {
+	public void write(JsonWriter out, Timestamp value) throws IOException {
 		// A Timestamp is a java.util.Date, so it is handed over unchanged.
 		dateAdapter.write(out, value);
 	}

@@ -2,7 +2,7 @@ package app.sql;
 
 import bind.DateType;
 
-import json.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Date;
 import java.sql.Timestamp;
