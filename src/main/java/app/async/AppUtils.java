@@ -27,7 +27,7 @@ import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 
-public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
+public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.h_2, g3.a_2, u3_2 {
 
     public static final v7.h_2 REMOVED_TASK_MARKER = new v7.h_2(7, "REMOVED_TASK");
     public static final v7.h_2 CLOSED_EMPTY_MARKER = new v7.h_2(7, "CLOSED_EMPTY");
@@ -537,8 +537,8 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, exception);
     }
 
-    @Override // da.k_2
-    public Object h() {
+    @Override // com.google.gson.internal.ObjectConstructor
+    public Object construct() {
         // A new list per call, never shared.
         return new ArrayList();
     }
