@@ -27,7 +27,7 @@ import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 
-public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
+public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.h_2, g3.a_2, u3_2 {
 
     public static final v7.h_2 REMOVED_TASK_MARKER = new v7.h_2(7, "REMOVED_TASK");
     public static final v7.h_2 CLOSED_EMPTY_MARKER = new v7.h_2(7, "CLOSED_EMPTY");
@@ -389,9 +389,9 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         }
     }
 
-    public static ba.p_2 tokenParams(JlrAuthToken token) {
-        ba.p_2 jsonBody = new ba.p_2();
-        jsonBody.j("token", token.getToken());
+    public static com.google.gson.JsonObject tokenParams(JlrAuthToken token) {
+        com.google.gson.JsonObject jsonBody = new com.google.gson.JsonObject();
+        jsonBody.addProperty("token", token.getToken());
         return jsonBody;
     }
 
@@ -483,11 +483,11 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         return new f_2(2, continuation);
     }
 
-    public static ba.p_2 serviceParams(String serviceName) {
-        ba.p_2 jsonBody = new ba.p_2();
-        jsonBody.j("serviceName", serviceName);
+    public static com.google.gson.JsonObject serviceParams(String serviceName) {
+        com.google.gson.JsonObject jsonBody = new com.google.gson.JsonObject();
+        jsonBody.addProperty("serviceName", serviceName);
         // The pin field is always sent as an empty string.
-        jsonBody.j("pin", "");
+        jsonBody.addProperty("pin", "");
         return jsonBody;
     }
 
@@ -536,8 +536,8 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
         currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, exception);
     }
 
-    @Override // da.k_2
-    public Object h() {
+    @Override // com.google.gson.internal.ObjectConstructor
+    public Object construct() {
         // A new list per call, never shared.
         return new ArrayList();
     }

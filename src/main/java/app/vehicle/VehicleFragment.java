@@ -32,7 +32,6 @@ import app.core.SessionStore;
 import app.core.VehicleCommand;
 import app.dialog.EnableBiometricsDialog;
 import app.dialog.InfoDialog;
-import app.json.JsonBody;
 import app.task.BackgroundTask;
 import app.timedcharging.TimedChargingActivity;
 import app.ui.SnackbarHelper;
@@ -777,7 +776,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
     // Tokens for other services are ignored here.
     if ("VHS".equals(serviceName)) {
       String vin = settings.getSelectedVin();
-      ba.p_2 body = AppUtils.tokenParams(jlrAuthToken);
+      com.google.gson.JsonObject body = AppUtils.tokenParams(jlrAuthToken);
       presenter.jlrService.refreshHealthStatus(vin, body).v(new ServiceRefreshCallback(presenter));
     }
   }

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.auth;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -12,5 +12,5 @@ import retrofit2.http.POST;
  */
 public interface AuthService {
     @POST("/ifas/jlr/tokens/tokensSSO")
-    b_2<IncontrolAuth> getAuth(@Body p_2 jsonRequest);
+    b_2<IncontrolAuth> getAuth(@Body JsonObject jsonRequest);
 }

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -53,7 +53,7 @@ public interface JlrService {
     /** Body: nickname, registrationNumber. Answers 204. */
     @Headers("Content-Type: application/vnd.ngtp.org.VehicleAttributes-v4+json; charset=utf-8")
     @POST("/if9/jlr/vehicles/{vin}/attributes")
-    b_2<Void> updateVehicleAttributes(@Path("vin") String vin, @Body p_2 body);
+    b_2<Void> updateVehicleAttributes(@Path("vin") String vin, @Body JsonObject body);
 
     @Headers("Accept: application/vnd.ngtp.org.if9.healthstatus-v3+json")
     @GET("/if9/jlr/vehicles/{vin}/status?includeInactive=true")
@@ -81,7 +81,7 @@ public interface JlrService {
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.AuthenticateRequest-v2+json; charset=utf-8",
             "Accept: application/json"})
     @POST("/if9/jlr/vehicles/{vin}/users/{userId}/authenticate")
-    b_2<JlrAuthToken> authenticateService(@Path("vin") String vin, @Path("userId") String userId, @Body p_2 body);
+    b_2<JlrAuthToken> authenticateService(@Path("vin") String vin, @Path("userId") String userId, @Body JsonObject body);
 
     @Headers("Accept: application/json")
     @GET("/if9/jlr/vehicles/{vin}/services?active=true")
@@ -95,43 +95,43 @@ public interface JlrService {
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v3+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @POST("/if9/jlr/vehicles/{vin}/healthstatus")
-    b_2<ServiceStatusResponse> refreshHealthStatus(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> refreshHealthStatus(@Path("vin") String vin, @Body JsonObject body);
 
     /** Body: token. */
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v2+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @POST("/if9/jlr/vehicles/{vin}/lock")
-    b_2<ServiceStatusResponse> lockVehicle(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> lockVehicle(@Path("vin") String vin, @Body JsonObject body);
 
     /** Body: token. */
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v2+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @POST("/if9/jlr/vehicles/{vin}/unlock")
-    b_2<ServiceStatusResponse> unlockVehicle(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> unlockVehicle(@Path("vin") String vin, @Body JsonObject body);
 
     /** Body: token. */
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v3+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @POST("/if9/jlr/vehicles/{vin}/honkBlink")
-    b_2<ServiceStatusResponse> honkBlink(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> honkBlink(@Path("vin") String vin, @Body JsonObject body);
 
     /** Body: token, serviceParameters [PRECONDITIONING=START|STOP, TARGET_TEMPERATURE_CELSIUS]. */
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.PhevService-v1+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v5+json"})
     @POST("/if9/jlr/vehicles/{vin}/preconditioning")
-    b_2<ServiceStatusResponse> togglePreconditioning(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> togglePreconditioning(@Path("vin") String vin, @Body JsonObject body);
 
     /** Body: token, serviceParameters [CHARGE_NOW_SETTING=FORCE_ON|FORCE_OFF]. */
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.PhevService-v1+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v5+json"})
     @POST("/if9/jlr/vehicles/{vin}/chargeProfile")
-    b_2<ServiceStatusResponse> toggleCharging(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> toggleCharging(@Path("vin") String vin, @Body JsonObject body);
 
     /** Body: token, serviceCommand, endTime. Transport, service and privacy modes. */
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v2+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @POST("/if9/jlr/vehicles/{vin}/prov")
-    b_2<ServiceStatusResponse> setProvisioningMode(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> setProvisioningMode(@Path("vin") String vin, @Body JsonObject body);
 
     // ---- Charging periods and departure timers ----
 
@@ -143,7 +143,7 @@ public interface JlrService {
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.PhevService-v1+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v5+json"})
     @POST("/if9/jlr/vehicles/{vin}/chargeProfile")
-    b_2<ServiceStatusResponse> createChargingPeriod(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> createChargingPeriod(@Path("vin") String vin, @Body JsonObject body);
 
     @Headers("Accept: application/vnd.wirelesscar.ngtp.if9.DepartureTimerSettings-v1+json")
     @GET("/if9/jlr/vehicles/{vin}/departuretimers")
@@ -153,13 +153,13 @@ public interface JlrService {
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.PhevService-v1+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v5+json"})
     @POST("/if9/jlr/vehicles/{vin}/chargeProfile")
-    b_2<ServiceStatusResponse> createDepartureTimer(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> createDepartureTimer(@Path("vin") String vin, @Body JsonObject body);
 
     /** Body: token, departureTimerSetting.timers [timerIndex only]. */
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.PhevService-v1+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v5+json"})
     @POST("/if9/jlr/vehicles/{vin}/chargeProfile")
-    b_2<ServiceStatusResponse> deleteDepartureTimer(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> deleteDepartureTimer(@Path("vin") String vin, @Body JsonObject body);
 
     // ---- Wake-up timer ----
 
@@ -171,13 +171,13 @@ public interface JlrService {
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v3+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @POST("/if9/jlr/vehicles/{vin}/swu")
-    b_2<ServiceStatusResponse> setWakeupTime(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> setWakeupTime(@Path("vin") String vin, @Body JsonObject body);
 
     /** Body: serviceCommand END, token. */
     @Headers({"Content-Type: application/vnd.wirelesscar.ngtp.if9.StartServiceConfiguration-v3+json; charset=utf-8",
             "Accept: application/vnd.wirelesscar.ngtp.if9.ServiceStatus-v4+json"})
     @POST("/if9/jlr/vehicles/{vin}/swu")
-    b_2<ServiceStatusResponse> deleteWakeupTime(@Path("vin") String vin, @Body p_2 body);
+    b_2<ServiceStatusResponse> deleteWakeupTime(@Path("vin") String vin, @Body JsonObject body);
 
     // ---- Trips ----
 

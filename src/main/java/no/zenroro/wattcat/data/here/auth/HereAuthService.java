@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.here.auth;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -13,6 +13,6 @@ import retrofit2.http.POST;
 public interface HereAuthService {
     @POST("/oauth2/token")
     b_2<HereAuth> authenticateUser(
-            @Body p_2 jsonBody
+            @Body JsonObject jsonBody
     );
 }

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.here.places;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -33,7 +33,7 @@ public interface HerePlacesService {
 
     @POST("/scbe/v20/myCarPlace")
     b_2<PlacesResponse> addDestinations(
-            @Body p_2 jsonBody
+            @Body JsonObject jsonBody
     );
 
     /**

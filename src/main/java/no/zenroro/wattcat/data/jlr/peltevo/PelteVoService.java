@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr.peltevo;
 
-import ba.p_2;
+import com.google.gson.JsonObject;
 
 import ie.b_2;
 
@@ -29,7 +29,7 @@ public interface PelteVoService {
     /** Body: token, status ACTIVE, endTime (epoch ms). Answers 201. */
     @Headers("Content-Type: application/vnd.wirelesscar.ngtp.if9.GuardianAlarmList-v1+json; charset=utf-8")
     @POST("/if9/jlr/vehicles/{vin}/gm/alarms")
-    b_2<Void> enablePelteVo(@Path("vin") String vin, @Body p_2 body);
+    b_2<Void> enablePelteVo(@Path("vin") String vin, @Body JsonObject body);
 
     /** Answers 204. type is "INSTANT". */
     @DELETE("/if9/jlr/vehicles/{vin}/gm/alarms/{type}")
