@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** The library pieces of the first commit, where the app's jobs rest on them. */
+/** The library pieces the app's jobs rest on: coroutine dispatch, HTTP interceptors, the JSON converter. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalsTest {
 
