@@ -3,10 +3,14 @@ package no.zenroro.wattcat;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowView;
@@ -14,6 +18,8 @@ import org.robolectric.shadows.ShadowView;
 import java.util.Date;
 
 import j4.SingleDateAndTimePicker;
+
+import static org.junit.Assert.assertTrue;
 
 /** What a user sees and does on the screens of these tests. */
 public final class Ui {
@@ -55,6 +61,15 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /** Pulls the list down as a finger would, past the distance that starts a refresh. */
+    public static void pull(SwipeRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 300, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, actions[i], 50, ys[i], 0));
+        assertTrue(layout.isRefreshing());
     }
 
     public static AlertDialog dialog() {

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -100,7 +99,7 @@ public class DeparturesTest {
 
     /** Sets the open time picker and confirms it. */
     private static void pickTime(int hour, int minute) {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog picker = Ui.dialog();
         TimePicker time = find(picker.getWindow().getDecorView(), TimePicker.class);
         time.setHour(hour);
         time.setMinute(minute);
@@ -156,11 +155,7 @@ public class DeparturesTest {
         // Pull to refresh with the server gone.
         app.server.stop();
         SwipeRefreshLayout layout = activity.findViewById(R.id.departures_swiperefresh_layout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 300, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, actions[i], 50, ys[i], 0));
-        assertTrue(layout.isRefreshing());
+        Ui.pull(layout);
         AppTestRule.waitFor(() -> Ui.text(activity).contains(activity.getString(R.string.departures_load_error)));
         AppTestRule.waitFor(() -> !layout.isRefreshing());
     }
@@ -256,7 +251,7 @@ public class DeparturesTest {
             View set = add.findViewById(R.id.departure_add_single_timer_set);
             set.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            AlertDialog picker = Ui.dialog();
             find(picker.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2030, 5, 20);
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -265,7 +260,7 @@ public class DeparturesTest {
                 // Reopened to change the time, the offered day is confirmed as it is.
                 set.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
-                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                Ui.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 pickTime(0, 45);
             }

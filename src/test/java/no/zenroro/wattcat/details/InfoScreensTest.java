@@ -30,6 +30,7 @@ import no.zenroro.wattcat.contactinfo.ContactInfoActivity;
 import no.zenroro.wattcat.peltevo.PelteVoActivity;
 import no.zenroro.wattcat.subscriptions.SubscriptionsActivity;
 
+import static no.zenroro.wattcat.Ui.pull;
 import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +79,7 @@ public class InfoScreensTest {
         AppTestRule.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(context).getLong("last_vehicle_alerts_view", 0) > lastVisit);
 
         int statusCalls = requests("/status");
-        VehicleDetailTest.pull(activity.findViewById(R.id.alerts_swiperefresh_layout));
+        pull(activity.findViewById(R.id.alerts_swiperefresh_layout));
         AppTestRule.waitFor(() -> requests("/status") > statusCalls);
 
         shadowOf(activity).clickMenuItem(R.id.menu_alerts_guardian_mode);
@@ -98,7 +99,7 @@ public class InfoScreensTest {
         assertTrue(app.server.requests.contains("GET /if9/jlr/vehicles/" + AppTestRule.VIN + "/contactinfo/234"));
 
         SwipeRefreshLayout layout = activity.findViewById(R.id.contactinfo_list_layout);
-        VehicleDetailTest.pull(layout);
+        pull(layout);
         AppTestRule.waitFor(() -> requests("/contactinfo/") == 2 && !layout.isRefreshing());
 
         ContactInfoActivity norway = contacts("24201");

@@ -2,8 +2,6 @@ package no.zenroro.wattcat.details;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 
@@ -30,6 +28,7 @@ import no.zenroro.wattcat.vehicledetail.VehicleDetailActivity;
 import static no.zenroro.wattcat.Ui.dialog;
 import static no.zenroro.wattcat.Ui.enterPin;
 import static no.zenroro.wattcat.Ui.pick;
+import static no.zenroro.wattcat.Ui.pull;
 import static no.zenroro.wattcat.Ui.text;
 import static no.zenroro.wattcat.Ui.waitForPicker;
 import static org.junit.Assert.assertEquals;
@@ -47,15 +46,6 @@ public class VehicleDetailTest {
         VehicleDetailActivity activity = Robolectric.buildActivity(VehicleDetailActivity.class).setup().get();
         AppTestRule.waitFor(() -> text(activity).contains("Telematics configuration"));
         return activity;
-    }
-
-    /** Pulls the list down as a finger would, past the distance that starts a refresh. */
-    static void pull(SwipeRefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 300, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, actions[i], 50, ys[i], 0));
-        assertTrue(layout.isRefreshing());
     }
 
     static int count(String text, String part) {

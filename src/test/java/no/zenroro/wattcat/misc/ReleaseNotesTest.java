@@ -1,8 +1,6 @@
 package no.zenroro.wattcat.misc;
 
 import android.app.DownloadManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.MenuItem;
 import android.widget.SearchView;
 
@@ -21,6 +19,7 @@ import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.dalnevo.DalneVoActivity;
 
+import static no.zenroro.wattcat.Ui.pull;
 import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,10 +46,7 @@ public class ReleaseNotesTest {
 
         // Pulling the list down loads the car's type and its notes again.
         SwipeRefreshLayout layout = activity.findViewById(R.id.dalnevo_list_layout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 300, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, actions[i], 50, ys[i], 0));
+        pull(layout);
         AppTestRule.waitFor(() -> !layout.isRefreshing() && app.server.requests.stream().filter(r -> r.contains("/documents")).count() == 2);
         assertEquals(3, list.itemViews().size());
 
