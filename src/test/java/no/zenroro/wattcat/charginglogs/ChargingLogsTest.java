@@ -32,6 +32,7 @@ import java.util.List;
 import androidx.work.impl.WorkManagerImpl;
 import no.zenroro.wattcat.AppTestRule;
 import no.zenroro.wattcat.R;
+import no.zenroro.wattcat.Ui;
 import no.zenroro.wattcat.charging.ChargingActivity;
 import no.zenroro.wattcat.charginglogevents.ChargingLogEventsActivity;
 import no.zenroro.wattcat.charginglogsession.ChargingLogSessionActivity;
@@ -64,7 +65,7 @@ public class ChargingLogsTest {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.session_fab).performClick();
         AppTestRule.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = Ui.dialog();
         ((EditText) dialog.findViewById(R.id.dialog_new_charging_log_session_description)).setText(description);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

@@ -1,7 +1,6 @@
 package no.zenroro.wattcat.dashboard;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import androidx.work.impl.WorkManagerImpl;
 import app.core.SessionStore;
@@ -67,10 +65,10 @@ public class CommandsTest {
     @Test
     public void pinKeptBehindBiometricsServesTheNextCommand() {
         enterPin("1234");
-        AppTestRule.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        AppTestRule.waitFor(() -> Ui.dialog() != null
+                && Ui.text(Ui.dialog().getWindow().getDecorView())
                 .contains(activity.getString(R.string.dialog_biometric_yes)));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestRule.waitFor(() -> new SessionStore(activity).prefs.getBoolean("use_biometrics", false));
         AppTestRule.waitFor(() -> lockText().equals(activity.getString(R.string.dashboard_lock_state_unlock)));
 
@@ -111,8 +109,7 @@ public class CommandsTest {
     @Test
     public void camperModeSchedulesItsWork() {
         shadowOf(activity).clickMenuItem(R.id.menu_camper_mode);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestRule.waitFor(() -> WorkManagerImpl.getInstance(activity).getWork("camperMode") != null);
         assertNotNull(WorkManagerImpl.getInstance(activity).getWork("camperMode"));
     }

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -64,7 +63,7 @@ public class DashboardTest {
             // The server holds its answers: no status has arrived yet.
             activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
             shadowOf(activity).clickMenuItem(R.id.menu_camper_mode);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            AlertDialog dialog = Ui.dialog();
             ((SeekBar) dialog.findViewById(R.id.camper_mode_seekbar)).setProgress(4);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             AppTestRule.waitFor(() -> WorkManagerImpl.getInstance(activity).getWork("camperMode") != null);
@@ -103,9 +102,9 @@ public class DashboardTest {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         AppTestRule.waitFor(() -> "Blue Cat".equals(text(activity, R.id.dashboard_vehicle_name)));
         shadowOf(activity).clickMenuItem(R.id.menu_vehicle_rename);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        AlertDialog dialog = Ui.dialog();
         ((EditText) dialog.findViewById(R.id.dialog_attributes_update_nickname)).setText("Night Cat");
-        ((android.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String updated = activity.getString(R.string.dashboard_vehicle_attributes_updated);
         AppTestRule.waitFor(() -> Ui.text(activity).contains(updated));
         assertEquals("Night Cat", app.server.data.getAsJsonArray("vehicles").get(0).getAsJsonObject()

@@ -2,9 +2,6 @@ package no.zenroro.wattcat.dashboard;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +28,7 @@ import no.zenroro.wattcat.login.LoginActivity;
 import no.zenroro.wattcat.proxyauth.ProxyAuthActivity;
 import no.zenroro.wattcat.settings.SettingsActivity;
 
+import static no.zenroro.wattcat.Ui.tapTarget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,22 +52,8 @@ public class DrawerTest {
     /** Clicks the drawer row showing the text. */
     private void clickRow(int text) {
         activity.drawer.openDrawer();
-        View row = find(activity.drawer.drawerBuilder.getRecyclerView(), activity.getString(text));
-        row.performClick();
+        tapTarget(activity.drawer.drawerBuilder.getRecyclerView(), activity.getString(text)).performClick();
         AppTestRule.waitFor(() -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.getParent() instanceof View ? (View) view.getParent() : view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private ProfileItem profile(String name) {
@@ -121,7 +105,7 @@ public class DrawerTest {
     public void pickingAVehicleSelectsItAndShowsTheAlertsBadge() {
         // The dashboard's refresh reloads the status; one alert is newer than the last visit.
         shadowOf(activity).clickMenuItem(R.id.menu_dashboard_refresh);
-        AppTestRule.waitFor(() -> find(activity.drawer.drawerBuilder.getRecyclerView(), "1") != null);
+        AppTestRule.waitFor(() -> tapTarget(activity.drawer.drawerBuilder.getRecyclerView(), "1") != null);
         ProfileItem second = profile("Red Cat");
         activity.drawer.drawerBuilder.accountHeader.builder.onAccountHeaderListener.onProfileChanged(null, second, false);
         SessionStore session = new SessionStore(activity);

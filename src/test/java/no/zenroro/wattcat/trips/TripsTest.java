@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -38,7 +35,9 @@ import no.zenroro.wattcat.data.jlr.vehicle.trips.TripSummary;
 import no.zenroro.wattcat.map.MapActivity;
 import no.zenroro.wattcat.tripdetail.TripDetailActivity;
 
+import static no.zenroro.wattcat.Ui.dialog;
 import static no.zenroro.wattcat.Ui.find;
+import static no.zenroro.wattcat.Ui.tapTarget;
 import static no.zenroro.wattcat.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,15 +57,6 @@ public class TripsTest {
         app.signIn(context);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (View) view.getParent();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /**
      * Creates the dashboard, as after sign-in, and taps the drawer row; gives the screen it starts.
      * Not resumed: its status load would start a health-status command polled after the test.
@@ -74,7 +64,7 @@ public class TripsTest {
     public static Intent openFromDrawer(int row) {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).create().get();
         dashboard.drawer.openDrawer();
-        withText(dashboard.drawer.drawerBuilder.getRecyclerView(), dashboard.getString(row)).performClick();
+        tapTarget(dashboard.drawer.drawerBuilder.getRecyclerView(), dashboard.getString(row)).performClick();
         return shadowOf(dashboard).getNextStartedActivity();
     }
 
@@ -140,7 +130,7 @@ public class TripsTest {
         ((EditText) activity.findViewById(R.id.trips_search)).setText("nydalen");
         AppTestRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.itemViews().get(0).performLongClick();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog menu = dialog();
         assertEquals("Delete", menu.getListView().getAdapter().getItem(0).toString());
         menu.getListView().performItemClick(null, 0, 0);
         AppTestRule.waitFor(() -> app.server.requests.contains("DELETE /if9/jlr/vehicles/" + AppTestRule.VIN + "/trips/501"));
