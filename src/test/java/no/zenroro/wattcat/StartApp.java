@@ -2,15 +2,11 @@ package no.zenroro.wattcat;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +39,7 @@ public class StartApp {
         String name = System.getProperty("activity");
         if (name == null || name.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
-            ActivityInfo info = found.get(0).activityInfo;
-            name = info.name;
+            name = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
         }
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(5));
