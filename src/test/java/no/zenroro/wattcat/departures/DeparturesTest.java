@@ -68,7 +68,7 @@ public class DeparturesTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private TextView text(int position, int id) {
+    private TextView textView(int position, int id) {
         return row(position).findViewById(id);
     }
 
@@ -126,14 +126,14 @@ public class DeparturesTest {
         assertTrue(app.server.requests.contains("POST /if9/jlr/vehicles/" + AppTestRule.VIN + "/users/U1001/authenticate"));
 
         // Sorted by time of day: the weekday timer at 07:30 in green on its days, then two single ones.
-        assertEquals("07:30", text(0, R.id.departure_item_time).getText().toString());
+        assertEquals("07:30", textView(0, R.id.departure_item_time).getText().toString());
         assertTrue(shown(0, R.id.departure_item_repeated_layout));
-        assertEquals(activity.getColor(R.color.accent), text(0, R.id.departure_item_mon).getCurrentTextColor());
-        assertEquals(activity.getColor(R.color.primary_dark), text(0, R.id.departure_item_sun).getCurrentTextColor());
-        TextView past = text(1, R.id.departure_item_time);
+        assertEquals(activity.getColor(R.color.accent), textView(0, R.id.departure_item_mon).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.primary_dark), textView(0, R.id.departure_item_sun).getCurrentTextColor());
+        TextView past = textView(1, R.id.departure_item_time);
         assertEquals("Jan 10.2020 - 08:00", past.getText().toString());
         assertTrue((past.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        TextView future = text(2, R.id.departure_item_time);
+        TextView future = textView(2, R.id.departure_item_time);
         assertEquals("Dec 24.2030 - 16:45", future.getText().toString());
         assertEquals(0, future.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
         assertTrue(shown(2, R.id.departure_item_disabled_layout));
@@ -173,7 +173,7 @@ public class DeparturesTest {
         AppTestRule.waitFor(() -> fragment.adapter.selectedIndexes.contains(1) && shown(0, R.id.departure_item_deleting_layout));
         AppTestRule.waitFor(() -> fragment.adapter.getItemCount() == 2);
         assertEquals(2, serverTimers().size());
-        assertEquals("Jan 10.2020 - 08:00", text(0, R.id.departure_item_time).getText().toString());
+        assertEquals("Jan 10.2020 - 08:00", textView(0, R.id.departure_item_time).getText().toString());
         // A second delete on the same visit uses the same CP token.
         longPress(0);
         clickDelete();

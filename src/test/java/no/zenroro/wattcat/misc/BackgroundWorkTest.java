@@ -75,7 +75,7 @@ public class BackgroundWorkTest {
         return titles;
     }
 
-    private String s(int id) {
+    private String string(int id) {
         return context.getString(id);
     }
 
@@ -147,7 +147,7 @@ public class BackgroundWorkTest {
         for (String key : new String[]{"WASHER_FLUID", "SERVICE", "TU_BATTERY", "BATTERY_VOLTAGE"}) {
             assertTrue(key, session.prefs.getBoolean(key + "_ALARM_SHOWN", false));
         }
-        assertTrue(titles().contains(s(R.string.battery_voltage_low_title)));
+        assertTrue(titles().contains(string(R.string.battery_voltage_low_title)));
         int shown = titles().size();
         work.runNow("statusAlarmsCheck");
         assertEquals(shown, titles().size());
@@ -173,7 +173,7 @@ public class BackgroundWorkTest {
         work.runNow("braleRexStatusCheck");
         assertTrue(session.prefs.getBoolean("wakeup_schedule_reminder_shown", false));
         assertTrue(session.prefs.getBoolean("wakeup_reminder_shown", false));
-        assertTrue(titles().contains(s(R.string.wakeup_timer_notification_reminder_title)));
+        assertTrue(titles().contains(string(R.string.wakeup_timer_notification_reminder_title)));
         int shown = titles().size();
         work.runNow("braleRexStatusCheck");
         assertEquals(shown, titles().size());
@@ -195,7 +195,7 @@ public class BackgroundWorkTest {
         work.runNow("camperMode");
         assertNull(work.getWork("camperMode"));
         assertEquals(0L, session.prefs.getLong("camper_mode_end_time", -1));
-        assertEquals(List.of(s(R.string.dashboard_camper_mode_ended_title)), titles());
+        assertEquals(List.of(string(R.string.dashboard_camper_mode_ended_title)), titles());
     }
 
     @Test
@@ -203,13 +203,13 @@ public class BackgroundWorkTest {
         session.setSelectedVin(VIN2);
         enqueueAndRun("pelteVo", PelteVoWorker.class);
         work.runNow("pelteVo");
-        assertEquals(List.of(s(R.string.guardian_mode_alert_title)), titles());
+        assertEquals(List.of(string(R.string.guardian_mode_alert_title)), titles());
 
         vehicle(1).getAsJsonObject("guardian").addProperty("endTime", 0);
         work.runNow("pelteVo");
         assertNull(work.getWork("pelteVo"));
         assertEquals(2, titles().size());
-        assertTrue(titles().contains(s(R.string.guardian_mode_ended_title)));
+        assertTrue(titles().contains(string(R.string.guardian_mode_ended_title)));
 
         // Without the server the run fails.
         app.server.stop();
@@ -231,6 +231,6 @@ public class BackgroundWorkTest {
         session.setSelectedVin(VIN2);
         leaveVehicle();
         AppTestRule.waitFor(() -> !titles().isEmpty());
-        assertEquals(List.of(s(R.string.dashboard_vehicle_unlocked_title)), titles());
+        assertEquals(List.of(string(R.string.dashboard_vehicle_unlocked_title)), titles());
     }
 }
