@@ -50,21 +50,21 @@ public class CommandsTest {
         return Ui.text(activity).contains(activity.getString(text));
     }
 
-    private void enterPin(String pin) {
+    private void tapLockAndEnterPin(String pin) {
         activity.findViewById(R.id.dashboard_lock_state_value).performClick();
         Ui.enterPin(pin);
     }
 
     @Test
     public void unlockThroughThePinDialogFlipsTheLockState() {
-        enterPin("1234");
+        tapLockAndEnterPin("1234");
         AppTestRule.waitFor(() -> lockText().equals(activity.getString(R.string.dashboard_lock_state_unlock)));
         assertEquals("FALSE", vehicle().getAsJsonObject("coreStatus").get("DOOR_IS_ALL_DOORS_LOCKED").getAsString());
     }
 
     @Test
     public void pinKeptBehindBiometricsServesTheNextCommand() {
-        enterPin("1234");
+        tapLockAndEnterPin("1234");
         AppTestRule.waitFor(() -> Ui.dialog() != null
                 && Ui.text(Ui.dialog().getWindow().getDecorView())
                 .contains(activity.getString(R.string.dialog_biometric_yes)));
@@ -80,7 +80,7 @@ public class CommandsTest {
 
     @Test
     public void wrongPinIsRefused() {
-        enterPin("0000");
+        tapLockAndEnterPin("0000");
         AppTestRule.waitFor(() -> onScreen(R.string.dashboard_invalid_pin));
         assertEquals("TRUE", vehicle().getAsJsonObject("coreStatus").get("DOOR_IS_ALL_DOORS_LOCKED").getAsString());
     }
@@ -88,7 +88,7 @@ public class CommandsTest {
     @Test
     public void aPinCheckThatCannotReachTheServerSaysSo() {
         app.server.stop();
-        enterPin("1234");
+        tapLockAndEnterPin("1234");
         AppTestRule.waitFor(() -> onScreen(R.string.generic_error_error));
     }
 
