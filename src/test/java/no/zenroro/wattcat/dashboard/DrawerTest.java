@@ -53,7 +53,6 @@ public class DrawerTest {
     private void clickRow(int text) {
         activity.drawer.openDrawer();
         tapTarget(activity.drawer.drawerBuilder.getRecyclerView(), activity.getString(text)).performClick();
-        AppTestRule.waitFor(() -> true);
     }
 
     private ProfileItem profile(String name) {

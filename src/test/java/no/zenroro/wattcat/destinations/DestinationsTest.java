@@ -154,7 +154,6 @@ public class DestinationsTest {
 
         name.setText("");
         activity.findViewById(R.id.destination_search_destination_submit).performClick();
-        AppTestRule.waitFor(() -> true);
         assertFalse(app.server.requests.contains("POST /scbe/v20/myCarPlace"));
 
         name.setText("Fjord hub");
