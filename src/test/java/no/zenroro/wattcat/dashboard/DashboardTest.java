@@ -2,7 +2,6 @@ package no.zenroro.wattcat.dashboard;
 
 import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -119,8 +118,7 @@ public class DashboardTest {
 
     @Test
     public void widgetShowsChargeAndRange() {
-        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
-        ShadowAppWidgetManager shadow = shadowOf(manager);
+        ShadowAppWidgetManager shadow = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int id = shadow.createWidget(WattcatAppWidgetProvider.class, R.layout.appwidget_vehicle_state);
         AppTestRule.waitFor(() -> "76 %".equals(((TextView) shadow.getViewFor(id).findViewById(R.id.appwidget_soc)).getText().toString()));
         assertEquals("310 Km", ((TextView) shadow.getViewFor(id).findViewById(R.id.appwidget_range)).getText().toString());
