@@ -1,7 +1,6 @@
 package no.zenroro.wattcat.dashboard;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import androidx.work.impl.WorkManagerImpl;
 import app.core.SessionStore;
@@ -52,25 +50,25 @@ public class CommandsTest {
         return Ui.text(activity).contains(activity.getString(text));
     }
 
-    private void enterPin(String pin) {
+    private void tapLockAndEnterPin(String pin) {
         activity.findViewById(R.id.dashboard_lock_state_value).performClick();
         Ui.enterPin(pin);
     }
 
     @Test
     public void unlockThroughThePinDialogFlipsTheLockState() {
-        enterPin("1234");
+        tapLockAndEnterPin("1234");
         AppTestRule.waitFor(() -> lockText().equals(activity.getString(R.string.dashboard_lock_state_unlock)));
         assertEquals("FALSE", vehicle().getAsJsonObject("coreStatus").get("DOOR_IS_ALL_DOORS_LOCKED").getAsString());
     }
 
     @Test
     public void pinKeptBehindBiometricsServesTheNextCommand() {
-        enterPin("1234");
-        AppTestRule.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        tapLockAndEnterPin("1234");
+        AppTestRule.waitFor(() -> Ui.dialog() != null
+                && Ui.text(Ui.dialog().getWindow().getDecorView())
                 .contains(activity.getString(R.string.dialog_biometric_yes)));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestRule.waitFor(() -> new SessionStore(activity).prefs.getBoolean("use_biometrics", false));
         AppTestRule.waitFor(() -> lockText().equals(activity.getString(R.string.dashboard_lock_state_unlock)));
 
@@ -82,7 +80,7 @@ public class CommandsTest {
 
     @Test
     public void wrongPinIsRefused() {
-        enterPin("0000");
+        tapLockAndEnterPin("0000");
         AppTestRule.waitFor(() -> onScreen(R.string.dashboard_invalid_pin));
         assertEquals("TRUE", vehicle().getAsJsonObject("coreStatus").get("DOOR_IS_ALL_DOORS_LOCKED").getAsString());
     }
@@ -90,7 +88,7 @@ public class CommandsTest {
     @Test
     public void aPinCheckThatCannotReachTheServerSaysSo() {
         app.server.stop();
-        enterPin("1234");
+        tapLockAndEnterPin("1234");
         AppTestRule.waitFor(() -> onScreen(R.string.generic_error_error));
     }
 
@@ -111,8 +109,7 @@ public class CommandsTest {
     @Test
     public void camperModeSchedulesItsWork() {
         shadowOf(activity).clickMenuItem(R.id.menu_camper_mode);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestRule.waitFor(() -> WorkManagerImpl.getInstance(activity).getWork("camperMode") != null);
         assertNotNull(WorkManagerImpl.getInstance(activity).getWork("camperMode"));
     }

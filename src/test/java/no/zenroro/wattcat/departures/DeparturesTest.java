@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -69,7 +68,7 @@ public class DeparturesTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private TextView text(int position, int id) {
+    private TextView textView(int position, int id) {
         return row(position).findViewById(id);
     }
 
@@ -100,7 +99,7 @@ public class DeparturesTest {
 
     /** Sets the open time picker and confirms it. */
     private static void pickTime(int hour, int minute) {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog picker = Ui.dialog();
         TimePicker time = find(picker.getWindow().getDecorView(), TimePicker.class);
         time.setHour(hour);
         time.setMinute(minute);
@@ -127,14 +126,14 @@ public class DeparturesTest {
         assertTrue(app.server.requests.contains("POST /if9/jlr/vehicles/" + AppTestRule.VIN + "/users/U1001/authenticate"));
 
         // Sorted by time of day: the weekday timer at 07:30 in green on its days, then two single ones.
-        assertEquals("07:30", text(0, R.id.departure_item_time).getText().toString());
+        assertEquals("07:30", textView(0, R.id.departure_item_time).getText().toString());
         assertTrue(shown(0, R.id.departure_item_repeated_layout));
-        assertEquals(activity.getColor(R.color.accent), text(0, R.id.departure_item_mon).getCurrentTextColor());
-        assertEquals(activity.getColor(R.color.primary_dark), text(0, R.id.departure_item_sun).getCurrentTextColor());
-        TextView past = text(1, R.id.departure_item_time);
+        assertEquals(activity.getColor(R.color.accent), textView(0, R.id.departure_item_mon).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.primary_dark), textView(0, R.id.departure_item_sun).getCurrentTextColor());
+        TextView past = textView(1, R.id.departure_item_time);
         assertEquals("Jan 10.2020 - 08:00", past.getText().toString());
         assertTrue((past.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        TextView future = text(2, R.id.departure_item_time);
+        TextView future = textView(2, R.id.departure_item_time);
         assertEquals("Dec 24.2030 - 16:45", future.getText().toString());
         assertEquals(0, future.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
         assertTrue(shown(2, R.id.departure_item_disabled_layout));
@@ -156,11 +155,7 @@ public class DeparturesTest {
         // Pull to refresh with the server gone.
         app.server.stop();
         SwipeRefreshLayout layout = activity.findViewById(R.id.departures_swiperefresh_layout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 300, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, actions[i], 50, ys[i], 0));
-        assertTrue(layout.isRefreshing());
+        Ui.pull(layout);
         AppTestRule.waitFor(() -> Ui.text(activity).contains(activity.getString(R.string.departures_load_error)));
         AppTestRule.waitFor(() -> !layout.isRefreshing());
     }
@@ -178,7 +173,7 @@ public class DeparturesTest {
         AppTestRule.waitFor(() -> fragment.adapter.selectedIndexes.contains(1) && shown(0, R.id.departure_item_deleting_layout));
         AppTestRule.waitFor(() -> fragment.adapter.getItemCount() == 2);
         assertEquals(2, serverTimers().size());
-        assertEquals("Jan 10.2020 - 08:00", text(0, R.id.departure_item_time).getText().toString());
+        assertEquals("Jan 10.2020 - 08:00", textView(0, R.id.departure_item_time).getText().toString());
         // A second delete on the same visit uses the same CP token.
         longPress(0);
         clickDelete();
@@ -256,7 +251,7 @@ public class DeparturesTest {
             View set = add.findViewById(R.id.departure_add_single_timer_set);
             set.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            AlertDialog picker = Ui.dialog();
             find(picker.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(2030, 5, 20);
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -265,7 +260,7 @@ public class DeparturesTest {
                 // Reopened to change the time, the offered day is confirmed as it is.
                 set.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
-                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                Ui.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 pickTime(0, 45);
             }
