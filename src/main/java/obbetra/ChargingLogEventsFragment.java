@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.n;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -53,7 +53,7 @@ public class ChargingLogEventsFragment extends n {
       Bundle arguments = this.v;
       // Bundle.getInt gives 0 when the "sessionId" argument is missing.
       this.sessionId = arguments.getInt("sessionId");
-      this.viewModel = (new i0_2(this)).a(ChargingLogEntryViewModel.class);
+      this.viewModel = (new ViewModelProvider(this)).get(ChargingLogEntryViewModel.class);
       // Created here so o0 can bind it to the RecyclerView. Each observer result replaces its
       // entries.
       this.adapter = new ChargingLogEntryAdapter();

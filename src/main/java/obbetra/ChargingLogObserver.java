@@ -3,7 +3,7 @@ package obbetra;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import c4.e_2;
 import c4.f_2;
@@ -26,7 +26,7 @@ import no.zenroro.wattcat.data.room.entity.ChargingLogEntry;
  * Redraws the chart when the session's entries arrive. Always passes the list to the adapter,
  * reversed when reverseOrder is set.
  */
-public final class ChargingLogObserver implements t_2 {
+public final class ChargingLogObserver implements Observer<Object> {
     public final ChargingLogEventsFragment fragment;
     public final boolean reverseOrder;
 
@@ -36,7 +36,7 @@ public final class ChargingLogObserver implements t_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String str;
         float f2;
         List<ChargingLogEntry> list = (List) obj;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.n;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -96,7 +96,7 @@ public class ChargingLogSessionFragment extends n implements NewChargingLogSessi
     public void m0(Bundle savedInstanceState) {
         super.m0(savedInstanceState);
         adapter = new ChargingLogSessionAdapter(adapterListener);
-        viewModel = new i0_2(this).a(ChargingLogSessionViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ChargingLogSessionViewModel.class);
         // Both null checks keep a missing activity or an action-less intent from throwing. Only
         // the CREATE_SESSION action opens the dialog on create.
         if (U() != null && U().getIntent().getAction() != null) {
