@@ -19,6 +19,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -66,7 +68,6 @@ import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatuses;
 import no.zenroro.wattcat.worker.CamperModeWorker;
 
-import w7.c0_2;
 import w7.u0_2;
 
 public class DashboardFragment extends app.vehicle.DashboardFragment implements DashboardView,
@@ -86,7 +87,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
     public d8.e_2 reviewManager = null;
     public Chip preconditionTempChip;
     public v_2 executor;
-    public c0_2 handler2;
+    public Handler handler2;
     public boolean pendingPreconditioning = false;
     public VehicleLockController lockController;
 
@@ -143,7 +144,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
 
         prefs = new SessionStore(W());
         executor = new v_2(0);
-        handler2 = new c0_2(2);
+        handler2 = new Handler(Looper.getMainLooper());
 
         // The launch action is consumed by clearing it on the activity intent, so recreating the
         // fragment with the same intent does not start preconditioning a second time.

@@ -3,6 +3,8 @@ package no.zenroro.wattcat.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.w0;
 import androidx.preference.e_2;
@@ -16,13 +18,11 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import w7.c0_2;
-
 public class ActivityTransitionReceiver extends BroadcastReceiver {
 
     public static final int STILL = 0;
 
-    public c0_2 transitionHandler;
+    public Handler transitionHandler;
 
     private static final String EXTRA_ACTIVITY_TRANSITION_RESULT = "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT";
 
@@ -41,7 +41,7 @@ public class ActivityTransitionReceiver extends BroadcastReceiver {
             for (c_2 event : (List<c_2>) result.q) {
                 if (event.q == 0 && event.r == 1) {
                     // Each matching event replaces the handler and starts its own task.
-                    this.transitionHandler = new c0_2(2);
+                    this.transitionHandler = new Handler(Looper.getMainLooper());
 
                     // The work leaves the main thread. SynchronousQueue holds no backlog, so the
                     // task gets a thread at once.
