@@ -3,6 +3,8 @@ package no.zenroro.wattcat.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import tasks.IndexedTask;
 import androidx.preference.PreferenceManager;
@@ -16,14 +18,12 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import w7.c0_2;
-
 public class ActivityTransitionReceiver extends BroadcastReceiver {
 
     /** The activity type of being in a vehicle. */
     public static final int IN_VEHICLE = 0;
 
-    public c0_2 transitionHandler;
+    public Handler transitionHandler;
 
     private static final String EXTRA_ACTIVITY_TRANSITION_RESULT = "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT";
 
@@ -43,7 +43,7 @@ public class ActivityTransitionReceiver extends BroadcastReceiver {
                 // Leaving the vehicle: the in-vehicle activity with transition 1, its exit.
                 if (event.q == IN_VEHICLE && event.r == 1) {
                     // Each matching event replaces the handler and starts its own task.
-                    this.transitionHandler = new c0_2(2);
+                    this.transitionHandler = new Handler(Looper.getMainLooper());
 
                     // The work leaves the main thread. SynchronousQueue holds no backlog, so the
                     // task gets a thread at once.
