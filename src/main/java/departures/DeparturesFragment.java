@@ -186,17 +186,17 @@ public class DeparturesFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View fragmentView = inflater.inflate(R.layout.fragment_departures, container, false);
-        RecyclerView mRecyclerView = fragmentView.findViewById(R.id.departures_list);
-        mRecyclerView.setAdapter(adapter);
+        RecyclerView departureList = fragmentView.findViewById(R.id.departures_list);
+        departureList.setAdapter(adapter);
         // The column count comes from resources, so it can differ per screen configuration.
         final int numColumns =
                 W().getResources().getInteger(R.integer.num_columns_departures);
-        mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(
+        departureList.setHasFixedSize(true);
+        departureList.setLayoutManager(
                 new GridLayoutManager(W(),
                         numColumns));
 
-        mRecyclerView.setOnCreateContextMenuListener(this);
+        departureList.setOnCreateContextMenuListener(this);
 
         // Set the colour scheme of the view
         final SwipeRefreshLayout refreshLayout =
@@ -214,10 +214,10 @@ public class DeparturesFragment
         });
 
         // Build the selection tracker for the departure list
-        n0_2 keyProvider = new n0_2(mRecyclerView);
-        DepartureDetailsLookup detailsLookup = new DepartureDetailsLookup(mRecyclerView);
+        n0_2 keyProvider = new n0_2(departureList);
+        DepartureDetailsLookup detailsLookup = new DepartureDetailsLookup(departureList);
         o0_2.a_2 storageStrategy = new o0_2.a_2();
-        m0_2.a_2 builder = new m0_2.a_2<>(mRecyclerView, keyProvider, detailsLookup, storageStrategy);
+        m0_2.a_2 builder = new m0_2.a_2<>(departureList, keyProvider, detailsLookup, storageStrategy);
         h0_2 selectionPredicate = new h0_2();
         // Must be assigned before builder.f is handed to q_2, p0_2 and q1.e_2 below.
         builder.f = selectionPredicate;
