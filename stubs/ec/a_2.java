@@ -10,6 +10,7 @@ import app.channel.ProduceKt;
 import app.channel.r_2;
 import app.continuations.SuspendLambda;
 import kb.d_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class a_2 extends SuspendLambda {
@@ -36,7 +37,7 @@ public final class a_2 extends SuspendLambda {
 
     @Override
     public Object invokeSuspend(Object result) {
-        Object suspended = lb.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         throwOnFailure(result);
         try {
             Object hasNext = null;

@@ -6,6 +6,7 @@ package mb;
 import java.io.Serializable;
 
 import kb.d_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class a_2 implements d_2<Object>, Serializable {
 
@@ -35,7 +36,7 @@ public abstract class a_2 implements d_2<Object>, Serializable {
             Object outcome;
             try {
                 outcome = current.invokeSuspend(param);
-                if (outcome == lb.a_2.COROUTINE_SUSPENDED) return;
+                if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) return;
             } catch (Throwable e) {
                 outcome = kotlin.ResultKt.createFailure(e);
             }

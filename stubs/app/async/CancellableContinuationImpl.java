@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import concurrent.Segment;
 import kb.d_2;
 import kb.f_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class CancellableContinuationImpl<T> implements CancellableContinuation<T>, Waiter {
@@ -91,7 +92,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
         boolean reusable = isReusable();
         if (trySuspend()) {
             if (reusable) releaseClaimedReusableContinuation();
-            return lb.a_2.COROUTINE_SUSPENDED;
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         if (reusable) releaseClaimedReusableContinuation();
         Object state = _state;

@@ -14,6 +14,7 @@ import app.messages.Message;
 import channelflow.ReceiveContinuation;
 import kb.d_2;
 import kb.f_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class BufferedChannel<E> implements ChannelOptions<E> {
@@ -200,7 +201,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
                         caller.i(found(received));
                     }
                 });
-                if (result == lb.a_2.COROUTINE_SUSPENDED) return result;
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                 Object hasNext = found(result);
                 mb.a_2.throwOnFailure(hasNext);
                 return hasNext;

@@ -11,6 +11,7 @@ import app.functional.Supplier;
 import app.messages.Message;
 import kb.d_2;
 import kb.f_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ProduceKt {
@@ -33,7 +34,7 @@ public final class ProduceKt {
                 try {
                     CancellableContinuationImpl<Object> waiting = new CancellableContinuationImpl<>(1, frame.intercepted());
                     handle.invokeOnClose(new CloseOnResume(waiting));
-                    if (waiting.getResult() == lb.a_2.COROUTINE_SUSPENDED) return lb.a_2.COROUTINE_SUSPENDED;
+                    if (waiting.getResult() == CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED;
                 } catch (Throwable e) {
                     block.invoke();
                     throw e;

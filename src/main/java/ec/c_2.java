@@ -4,7 +4,7 @@ import app.async.w_2;
 
 import app.channel.r_2;
 
-import app.support.i_2;
+import kotlin.Unit;
 
 import ib.l_2;
 
@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import kb.f_2;
 import kb.g_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds context, capacity and overflow policy; subclasses supply a, which runs with a scope.
@@ -27,14 +28,14 @@ public abstract class c_2<T> implements dc.d_2 {
         this.c = onBufferOverflow;
     }
 
-    public abstract Object a(r_2<? super T> scope, kb.d_2<? super i_2> continuation);
+    public abstract Object a(r_2<? super T> scope, kb.d_2<? super Unit> continuation);
 
     @Override
     public final Object b(dc.e_2 collector, kb.d_2 continuation) {
         Object result = w_2.b(new a_2(null, collector, this), continuation);
         // The suspension marker is returned as is so the caller suspends. Any other result
-        // collapses to i_2.a.
-        return result == lb.a_2.COROUTINE_SUSPENDED ? result : i_2.a;
+        // collapses to Unit.INSTANCE.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override

@@ -26,6 +26,7 @@ import no.zenroro.wattcat.data.jlr.JlrService;
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
 
@@ -108,7 +109,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
             // before it is rethrown below.
             result = new m_2(th, false);
         }
-        Object suspended = lb.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result == suspended) {
             return suspended;
         }

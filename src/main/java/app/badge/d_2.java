@@ -1,8 +1,8 @@
 package app.badge;
 
 /**
- * Joins a_2 and hb.a_2 under the single type parameter R.
+ * Joins a_2 and kotlin.Function under the single type parameter R.
  */
-public interface d_2<R> extends a_2<R>, hb.a_2<R> {
+public interface d_2<R> extends a_2<R>, kotlin.Function<R> {
 
 }

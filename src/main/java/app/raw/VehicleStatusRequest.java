@@ -7,6 +7,7 @@ import ie.a0_2;
 import kb.d_2;
 
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * The raw screen's coroutine: shows progress, asks for the vehicle status through the suspending
@@ -41,7 +42,7 @@ public final class VehicleStatusRequest extends SuspendLambda {
             } catch (RuntimeException e) {
                 result = kotlin.ResultKt.createFailure(e);
             }
-            if (result == lb.a_2.COROUTINE_SUSPENDED) return result;
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         }
         try {
             mb.a_2.throwOnFailure(result);

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.internal.register;
 
-import tb.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tb.i_2;
 
 public abstract class VehicleModel {
@@ -12,7 +12,7 @@ public abstract class VehicleModel {
     /**
      * The marker argument is never stored, and every subclass passes null.
      */
-    public VehicleModel(String typeCode, int modelYear, e_2 marker) {
+    public VehicleModel(String typeCode, int modelYear, DefaultConstructorMarker marker) {
         this.typeCode = typeCode;
         this.modelYear = modelYear;
     }
@@ -41,7 +41,7 @@ public abstract class VehicleModel {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(e_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
