@@ -14,7 +14,7 @@ public class ModelItemsAdapter<Model, Item extends j_2<? extends RecyclerView.d0
     public int order = -1;
     public final l_2<Item> items = itemList;
 
-    public ModelItemsAdapter(app.functional.l_2<? super Model, ? extends Item> interceptor) {
+    public ModelItemsAdapter(kotlin.jvm.functions.Function1<? super Model, ? extends Item> interceptor) {
         super(interceptor);
     }
 

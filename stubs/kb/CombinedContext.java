@@ -18,8 +18,8 @@ public final class CombinedContext implements f_2 {
     }
 
     @Override
-    public <R> R X(R initial, sb.p_2<? super R, ? super f_2.b_2, ? extends R> operation) {
-        return operation.e(left.X(initial, operation), element);
+    public <R> R X(R initial, kotlin.jvm.functions.Function2<? super R, ? super f_2.b_2, ? extends R> operation) {
+        return operation.invoke(left.X(initial, operation), element);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class g_2 implements f_2 {
     }
 
     @Override
-    public <R> R X(R initial, sb.p_2<? super R, ? super f_2.b_2, ? extends R> operation) {
+    public <R> R X(R initial, kotlin.jvm.functions.Function2<? super R, ? super f_2.b_2, ? extends R> operation) {
         return initial;
     }
 

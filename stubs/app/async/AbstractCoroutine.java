@@ -103,13 +103,13 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
     }
 
     /** Starts block(receiver) as this coroutine's body, through the context's dispatcher (CoroutineStart.DEFAULT). */
-    public final void start(sb.p_2<?, ?, ?> block, Object receiver) {
+    public final void start(kotlin.jvm.functions.Function2<?, ?, ?> block, Object receiver) {
         _a__.intercepted(createCoroutine(block, receiver, this)).i(kotlin.Unit.INSTANCE);
     }
 
     /** createCoroutineUnintercepted: a suspend lambda makes its own frame, any other function gets one that calls it. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static d_2<Object> createCoroutine(sb.p_2 block, Object receiver, d_2<?> completion) {
+    public static d_2<Object> createCoroutine(kotlin.jvm.functions.Function2 block, Object receiver, d_2<?> completion) {
         if (block instanceof mb.a_2) return (d_2<Object>) ((mb.a_2) block).create(receiver, completion);
         return new _a__(completion) {
             private int label;
@@ -118,7 +118,7 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
             public Object invokeSuspend(Object result) {
                 if (label++ == 0) {
                     throwOnFailure(result);
-                    return block.e(receiver, this);
+                    return block.invoke(receiver, this);
                 }
                 throwOnFailure(result);
                 return result;

@@ -3,7 +3,7 @@
 package app.async;
 
 @SuppressWarnings("rawtypes")
-public abstract class CancelHandler implements sb.l_2, i1_2 {
+public abstract class CancelHandler implements kotlin.jvm.functions.Function1, i1_2 {
 
     public abstract void invoke(Throwable cause);
 }

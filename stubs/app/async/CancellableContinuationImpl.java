@@ -38,7 +38,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
     }
 
     /** suspendCancellableCoroutine: block gets the continuation; the caller gets getResult(). */
-    public static Object suspendCancellable(d_2<?> continuation, sb.l_2<? super CancellableContinuationImpl<?>, ?> block) {
+    public static Object suspendCancellable(d_2<?> continuation, kotlin.jvm.functions.Function1<? super CancellableContinuationImpl<?>, ?> block) {
         CancellableContinuationImpl<?> cancellable = AppUtils.getOrCreateCancellable(_a__.intercepted(continuation));
         block.invoke(cancellable);
         return cancellable.getResult();

@@ -9,7 +9,7 @@ public final class l_2 {
     public final Object d;
     public final Throwable e;
 
-    public l_2(Object result, Object cancelHandler, sb.l_2<?, ?> onCancellation, Object idempotentResume, Throwable cancelCause) {
+    public l_2(Object result, Object cancelHandler, kotlin.jvm.functions.Function1<?, ?> onCancellation, Object idempotentResume, Throwable cancelCause) {
         this.a = result;
         this.b = cancelHandler;
         this.d = idempotentResume;

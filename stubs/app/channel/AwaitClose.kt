@@ -2,13 +2,12 @@
 // import it: it hands on to ProduceKt.awaitClose.
 package app.channel
 
-import app.functional.Supplier
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun ChannelHandle<*>.awaitClose(block: () -> Unit = {}) {
     val handle = this
     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        ProduceKt.awaitClose(handle, object : Supplier<Unit> {
+        ProduceKt.awaitClose(handle, object : () -> Unit {
             override fun invoke() = block()
         }, continuation)
     }

@@ -7,7 +7,7 @@ import app.async.AbstractCoroutine;
 import app.async.CancellableContinuationImpl;
 import app.async.CoroutineScope;
 import app.async._a__;
-import app.functional.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.messages.Message;
 import kb.d_2;
 import kb.f_2;
@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ProduceKt {
 
-    public static Object awaitClose(ChannelHandle handle, Supplier block, kotlin.coroutines.Continuation completion) {
+    public static Object awaitClose(ChannelHandle handle, Function0 block, kotlin.coroutines.Continuation completion) {
         AwaitCloseContinuation frame;
         if (completion instanceof AwaitCloseContinuation && (((AwaitCloseContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             frame = (AwaitCloseContinuation) completion;
@@ -57,7 +57,7 @@ public final class ProduceKt {
     }
 
     public static <E> ChannelCoroutine<E> produce(CoroutineScope scope, f_2 context, int capacity, cc.a_2 onBufferOverflow,
-                                                  sb.p_2 block) {
+                                                  kotlin.jvm.functions.Function2 block) {
         BufferedChannel<E> channel = new BufferedChannel<>(capacity, onBufferOverflow);
         ChannelCoroutine<E> coroutine = new ChannelCoroutine<>(((f_2) scope.getCoroutineContext()).W(context), channel);
         // The producer's body ends with some value; its coroutine completes with Unit, as ChannelCoroutine expects.

@@ -22,8 +22,8 @@ public abstract class AbstractContextElement implements f_2.b_2 {
     }
 
     @Override
-    public <R> R X(R initial, sb.p_2<? super R, ? super f_2.b_2, ? extends R> operation) {
-        return operation.e(initial, this);
+    public <R> R X(R initial, kotlin.jvm.functions.Function2<? super R, ? super f_2.b_2, ? extends R> operation) {
+        return operation.invoke(initial, this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package adapters;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class IdentityFunction extends Lambda implements app.functional.l_2 {
+public final class IdentityFunction extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */

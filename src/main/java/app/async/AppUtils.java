@@ -99,11 +99,11 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
      * Runs block on the calling thread and hands its outcome to coroutine, returning the
      * suspension marker whenever either side has not finished.
      */
-    public static final Object runUndispatchedBlock(fc.s_2 coroutine, fc.s_2 receiver, sb.p_2 block) {
+    public static final Object runUndispatchedBlock(fc.s_2 coroutine, fc.s_2 receiver, kotlin.jvm.functions.Function2 block) {
         Object result;
         try {
             tb.s_2.a(2, block);
-            result = block.e(receiver, coroutine);
+            result = block.invoke(receiver, coroutine);
         } catch (Throwable th) {
             // A throw from the block becomes a completion value, so the coroutine records it
             // before it is rethrown below.

@@ -3,6 +3,6 @@ package app.async;
 /**
  * Subclasses supply handleException; this class adds no state of its own.
  */
-public abstract class ExceptionCallback extends fc.j_2 implements sb.l_2<Throwable, kotlin.Unit> {
+public abstract class ExceptionCallback extends fc.j_2 implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public abstract void handleException(Throwable th);
 }

@@ -1,11 +1,11 @@
 package app.badge;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * T reaches only l_2; f_2 is parameterised by V alone.
+ * T reaches only Function1; f_2 is parameterised by V alone.
  */
-public interface e_2<T, V> extends f_2<V>, l_2<T, V> {
+public interface e_2<T, V> extends f_2<V>, Function1<T, V> {
 
     void f();
 }

@@ -3,12 +3,12 @@ package app.channel;
 import app.continuations.ContinuationImpl;
 import app.continuations.DebugMetadata;
 import app.coroutines.Continuation;
-import app.functional.Supplier;
+import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(c = "kotlinx.coroutines.channels.ProduceKt", f = "Produce.kt", l = 153, m = "awaitClose")
 public final class AwaitCloseContinuation extends ContinuationImpl {
     public ChannelHandle channel;
-    public Supplier continuation;
+    public Function0 continuation;
     public Object result;
     public int label;
     public AwaitCloseContinuation(Continuation<? super AwaitCloseContinuation> completion) {

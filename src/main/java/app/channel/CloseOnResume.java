@@ -2,8 +2,8 @@ package app.channel;
 
 import app.async.CancellableContinuation;
 import app.async.CancellableContinuationImpl;
-import app.functional.Function1;
-import app.jvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.support.Unit;
 
 public final class CloseOnResume extends Lambda implements Function1 {

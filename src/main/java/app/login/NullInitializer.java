@@ -1,9 +1,9 @@
 package app.login;
 
-import app.functional.Supplier;
+import kotlin.jvm.functions.Function0;
 
 // Supplies no value.
-public final class NullInitializer implements Supplier {
+public final class NullInitializer implements Function0 {
 	@Override
 	public final Object invoke() {
 		// Reading the constant has no effect, so this always returns null.

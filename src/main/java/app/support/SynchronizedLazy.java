@@ -2,14 +2,14 @@ package app.support;
 
 import app.async.AppUtils;
 
-import app.functional.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.KotlinChecks;
 
 import java.io.Serializable;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
-	public Supplier<? extends T> initializer;
+	public Function0<? extends T> initializer;
 	/**
 	 * SECOND_INSTANCE marks "not computed yet". Any other value, null included, counts as
 	 * computed.
@@ -17,7 +17,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 	public volatile Object value;
 	public final Object lock;
 	
-	public SynchronizedLazy(Supplier initializer) {
+	public SynchronizedLazy(Function0 initializer) {
 		this.initializer = initializer;
 		this.value = AppUtils.SECOND_INSTANCE;
 		this.lock = this;
@@ -35,13 +35,13 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 				if (stored != AppUtils.SECOND_INSTANCE) {
 					return (T) stored;
 				} else {
-					Supplier<? extends T> supplier = initializer;
+					Function0<? extends T> supplier = initializer;
 					KotlinChecks.checkNotNull(supplier);
 					// If the supplier throws, value keeps the marker and the supplier is kept, so
 					// the next call tries again.
 					stored = supplier.invoke();
 					value = stored;
-					this.initializer = (Supplier)null;
+					this.initializer = (Function0)null;
 					return (T) stored;
 				}
 			}

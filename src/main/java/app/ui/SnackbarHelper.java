@@ -15,7 +15,7 @@ public class SnackbarHelper extends util.SnackbarHelper {
     }
 
     /** Starts block as a new coroutine in the scope. */
-    public static void launch(CoroutineScope scope, sb.p_2 block) {
+    public static void launch(CoroutineScope scope, kotlin.jvm.functions.Function2 block) {
         app.async.w_2.launch(scope, block);
     }
 }

@@ -6,7 +6,7 @@ import adapters.IdentityFunction;
 
 import ka.j_2;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * `IdentityFunction.INSTANCE` is passed as the model-to-item mapping, so `Model` and `Item` are
@@ -15,6 +15,6 @@ import app.functional.l_2;
 public final class AlertItemAdapter<Item extends j_2<? extends RecyclerView.d0_2>> extends ItemAdapter<Item, Item> {
 
     public AlertItemAdapter() {
-        super((l_2<? super Item, ? extends Item>) (l_2) IdentityFunction.INSTANCE);
+        super((Function1<? super Item, ? extends Item>) (Function1) IdentityFunction.INSTANCE);
     }
 }

@@ -10,14 +10,14 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import app.functional.Supplier;
+import kotlin.jvm.functions.Function0;
 import progressstate.ButtonPresenter;
 import progressstate.ProgressButton;
 import y2.d_2;
 
 public class CircularProgressButton extends Button implements ProgressButton {
     /** Called when a morph or a revert has ended. */
-    public Supplier<?> D = x2.m_2.r;
+    public Function0<?> D = x2.m_2.r;
     /** The state holder. */
     public ButtonPresenter E = new ButtonPresenter(this);
     private CharSequence savedText;
