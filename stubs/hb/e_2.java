@@ -2,6 +2,7 @@
 package hb;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class e_2<A, B> implements Serializable {
 
@@ -17,7 +18,7 @@ public final class e_2<A, B> implements Serializable {
     public boolean equals(Object other) {
         if (!(other instanceof e_2)) return false;
         e_2<?, ?> pair = (e_2<?, ?>) other;
-        return intrinsics.KotlinChecks.areEqual(q, pair.q) && intrinsics.KotlinChecks.areEqual(r, pair.r);
+        return Intrinsics.areEqual(q, pair.q) && Intrinsics.areEqual(r, pair.r);
     }
 
     @Override

@@ -5,6 +5,7 @@ package app.async;
 import kb.d_2;
 import kb.e_2;
 import kb.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class _a__ extends mb.a_2 {
 
@@ -22,7 +23,7 @@ public abstract class _a__ extends mb.a_2 {
 
     @Override
     public f_2 getContext() {
-        tb.i_2.c(r);
+        Intrinsics.checkNotNull(r);
         return r;
     }
 

@@ -2,7 +2,7 @@ package suppression;
 
 import java.lang.reflect.Method;
 
-import tb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a suppressed exception to a Throwable by reflection. When Throwable has no
@@ -11,8 +11,8 @@ import tb.i_2;
 public class ThrowableSuppressor {
    public void addSuppressed(Throwable cause, Throwable exception) {
       try {
-         i_2.f(cause, "cause");
-         i_2.f(exception, "exception");
+         Intrinsics.checkNotNullParameter(cause, "cause");
+         Intrinsics.checkNotNullParameter(exception, "exception");
          Method method = AddSuppressedHolder.addSuppressedMethod;
          if (method != null) {
             method.invoke(cause, exception);
@@ -38,7 +38,7 @@ public class ThrowableSuppressor {
 
       static {
          Method[] throwableMethods = Throwable.class.getMethods();
-         i_2.e(throwableMethods, "throwableMethods");
+         Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
          int length = throwableMethods.length;
          int i = 0;
 
@@ -51,9 +51,9 @@ public class ThrowableSuppressor {
             while(i < length) {
                it = throwableMethods[i];
                matches = false;
-               if (i_2.a(it.getName(), "addSuppressed")) {
+               if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                   Class[] parameterTypes = it.getParameterTypes();
-                  i_2.e(parameterTypes, "it.parameterTypes");
+                  Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                   Class singleType = null;
                   // With any other parameter count, singleType stays null and cannot match
                   // Throwable.class.
@@ -61,7 +61,7 @@ public class ThrowableSuppressor {
                      singleType = parameterTypes[0];
                   }
 
-                  if (i_2.a(singleType, Throwable.class)) {
+                  if (Intrinsics.areEqual(singleType, Throwable.class)) {
                      matches = true;
                   }
                }
@@ -82,7 +82,7 @@ public class ThrowableSuppressor {
 
          for(i = 0; i < length; ++i) {
             it = throwableMethods[i];
-            if (i_2.a(it.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(it.getName(), "getSuppressed")) {
                break;
             }
          }

@@ -27,6 +27,7 @@ import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
 
@@ -84,7 +85,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
                     str = "";
                 } else {
                     String substring = str.substring(0, separatorIndex);
-                    tb.i_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     str = substring;
                 }
                 // The loop ends only by loading a class or by returning null here.
@@ -198,7 +199,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
             return "";
         }
         String string = context.getString(identifier);
-        tb.i_2.b(string, "ctx.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(resId)");
         return string;
     }
 
@@ -398,7 +399,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     }
 
     public static final int lastIndex(List<?> list) {
-        tb.i_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // An empty list gives -1.
         return list.size() - 1;
     }
@@ -572,7 +573,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     public static final List singletonListOf(Object obj) {
         // The returned list is immutable and fixed at one element.
         List singletonList = Collections.singletonList(obj);
-        tb.i_2.e(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
@@ -582,7 +583,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     }
 
     public static final void checkFrame(kb.d_2 frame) {
-        tb.i_2.f(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
     public static int mixHash(int value) {

@@ -1,5 +1,7 @@
 package app.async;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * getKey returns the element itself, so INSTANCE serves as both element and lookup key.
  */
@@ -9,7 +11,7 @@ public final class NoOpContextElement implements kb.f_2.b_2, kb.f_2.c_2<NoOpCont
 
     @Override // kb.f_2
     public final kb.f_2 W(kb.f_2 context) {
-        tb.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return kb.f_2.a_2.a(this, context);
     }
 

@@ -1,5 +1,7 @@
 package app.async;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps a context and its saved state per thread so they can be restored when the coroutine
  * resumes.
@@ -13,7 +15,7 @@ public final class ThreadLocalScope<T> extends fc.s_2<T> {
         // unchanged.
         super(continuation, context.a(NoOpContextElement.INSTANCE) == null ? context.W(NoOpContextElement.INSTANCE) : context);
         kb.f_2 continuationContext = continuation.r;
-        tb.i_2.c(continuationContext);
+        Intrinsics.checkNotNull(continuationContext);
         // State is saved only when the continuation's context has no s_2 under kb.e_2.a_2.q.
         if (!(continuationContext.a(kb.e_2.a_2.q) instanceof s_2)) {
             Object oldState = fc.w_2.b(context, null);

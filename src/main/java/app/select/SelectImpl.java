@@ -11,7 +11,7 @@ import concurrent.Segment;
 
 import internal.Symbol;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,16 +68,16 @@ public final class SelectImpl<R> extends CancelHandler implements SelectInstance
 			} else {
 				// Returns 3 when completed or marked by CancelledMarker, 2 when cancelled, and 1
 				// once the element is registered.
-				boolean selected = KotlinChecks.areEqual(currentState, SnackbarHelper.STATE_COMPLETED) ? true : currentState instanceof CancelledMarker;
+				boolean selected = Intrinsics.areEqual(currentState, SnackbarHelper.STATE_COMPLETED) ? true : currentState instanceof CancelledMarker;
 				if (selected) {
 					return 3;
 				}
 				
-				if (KotlinChecks.areEqual(currentState, SnackbarHelper.STATE_CANCELLED)) {
+				if (Intrinsics.areEqual(currentState, SnackbarHelper.STATE_CANCELLED)) {
 					return 2;
 				}
 				
-				if (KotlinChecks.areEqual(currentState, SnackbarHelper.STATE_REG)) {
+				if (Intrinsics.areEqual(currentState, SnackbarHelper.STATE_REG)) {
 					// The first registration replaces the REG marker with a one-element list.
 					List newState = AppUtils.singletonListOf(element);
 					
@@ -99,7 +99,7 @@ public final class SelectImpl<R> extends CancelHandler implements SelectInstance
 					}
 					
 					Collection collection = (Collection)currentState;
-					KotlinChecks.checkNotNullParameter(collection, "<this>");
+					Intrinsics.checkNotNullParameter(collection, "<this>");
 					// The list is copied with the element appended and the old list is left
 					// untouched, so a concurrent reader never sees a half-built list.
 					List newState = new ArrayList(collection.size() + 1);

@@ -1,6 +1,6 @@
 package app.support;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -24,11 +24,11 @@ public final class Pair<A, B> implements Serializable {
 			return false;
 		}
 		// A null component equals only a null component.
-		if(!KotlinChecks.areEqual(first, ((Pair) other).first)) {
+		if(!Intrinsics.areEqual(first, ((Pair) other).first)) {
 			return false;
 		}
 		
-		if(!KotlinChecks.areEqual(second, ((Pair) other).second)) {
+		if(!Intrinsics.areEqual(second, ((Pair) other).second)) {
 			return false;
 		}
 		return true;

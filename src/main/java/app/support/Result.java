@@ -1,6 +1,6 @@
 package app.support;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -17,12 +17,12 @@ public final class Result<T> implements Serializable {
 		 * equals.
 		 */
 		public Failure(Throwable e) {
-			KotlinChecks.checkNotNullParameter(e, "exception");
+			Intrinsics.checkNotNullParameter(e, "exception");
 			exception = e;
 		}
 		
 		public boolean equals(Object o) {
-			if (o instanceof Failure && KotlinChecks.areEqual(exception, (((Failure)o).exception))) {
+			if (o instanceof Failure && Intrinsics.areEqual(exception, (((Failure)o).exception))) {
 				return true;
 			}
 			return false;

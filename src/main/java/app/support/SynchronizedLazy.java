@@ -4,7 +4,7 @@ import app.async.AppUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -36,7 +36,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 					return (T) stored;
 				} else {
 					Function0<? extends T> supplier = initializer;
-					KotlinChecks.checkNotNull(supplier);
+					Intrinsics.checkNotNull(supplier);
 					// If the supplier throws, value keeps the marker and the supplier is kept, so
 					// the next call tries again.
 					stored = supplier.invoke();

@@ -1,6 +1,6 @@
 package app.support;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ranges.IntRange;
 
@@ -31,7 +31,7 @@ public final class Version implements Comparable {
 
 	public int compareTo(Object other) {
 		Version other_ = (Version)other;
-		KotlinChecks.checkNotNullParameter(other_, "other");
+		Intrinsics.checkNotNullParameter(other_, "other");
 		return this.code - other_.code;
 	}
 

@@ -15,7 +15,7 @@ import ka.l_2;
 
 import p.g_2;
 
-import tb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a snapshot of the adapter's items while a constraint is active and returns it when the
@@ -28,7 +28,7 @@ public final class AlertItemFilter<Model, Item extends j_2<? extends RecyclerVie
     public ArrayList originalItems;
 
     public AlertItemFilter(ItemAdapter<Model, Item> mItemAdapter) {
-        i_2.g(mItemAdapter, "mItemAdapter");
+        Intrinsics.checkNotNullParameter(mItemAdapter, "mItemAdapter");
         this.itemAdapter = mItemAdapter;
     }
 
@@ -44,7 +44,7 @@ public final class AlertItemFilter<Model, Item extends j_2<? extends RecyclerVie
             // is stored.
             if (fastAdapter != null) {
                 Collection<d_2<Item>> collectionValues = fastAdapter.y.values();
-                i_2.b(collectionValues, "extensionsCache.values");
+                Intrinsics.checkNotNullExpressionValue(collectionValues, "extensionsCache.values");
                 Iterator iterator = ((g_2.e_2) collectionValues).iterator();
                 while (true) {
                     g_2.a_2 valuesIterator = (g_2.a_2) iterator;
@@ -81,7 +81,7 @@ public final class AlertItemFilter<Model, Item extends j_2<? extends RecyclerVie
 
     @Override
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-        i_2.g(filterResults, "results");
+        Intrinsics.checkNotNullParameter(filterResults, "results");
         Object obj = filterResults.values;
         // Null `values` means `performFiltering` skipped its work, so nothing is published.
         if (obj != null) {
@@ -95,7 +95,7 @@ public final class AlertItemFilter<Model, Item extends j_2<? extends RecyclerVie
             ka.b_2<Item> fastAdapter = mItemAdapter.fastAdapter;
             if (fastAdapter != null) {
                 Collection<d_2<Item>> collectionValues = fastAdapter.y.values();
-                i_2.b(collectionValues, "extensionsCache.values");
+                Intrinsics.checkNotNullExpressionValue(collectionValues, "extensionsCache.values");
                 Iterator iterator = ((g_2.e_2) collectionValues).iterator();
                 while (true) {
                     g_2.a_2 valuesIterator = (g_2.a_2) iterator;

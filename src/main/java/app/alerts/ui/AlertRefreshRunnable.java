@@ -8,7 +8,7 @@ import bindings.ListLayoutBinding;
 
 import contactinfo.ContactInfoFragment;
 
-import tb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to a view so the spinner changes on that view's thread. Mode 0 expects an
@@ -35,7 +35,7 @@ public final class AlertRefreshRunnable implements Runnable {
                 AlertsFragment alertsFragment = (AlertsFragment) fragment;
 
                 int zeroIndex = AlertsFragment.ZERO_INDEX;
-                i_2.f(alertsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alertsFragment, "this$0");
 
                 ListLayoutBinding listLayoutBinding = alertsFragment.binding;
                 SwipeRefreshLayout swipeRefreshLayout;

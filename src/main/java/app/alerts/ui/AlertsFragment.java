@@ -36,7 +36,7 @@ import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 import no.zenroro.wattcat.peltevo.PelteVoActivity;
 
-import tb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists vehicle alerts in reverse natural order and records when they were last viewed.
@@ -55,7 +55,7 @@ public final class AlertsFragment extends DashboardFragment {
         if (f0()) {
             if (errorMessage == null) {
                 errorMessage = a0(R.string.alerts_error);
-                i_2.e(errorMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
             }
             View view = V;
             if (view != null && !errorMessage.isEmpty()) {
@@ -92,8 +92,8 @@ public final class AlertsFragment extends DashboardFragment {
 
     @Override
     public final void n0(Menu menu, MenuInflater menuInflater) {
-        i_2.f(menu, "menu");
-        i_2.f(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.menu_alerts_actions, menu);
     }
 
@@ -104,7 +104,7 @@ public final class AlertsFragment extends DashboardFragment {
         Resources resources;
         RecyclerView fixedSizeList;
         SwipeRefreshLayout refreshLayout;
-        i_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // `attachToRoot` is false because the returned view is attached by the container.
         View view = layoutInflater.inflate(R.layout.fragment_alerts, viewGroup, false);
 
@@ -134,8 +134,8 @@ public final class AlertsFragment extends DashboardFragment {
                                         listLayoutBinding = new ListLayoutBinding((ConstraintLayout) view, recyclerView, swipeRefreshLayout);
                                         this.binding = listLayoutBinding;
                                         AlertListAdapter alertListAdapter = this.listAdapter;
-                                        // If `m0` has not run, `i_2.k` reports "mListAdapter" and
-                                        // `throw null` ends the method.
+                                        // If `m0` has not run, `Intrinsics.throwUninitializedPropertyAccessException`
+                                        // reports "mListAdapter" and `throw null` ends the method.
                                         if (alertListAdapter != null) {
                                             recyclerView.setAdapter(alertListAdapter);
                                             Context context = W();
@@ -182,7 +182,7 @@ public final class AlertsFragment extends DashboardFragment {
                                             ListLayoutBinding listLayoutBinding7 = this.binding;
                                             return listLayoutBinding7 != null ? listLayoutBinding7.root : null;
                                         }
-                                        i_2.k("mListAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mListAdapter");
                                         throw null;
                                     }
                                 }
@@ -220,7 +220,7 @@ public final class AlertsFragment extends DashboardFragment {
 
     @Override
     public final boolean v0(MenuItem menuItem) {
-        i_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         // Only the guardian mode item is handled here. Returning false leaves other items to other
         // handlers.
@@ -245,14 +245,14 @@ public final class AlertsFragment extends DashboardFragment {
             String str = prefsManager.getSelectedVin();
             vehicleController.loadVehicleStatus(str);
         } else {
-            i_2.k("mPrefsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mPrefsManager");
             throw null;
         }
     }
 
     @Override
     public final void showVehicleStatus(VehicleStatusJsonResponse response) {
-        i_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (f0() && response.getVehicleAlerts() != null) {
             // Sorts the response's own list in place before it is submitted.
             Collections.sort(response.getVehicleAlerts(), Collections.reverseOrder());
@@ -281,19 +281,19 @@ public final class AlertsFragment extends DashboardFragment {
                             sessionStore2.prefs.edit().putLong("last_vehicle_alerts_view", timeMills).apply();
 
                         } else {
-                            i_2.k("mPrefsManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPrefsManager");
                             throw null;
                         }
                     } else {
-                        i_2.k("mListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mListAdapter");
                         throw null;
                     }
                 } else {
-                    i_2.k("mPrefsManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPrefsManager");
                     throw null;
                 }
             } else {
-                i_2.k("mListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mListAdapter");
                 throw null;
             }
         }

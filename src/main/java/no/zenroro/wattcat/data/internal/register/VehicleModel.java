@@ -1,7 +1,7 @@
 package no.zenroro.wattcat.data.internal.register;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import tb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VehicleModel {
 
@@ -29,8 +29,8 @@ public abstract class VehicleModel {
 
     public static final class Companion {
         public final VehicleModel parseVehicle(String typeCode, int year) {
-            i_2.f(typeCode, "typeCode");
-            if (i_2.a(typeCode, "X590")) {
+            Intrinsics.checkNotNullParameter(typeCode, "typeCode");
+            if (Intrinsics.areEqual(typeCode, "X590")) {
                 // Only 2021 and later map to MY2021, so a 2020 car gets IPaceMY2019.
                 return year >= 2021 ? new IPaceMY2021() : new IPaceMY2019();
             } else {
