@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * resumes.
  */
 public final class ThreadLocalScope<T> extends fc.s_2<T> {
-    public final ThreadLocal<hb.e_2<kb.f_2, Object>> threadLocal = new ThreadLocal<>();
+    public final ThreadLocal<kotlin.Pair<kb.f_2, Object>> threadLocal = new ThreadLocal<>();
     private volatile boolean threadLocalIsSet;
 
     public ThreadLocalScope(_a__ continuation, kb.f_2 context) {
@@ -29,9 +29,9 @@ public final class ThreadLocalScope<T> extends fc.s_2<T> {
         // The recorded pair is restored and removed before resuming, so it is applied once per
         // thread.
         if (this.threadLocalIsSet) {
-            hb.e_2<kb.f_2, Object> pair = this.threadLocal.get();
+            kotlin.Pair<kb.f_2, Object> pair = this.threadLocal.get();
             if (pair != null) {
-                fc.w_2.a((kb.f_2) pair.q, pair.r);
+                fc.w_2.a(pair.getFirst(), pair.getSecond());
             }
             this.threadLocal.remove();
         }
@@ -61,6 +61,6 @@ public final class ThreadLocalScope<T> extends fc.s_2<T> {
 
     public final void updateThreadLocal(kb.f_2 context, Object obj) {
         this.threadLocalIsSet = true;
-        this.threadLocal.set(new hb.e_2<>(context, obj));
+        this.threadLocal.set(new kotlin.Pair<>(context, obj));
     }
 }
