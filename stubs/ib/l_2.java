@@ -1,15 +1,9 @@
-// Stand-in for Kotlin's CollectionsKt (kotlin-stdlib) under its shrunk name: V is toSet, Q is joinToString with default arguments.
+// Stand-in for Kotlin's CollectionsKt (kotlin-stdlib) under its shrunk name: Q is joinToString with default arguments.
 package ib;
-
-import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
 public final class l_2 {
-
-    public static <T> Set<T> V(Iterable<? extends T> iterable) {
-        return CollectionsKt.toSet(iterable);
-    }
 
     /** mask bit 1: default prefix, bit 2: default postfix, bit 5: no transform. */
     @SuppressWarnings({"rawtypes", "unchecked"})

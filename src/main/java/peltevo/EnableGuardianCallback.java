@@ -8,7 +8,7 @@ import h2.w_2;
 
 import i2.n0_2;
 
-import ib.l_2;
+import kotlin.collections.CollectionsKt;
 
 import j4.i_2;
 
@@ -56,7 +56,7 @@ public final class EnableGuardianCallback implements i_2.c_2 {
                     .d(1, TimeUnit.MINUTES);
             // The worker may run only when n.CONNECTED is met. All other flags are off.
             h2.d_2 constraints = new h2.d_2(n.CONNECTED, false, false, false,
-                    false, -1, -1, l_2.V(new LinkedHashSet()));
+                    false, -1, -1, CollectionsKt.toSet(new LinkedHashSet()));
             badge.b.j = constraints;
             s_2 badge1 = (s_2) badge.a();
             n0_2 forSession = n0_2.e(fragment.W());

@@ -27,6 +27,8 @@ import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
@@ -578,8 +580,8 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
     }
 
     public static final List listOfVarargs(Object... elements) {
-        // No arguments return the shared ib.n.q rather than a new list.
-        return elements.length > 0 ? ib.g_2.p0(elements) : ib.n.q;
+        // No arguments return the shared EmptyList.INSTANCE rather than a new list.
+        return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
     }
 
     public static final void checkFrame(kb.d_2 frame) {

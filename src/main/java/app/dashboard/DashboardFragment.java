@@ -68,6 +68,7 @@ import no.zenroro.wattcat.worker.CamperModeWorker;
 
 import w7.c0_2;
 import w7.u0_2;
+import kotlin.collections.CollectionsKt;
 
 public class DashboardFragment extends app.vehicle.DashboardFragment implements DashboardView,
         TokenPinDialog.TokenPinListener, CommandListener, CamperModeDialog.CamperModeListener,
@@ -297,7 +298,7 @@ public class DashboardFragment extends app.vehicle.DashboardFragment implements 
 
             LinkedHashSet triggers = new LinkedHashSet<>();
             h2.n type = h2.n.CONNECTED;
-            Set contentUriTriggers = ib.l_2.V(triggers);
+            Set contentUriTriggers = CollectionsKt.toSet(triggers);
             h2.d_2 constraints = new h2.d_2(type, false, false, false, false, -1L, -1L, contentUriTriggers);
             w_2.a_2 builder = new h2.s_2.a_2(CamperModeWorker.class, 15L, TimeUnit.MINUTES);
             builder.b.j = constraints;

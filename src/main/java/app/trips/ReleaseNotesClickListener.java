@@ -29,6 +29,7 @@ import receivers.DownloadCompleteReceiver;
 import dalnevo.DalneVoFragment;
 
 import ui.SnackbarHelper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for a release-note row. It checks the signature, downloads the PDF and schedules
@@ -105,7 +106,7 @@ public final class ReleaseNotesClickListener implements View.OnClickListener {
                 if (fragment.W() != null) {
                     final Context context = fragment.W();
 
-                    final Set contentUriTriggers = ib.l_2.V(new LinkedHashSet<>());
+                    final Set contentUriTriggers = CollectionsKt.toSet(new LinkedHashSet<>());
                     final h2.d_2 constraints = new h2.d_2(h2.n.NOT_REQUIRED, false, true, false, false, -1L, -1L, contentUriTriggers);
                     final w_2.a_2 builder = new h2.p_2.a_2(DalneVoCleanupWorker.class);
                     builder.b.j = constraints;

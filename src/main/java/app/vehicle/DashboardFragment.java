@@ -81,6 +81,7 @@ import no.zenroro.wattcat.worker.PeriodicWakeupTimeCheckWorker;
 import no.zenroro.wattcat.worker.TokenRefreshWorker;
 
 import tb.q_2;
+import kotlin.collections.CollectionsKt;
 
 public class DashboardFragment extends Fragment implements ServiceConnection, MainView,
   EnableBiometricsDialog.EnableBiometricsListener {
@@ -903,7 +904,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
           false,
           -1,
           -1,
-          ib.l_2.V(tokenUpdateTrigger)
+          CollectionsKt.toSet(tokenUpdateTrigger)
         );
       // The token refresh repeats every 12 hours. The wakeup timer and status alarm checks below
       // repeat every 5 hours.
@@ -937,7 +938,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
           false,
           -1,
           -1,
-          ib.l_2.V(wtUpdateTrigger)
+          CollectionsKt.toSet(wtUpdateTrigger)
         );
       WorkRequest.Builder periodicWTUpdater =
         new PeriodicWorkRequest.Builder(
@@ -967,7 +968,7 @@ public class DashboardFragment extends Fragment implements ServiceConnection, Ma
           false,
           -1,
           -1,
-          ib.l_2.V(asUpdateTrigger)
+          CollectionsKt.toSet(asUpdateTrigger)
         );
       WorkRequest.Builder periodicASUpdater =
         new PeriodicWorkRequest.Builder(

@@ -23,7 +23,7 @@ import app.charging.ui.ChargingActionListener;
 import app.trips.ChargingLogSessionAdapter;
 import app.util.SnackbarHelper;
 
-import ib.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -61,7 +61,7 @@ public class ChargingLogSessionFragment extends n implements NewChargingLogSessi
         if (!description.isEmpty()) {
             viewModel.insert(new ChargingLogSession(description));
             final Context context = W();
-            Set uris = l_2.V(new LinkedHashSet());
+            Set uris = CollectionsKt.toSet(new LinkedHashSet());
             h2.d_2 constraints = new h2.d_2(
                     h2.n.CONNECTED,
                     false,
