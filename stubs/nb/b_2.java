@@ -4,8 +4,9 @@ package nb;
 import java.util.AbstractList;
 
 import enumlist.EnumList;
+import kotlin.enums.EnumEntries;
 
-public final class b_2<E extends Enum<E>> extends AbstractList<E> implements a_2<E> {
+public final class b_2<E extends Enum<E>> extends AbstractList<E> implements EnumEntries<E> {
 
     private final EnumList<E> list;
 

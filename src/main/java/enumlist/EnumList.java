@@ -2,14 +2,15 @@ package enumlist;
 
 import java.io.Serializable;
 
-import collections.BaseList;
+import kotlin.collections.AbstractList;
 import text.Strings;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wraps an enum's constants as a read-only list. Lookups use the element's ordinal as the array
  * index, so entries must hold each constant at the index equal to its ordinal.
  */
-public final class EnumList<T extends Enum<T>> extends BaseList implements EnumEntries, Serializable {
+public final class EnumList<T extends Enum<T>> extends AbstractList implements EnumEntries, Serializable {
     public final T[] entries;
 
     @Override

@@ -91,7 +91,7 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
                     str = substring;
                 }
                 // The loop ends only by loading a class or by returning null here.
-                if (!(!zb.g_2.q0(str))) {
+                if (!(!kotlin.text.StringsKt.isBlank(str))) {
                     return null;
                 }
             }

@@ -23,7 +23,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 /**
  * Android Keystore-backed AES/GCM encryption for credential storage.
@@ -149,7 +149,7 @@ public final class KeystoreCrypto {
         }
 
         byte[] plaintext = cipher.doFinal(ciphertextOnly);
-        return new String(plaintext, TextCharsets.DEFAULT);
+        return new String(plaintext, Charsets.UTF_8);
     }
 
     // ------------------------------------------------------------------ //

@@ -9,6 +9,6 @@ public enum LoadState {
     /**
      * Built once from `values()`, which returns a new array on every call.
      */
-    private static final nb.a_2 ENTRIES = new nb.b_2<>(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = new nb.b_2<>(values());
 
 }
