@@ -3,7 +3,7 @@
 // made by Kotlin code.
 package kb;
 
-public interface d_2<T> extends app.coroutines.Continuation<T> {
+public interface d_2<T> extends kotlin.coroutines.Continuation<T> {
 
     @Override
     f_2 getContext();

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public interface f_2 extends app.coroutines.CoroutineContext {
+public interface f_2 extends CoroutineContext {
 
     <E extends b_2> E a(c_2<E> key);
 

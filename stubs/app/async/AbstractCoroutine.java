@@ -26,7 +26,7 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
     }
 
     @Override
-    public app.context.ExecutionContext getCoroutineContext() {
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return context;
     }
 

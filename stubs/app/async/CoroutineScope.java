@@ -4,5 +4,5 @@ package app.async;
 
 public interface CoroutineScope {
 
-    app.context.ExecutionContext getCoroutineContext();
+    kotlin.coroutines.CoroutineContext getCoroutineContext();
 }

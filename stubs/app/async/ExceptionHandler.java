@@ -4,11 +4,11 @@ package app.async;
 
 import java.lang.reflect.InvocationTargetException;
 
-import app.context.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 public interface ExceptionHandler extends t_2 {
 
-    void dispatchUncaughtException(ExecutionContext context, Throwable exception)
+    void dispatchUncaughtException(CoroutineContext context, Throwable exception)
             throws IllegalAccessException, InvocationTargetException;
 
     @Override

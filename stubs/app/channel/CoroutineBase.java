@@ -6,7 +6,7 @@ package app.channel;
 import java.util.concurrent.CancellationException;
 
 import app.async.AbstractCoroutine;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.messages.Message;
 
 @SuppressWarnings({"rawtypes", "unchecked"})

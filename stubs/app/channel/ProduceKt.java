@@ -86,7 +86,7 @@ public final class ProduceKt {
         }
 
         @Override
-        public app.context.ExecutionContext getCoroutineContext() {
+        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
             return coroutine.getCoroutineContext();
         }
 

@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's ContinuationImpl (kotlin-stdlib) under a clean app name; the same class as app.async._a__.
 package app.continuations;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class ContinuationImpl extends app.async._a__ {
 

@@ -2,7 +2,7 @@ package app.channel;
 
 import app.continuations.ContinuationImpl;
 import app.continuations.DebugMetadata;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(c = "kotlinx.coroutines.channels.ProduceKt", f = "Produce.kt", l = 153, m = "awaitClose")

@@ -1,7 +1,7 @@
 package app.channel;
 
 import app.async.CoroutineExceptions;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.support.Unit;
 
 public final class ChannelCoroutine<E> extends CoroutineBase implements ChannelHandle<E> {

@@ -2,7 +2,7 @@ package app.crash;
 
 import app.async.ExceptionHandler;
 import app.context.AbstractContextElement;
-import app.context.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import android.os.Build;
 
@@ -21,7 +21,7 @@ public final class LegacyUncaughtDispatcher extends AbstractContextElement imple
     }
 
     @Override
-    public void dispatchUncaughtException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void dispatchUncaughtException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         // Only API 26 and 27 take this branch, from O up to but excluding P. On any other API the
         // exception is not forwarded.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {

@@ -1,7 +1,7 @@
 package app.raw;
 
 import app.async.ContextProvider;
-import app.context.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import app.dispatch.MainDispatcher;
 
 import no.zenroro.wattcat.data.jlr.JlrServiceKt;
@@ -20,7 +20,7 @@ public final class DashboardPresenter implements ContextProvider {
     }
 
     @Override
-    public ExecutionContext getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         // Work launched through this presenter runs on MainDispatcher.instance.
         return MainDispatcher.instance;
     }
