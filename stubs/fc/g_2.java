@@ -30,12 +30,12 @@ public final class g_2<T> implements d_2<T> {
     }
 
     @Override
-    public void i(Object result) {
+    public void resumeWith(Object result) {
         f_2 context = getContext();
         if (dispatcher.isDispatchNeeded(context)) {
-            dispatcher.dispatch(context, () -> continuation.i(result));
+            dispatcher.dispatch(context, () -> continuation.resumeWith(result));
         } else {
-            continuation.i(result);
+            continuation.resumeWith(result);
         }
     }
 

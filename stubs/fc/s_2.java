@@ -24,6 +24,6 @@ public class s_2<T> extends AbstractCoroutine<T> {
 
     @Override
     public void i0(Object state) {
-        t.i(a6.e_2.j(state));
+        t.resumeWith(a6.e_2.j(state));
     }
 }

@@ -226,12 +226,12 @@ public class b0_2 {
                     call.enqueue(new d_2<Object>() {
                         @Override
                         public void a(b_2<Object> c, a0_2<Object> response) {
-                            cont.i(suspendReturnsResponse ? response : response.body);
+                            cont.resumeWith(suspendReturnsResponse ? response : response.body);
                         }
 
                         @Override
                         public void b(b_2<Object> c, Throwable t) {
-                            cont.i(kotlin.ResultKt.createFailure(t));
+                            cont.resumeWith(kotlin.ResultKt.createFailure(t));
                         }
                     });
                     return kotlin.Unit.INSTANCE;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Continuation (kotlin-stdlib) under its shrunk name: getContext and i (resumeWith, with a raw
+// Stand-in for Kotlin's Continuation (kotlin-stdlib) under its shrunk name: getContext and resumeWith (with a raw
 // result: a value or a kotlin.Result.Failure). It is also the real kotlin.coroutines.Continuation; of() wraps one
 // made by Kotlin code.
 package kb;
@@ -7,13 +7,6 @@ public interface d_2<T> extends kotlin.coroutines.Continuation<T> {
 
     @Override
     f_2 getContext();
-
-    void i(Object result);
-
-    @Override
-    default void resumeWith(Object result) {
-        i(result);
-    }
 
     /** The continuation itself, or a d_2 handing on to a continuation made by Kotlin code. */
     @SuppressWarnings("unchecked")
@@ -27,7 +20,7 @@ public interface d_2<T> extends kotlin.coroutines.Continuation<T> {
             }
 
             @Override
-            public void i(Object result) {
+            public void resumeWith(Object result) {
                 continuation.resumeWith(result);
             }
 

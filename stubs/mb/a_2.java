@@ -1,6 +1,6 @@
 // Stand-in for Kotlin's BaseContinuationImpl (kotlin-stdlib) under its shrunk name: the frame of a suspend function or
-// lambda. i(result) runs invokeSuspend and, once the frame finishes, resumes its completion (frames up the chain are run
-// in the same loop).
+// lambda. resumeWith(result) runs invokeSuspend and, once the frame finishes, resumes its completion (frames up the
+// chain are run in the same loop).
 package mb;
 
 import java.io.Serializable;
@@ -27,7 +27,7 @@ public abstract class a_2 implements d_2<Object>, Serializable {
     }
 
     @Override
-    public final void i(Object result) {
+    public final void resumeWith(Object result) {
         a_2 current = this;
         Object param = result;
         while (true) {
@@ -45,7 +45,7 @@ public abstract class a_2 implements d_2<Object>, Serializable {
                 current = (a_2) next;
                 param = outcome;
             } else {
-                next.i(outcome);
+                next.resumeWith(outcome);
                 return;
             }
         }

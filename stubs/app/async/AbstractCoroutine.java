@@ -40,7 +40,7 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
 
     /** The coroutine's body finished with result (a value or a kotlin.Result.Failure). */
     @Override
-    public final void i(Object result) {
+    public final void resumeWith(Object result) {
         Throwable exception = hb.f_2.a(result);
         Object finalState = S(exception != null ? new m_2(exception, false) : result);
         if (finalState == w7.u0_2.u) return;
@@ -104,7 +104,7 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
 
     /** Starts block(receiver) as this coroutine's body, through the context's dispatcher (CoroutineStart.DEFAULT). */
     public final void start(kotlin.jvm.functions.Function2<?, ?, ?> block, Object receiver) {
-        _a__.intercepted(createCoroutine(block, receiver, this)).i(kotlin.Unit.INSTANCE);
+        _a__.intercepted(createCoroutine(block, receiver, this)).resumeWith(kotlin.Unit.INSTANCE);
     }
 
     /** createCoroutineUnintercepted: a suspend lambda makes its own frame, any other function gets one that calls it. */

@@ -112,7 +112,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
     }
 
     @Override
-    public void i(Object result) {
+    public void resumeWith(Object result) {
         Throwable exception = hb.f_2.a(result);
         resumeImpl(exception != null ? new m_2(exception, false) : result);
     }
@@ -170,7 +170,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
         if (tryResume()) return;
         Object state = _state;
         Object result = state instanceof m_2 ? kotlin.ResultKt.createFailure(((m_2) state).a) : state;
-        delegate.i(result);
+        delegate.resumeWith(result);
     }
 
     private static <E extends Throwable> RuntimeException sneaky(Throwable exception) throws E {

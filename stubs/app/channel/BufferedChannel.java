@@ -73,7 +73,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
                 return ChannelResult.success(kotlin.Unit.INSTANCE);
             }
         }
-        receiver.i(ChannelResult.success(element));
+        receiver.resumeWith(ChannelResult.success(element));
         return ChannelResult.success(kotlin.Unit.INSTANCE);
     }
 
@@ -107,7 +107,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
             receivers.clear();
             handler = closeHandler;
         }
-        for (CancellableContinuationImpl<Object> receiver : waiting) receiver.i(ChannelResult.closed(cause));
+        for (CancellableContinuationImpl<Object> receiver : waiting) receiver.resumeWith(ChannelResult.closed(cause));
         if (handler != null) handler.invoke(cause);
         return true;
     }
@@ -158,7 +158,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
                 result = null;
             }
         }
-        if (sender != null) ((CancellableContinuationImpl) sender[1]).i(kotlin.Unit.INSTANCE);
+        if (sender != null) ((CancellableContinuationImpl) sender[1]).resumeWith(kotlin.Unit.INSTANCE);
         return waiting != null ? waiting.getResult() : result;
     }
 
@@ -197,8 +197,8 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
                     }
 
                     @Override
-                    public void i(Object received) {
-                        caller.i(found(received));
+                    public void resumeWith(Object received) {
+                        caller.resumeWith(found(received));
                     }
                 });
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;

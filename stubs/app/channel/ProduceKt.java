@@ -68,11 +68,11 @@ public final class ProduceKt {
             }
 
             @Override
-            public void i(Object result) {
-                coroutine.i(hb.f_2.a(result) != null ? result : app.support.Unit.INSTANCE);
+            public void resumeWith(Object result) {
+                coroutine.resumeWith(hb.f_2.a(result) != null ? result : app.support.Unit.INSTANCE);
             }
         };
-        _a__.intercepted(AbstractCoroutine.createCoroutine(block, new Scope<>(coroutine), completion)).i(kotlin.Unit.INSTANCE);
+        _a__.intercepted(AbstractCoroutine.createCoroutine(block, new Scope<>(coroutine), completion)).resumeWith(kotlin.Unit.INSTANCE);
         return coroutine;
     }
 

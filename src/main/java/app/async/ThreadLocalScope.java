@@ -41,7 +41,7 @@ public final class ThreadLocalScope<T> extends fc.s_2<T> {
         Object oldState = fc.w_2.b(context, null);
         ThreadLocalScope<?> undispatched = oldState != fc.w_2.a_5 ? q_2.c(delegate, context, oldState) : null;
         try {
-            this.t.i(result);
+            this.t.resumeWith(result);
         } finally {
             // Context state is restored unless the undispatched scope recorded a pair whose entry
             // is already gone.
