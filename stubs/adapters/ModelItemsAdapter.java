@@ -7,6 +7,7 @@ import ka.b_2;
 import ka.j_2;
 import ka.l_2;
 import lists.MultiAdapter;
+import kotlin.jvm.functions.Function1;
 
 public class ModelItemsAdapter<Model, Item extends j_2<? extends RecyclerView.d0_2>> extends app.alerts.list.ItemAdapter<Model, Item> {
 
@@ -14,7 +15,7 @@ public class ModelItemsAdapter<Model, Item extends j_2<? extends RecyclerView.d0
     public int order = -1;
     public final l_2<Item> items = itemList;
 
-    public ModelItemsAdapter(kotlin.jvm.functions.Function1<? super Model, ? extends Item> interceptor) {
+    public ModelItemsAdapter(Function1<? super Model, ? extends Item> interceptor) {
         super(interceptor);
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for Kotlin's CombinedContext (kotlin-stdlib): a context of several elements, as a left part plus one element.
 package kb;
 
+import kotlin.jvm.functions.Function2;
+
 public final class CombinedContext implements f_2 {
 
     private final f_2 left;
@@ -18,7 +20,7 @@ public final class CombinedContext implements f_2 {
     }
 
     @Override
-    public <R> R X(R initial, kotlin.jvm.functions.Function2<? super R, ? super f_2.b_2, ? extends R> operation) {
+    public <R> R X(R initial, Function2<? super R, ? super f_2.b_2, ? extends R> operation) {
         return operation.invoke(left.X(initial, operation), element);
     }
 

@@ -10,7 +10,7 @@ public interface f_2 extends CoroutineContext {
 
     <E extends b_2> E a(c_2<E> key);
 
-    <R> R X(R initial, kotlin.jvm.functions.Function2<? super R, ? super b_2, ? extends R> operation);
+    <R> R X(R initial, Function2<? super R, ? super b_2, ? extends R> operation);
 
     f_2 W(f_2 context);
 

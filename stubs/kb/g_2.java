@@ -1,6 +1,8 @@
 // Stand-in for Kotlin's EmptyCoroutineContext (kotlin-stdlib) under its shrunk name: q is the instance.
 package kb;
 
+import kotlin.jvm.functions.Function2;
+
 public final class g_2 implements f_2 {
 
     public static final g_2 q = new g_2();
@@ -14,7 +16,7 @@ public final class g_2 implements f_2 {
     }
 
     @Override
-    public <R> R X(R initial, kotlin.jvm.functions.Function2<? super R, ? super f_2.b_2, ? extends R> operation) {
+    public <R> R X(R initial, Function2<? super R, ? super f_2.b_2, ? extends R> operation) {
         return initial;
     }
 

@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException;
 
 import kb.d_2;
 import kb.f_2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
 
@@ -103,13 +104,13 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
     }
 
     /** Starts block(receiver) as this coroutine's body, through the context's dispatcher (CoroutineStart.DEFAULT). */
-    public final void start(kotlin.jvm.functions.Function2<?, ?, ?> block, Object receiver) {
+    public final void start(Function2<?, ?, ?> block, Object receiver) {
         _a__.intercepted(createCoroutine(block, receiver, this)).resumeWith(kotlin.Unit.INSTANCE);
     }
 
     /** createCoroutineUnintercepted: a suspend lambda makes its own frame, any other function gets one that calls it. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static d_2<Object> createCoroutine(kotlin.jvm.functions.Function2 block, Object receiver, d_2<?> completion) {
+    public static d_2<Object> createCoroutine(Function2 block, Object receiver, d_2<?> completion) {
         if (block instanceof mb.a_2) return (d_2<Object>) ((mb.a_2) block).create(receiver, completion);
         return new _a__(completion) {
             private int label;

@@ -12,6 +12,7 @@ import concurrent.Segment;
 import kb.d_2;
 import kb.f_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class CancellableContinuationImpl<T> implements CancellableContinuation<T>, Waiter {
@@ -38,7 +39,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
     }
 
     /** suspendCancellableCoroutine: block gets the continuation; the caller gets getResult(). */
-    public static Object suspendCancellable(d_2<?> continuation, kotlin.jvm.functions.Function1<? super CancellableContinuationImpl<?>, ?> block) {
+    public static Object suspendCancellable(d_2<?> continuation, Function1<? super CancellableContinuationImpl<?>, ?> block) {
         CancellableContinuationImpl<?> cancellable = AppUtils.getOrCreateCancellable(_a__.intercepted(continuation));
         block.invoke(cancellable);
         return cancellable.getResult();

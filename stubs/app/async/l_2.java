@@ -2,6 +2,8 @@
 // a cancellable continuation that had a cancel handler (b); d is the idempotent resume token, e the cancel cause.
 package app.async;
 
+import kotlin.jvm.functions.Function1;
+
 public final class l_2 {
 
     public final Object a;
@@ -9,7 +11,7 @@ public final class l_2 {
     public final Object d;
     public final Throwable e;
 
-    public l_2(Object result, Object cancelHandler, kotlin.jvm.functions.Function1<?, ?> onCancellation, Object idempotentResume, Throwable cancelCause) {
+    public l_2(Object result, Object cancelHandler, Function1<?, ?> onCancellation, Object idempotentResume, Throwable cancelCause) {
         this.a = result;
         this.b = cancelHandler;
         this.d = idempotentResume;

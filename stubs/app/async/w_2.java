@@ -5,17 +5,18 @@ package app.async;
 
 import kb.d_2;
 import kb.f_2;
+import kotlin.jvm.functions.Function2;
 
 public final class w_2 {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Object b(kotlin.jvm.functions.Function2 block, d_2 continuation) {
+    public static Object b(Function2 block, d_2 continuation) {
         fc.s_2 coroutine = new fc.s_2(continuation, continuation.getContext());
         return AppUtils.runUndispatchedBlock(coroutine, coroutine, block);
     }
 
     @SuppressWarnings("rawtypes")
-    public static AbstractCoroutine<Object> launch(CoroutineScope scope, kotlin.jvm.functions.Function2 block) {
+    public static AbstractCoroutine<Object> launch(CoroutineScope scope, Function2 block) {
         StandaloneCoroutine coroutine = new StandaloneCoroutine((f_2) scope.getCoroutineContext());
         coroutine.start(block, coroutine);
         return coroutine;

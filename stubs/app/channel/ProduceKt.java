@@ -12,6 +12,7 @@ import app.messages.Message;
 import kb.d_2;
 import kb.f_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ProduceKt {
@@ -57,7 +58,7 @@ public final class ProduceKt {
     }
 
     public static <E> ChannelCoroutine<E> produce(CoroutineScope scope, f_2 context, int capacity, cc.a_2 onBufferOverflow,
-                                                  kotlin.jvm.functions.Function2 block) {
+                                                  Function2 block) {
         BufferedChannel<E> channel = new BufferedChannel<>(capacity, onBufferOverflow);
         ChannelCoroutine<E> coroutine = new ChannelCoroutine<>(((f_2) scope.getCoroutineContext()).W(context), channel);
         // The producer's body ends with some value; its coroutine completes with Unit, as ChannelCoroutine expects.

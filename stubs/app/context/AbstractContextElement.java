@@ -2,6 +2,7 @@
 package app.context;
 
 import kb.f_2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AbstractContextElement implements f_2.b_2 {
 
@@ -22,7 +23,7 @@ public abstract class AbstractContextElement implements f_2.b_2 {
     }
 
     @Override
-    public <R> R X(R initial, kotlin.jvm.functions.Function2<? super R, ? super f_2.b_2, ? extends R> operation) {
+    public <R> R X(R initial, Function2<? super R, ? super f_2.b_2, ? extends R> operation) {
         return operation.invoke(initial, this);
     }
 

@@ -3,8 +3,9 @@
 package app.continuations;
 
 import kb.d_2;
+import kotlin.jvm.functions.Function2;
 
-public abstract class SuspendLambda extends ContinuationImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public abstract class SuspendLambda extends ContinuationImpl implements Function2<Object, Object, Object> {
 
     public SuspendLambda(d_2<?> completion) {
         super(completion);

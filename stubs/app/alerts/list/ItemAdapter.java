@@ -14,6 +14,7 @@ import ka.b_2;
 import ka.c_2;
 import ka.j_2;
 import ka.l_2;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class ItemAdapter<Model, Item extends j_2<? extends RecyclerView.d0_2>> implements c_2<Item> {
@@ -26,7 +27,7 @@ public class ItemAdapter<Model, Item extends j_2<? extends RecyclerView.d0_2>> i
     public android.support.v4.media.a_2 observer = new ItemIdGenerator();
     /** The order of this adapter in the FastAdapter. */
     public int constraint = -1;
-    public ItemAdapter(kotlin.jvm.functions.Function1<? super Model, ? extends Item> interceptor) {
+    public ItemAdapter(Function1<? super Model, ? extends Item> interceptor) {
     }
 
     /** The only model-to-item mapping in this app is the identity, so a model is its item. */

@@ -30,6 +30,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
 
@@ -102,10 +104,10 @@ public class AppUtils implements da.k_2, m6.h_2, g3.a_2, u3_2 {
      * Runs block on the calling thread and hands its outcome to coroutine, returning the
      * suspension marker whenever either side has not finished.
      */
-    public static final Object runUndispatchedBlock(fc.s_2 coroutine, fc.s_2 receiver, kotlin.jvm.functions.Function2 block) {
+    public static final Object runUndispatchedBlock(fc.s_2 coroutine, fc.s_2 receiver, Function2 block) {
         Object result;
         try {
-            tb.s_2.a(2, block);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             result = block.invoke(receiver, coroutine);
         } catch (Throwable th) {
             // A throw from the block becomes a completion value, so the coroutine records it

@@ -1,6 +1,7 @@
 package app.async;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * getKey returns the element itself, so INSTANCE serves as both element and lookup key.
@@ -26,7 +27,7 @@ public final class NoOpContextElement implements kb.f_2.b_2, kb.f_2.c_2<NoOpCont
     }
 
     @Override // kb.f_2
-    public final <R> R X(R r, kotlin.jvm.functions.Function2<? super R, ? super kb.f_2.b_2, ? extends R> operation) {
+    public final <R> R X(R r, Function2<? super R, ? super kb.f_2.b_2, ? extends R> operation) {
         // Folding visits only this element, as a context of one.
         return operation.invoke(r, this);
     }

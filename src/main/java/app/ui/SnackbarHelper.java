@@ -3,6 +3,7 @@ package app.ui;
 import app.async.CoroutineScope;
 
 import com.google.android.gms.maps.model.LatLng;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same helpers as util.SnackbarHelper, plus a camera update for the map and a coroutine launch.
@@ -15,7 +16,7 @@ public class SnackbarHelper extends util.SnackbarHelper {
     }
 
     /** Starts block as a new coroutine in the scope. */
-    public static void launch(CoroutineScope scope, kotlin.jvm.functions.Function2 block) {
+    public static void launch(CoroutineScope scope, Function2 block) {
         app.async.w_2.launch(scope, block);
     }
 }
