@@ -1,7 +1,7 @@
 package app.channel;
 
 import app.continuations.ContinuationImpl;
-import app.continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 

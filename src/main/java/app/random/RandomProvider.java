@@ -3,14 +3,14 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import randomsource.RandomSourceBase;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Returns the calling thread's ThreadLocalRandom, so each thread gets its own generator.
  */
-public final class RandomProvider extends RandomSourceBase {
+public final class RandomProvider extends AbstractPlatformRandom {
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         return current;
     }
