@@ -11,7 +11,6 @@ import app.channel.r_2;
 import app.continuations.SuspendLambda;
 import kb.d_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class a_2 extends SuspendLambda {
@@ -44,7 +43,7 @@ public final class a_2 extends SuspendLambda {
             Object hasNext = null;
             if (label == 0) {
                 producer = ProduceKt.produce((CoroutineScope) scope, flow.a, flow.b == -3 ? -2 : flow.b, flow.c,
-                        (Function2<Object, Object, Object>) (producerScope, continuation) -> flow.a((r_2) producerScope, (d_2) continuation));
+                        (producerScope, continuation) -> flow.a((r_2) producerScope, (d_2) continuation));
                 iterator = producer.channel.iterator();
             } else if (label == 1) {
                 hasNext = result;

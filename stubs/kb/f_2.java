@@ -23,7 +23,7 @@ public interface f_2 extends CoroutineContext {
 
     @Override
     default <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        return X(initial, (acc, element) -> operation.invoke(acc, element));
+        return X(initial, operation);
     }
 
     @Override
