@@ -84,7 +84,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
             if (closed) throw new IllegalStateException("Channel was closed", closeCause);
             ChannelResult<?> sent = (ChannelResult<?>) offer((E) message);
             if (sent.isSuccess()) return kotlin.Unit.INSTANCE;
-            waiting = new CancellableContinuationImpl<>(1, _a__.intercepted((d_2) continuation));
+            waiting = new CancellableContinuationImpl<>(1, _a__.intercepted(continuation));
             senders.add(new Object[]{message, waiting});
         }
         return waiting.getResult();
@@ -169,7 +169,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
 
     @Override
     public Object selectReceive(ReceiveContinuation continuation) {
-        return receive(_a__.intercepted((d_2) continuation));
+        return receive(_a__.intercepted(continuation));
     }
 
     @Override
