@@ -10,6 +10,7 @@ import app.channel.ProduceKt;
 import app.channel.r_2;
 import app.continuations.SuspendLambda;
 import kb.d_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class a_2 extends SuspendLambda {
@@ -36,13 +37,13 @@ public final class a_2 extends SuspendLambda {
 
     @Override
     public Object invokeSuspend(Object result) {
-        Object suspended = lb.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         throwOnFailure(result);
         try {
             Object hasNext = null;
             if (label == 0) {
                 producer = ProduceKt.produce((CoroutineScope) scope, flow.a, flow.b == -3 ? -2 : flow.b, flow.c,
-                        (sb.p_2<Object, Object, Object>) (producerScope, continuation) -> flow.a((r_2) producerScope, (d_2) continuation));
+                        (producerScope, continuation) -> flow.a((r_2) producerScope, (d_2) continuation));
                 iterator = producer.channel.iterator();
             } else if (label == 1) {
                 hasNext = result;

@@ -6,11 +6,11 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public interface f_2 extends app.coroutines.CoroutineContext {
+public interface f_2 extends CoroutineContext {
 
     <E extends b_2> E a(c_2<E> key);
 
-    <R> R X(R initial, sb.p_2<? super R, ? super b_2, ? extends R> operation);
+    <R> R X(R initial, Function2<? super R, ? super b_2, ? extends R> operation);
 
     f_2 W(f_2 context);
 
@@ -23,7 +23,7 @@ public interface f_2 extends app.coroutines.CoroutineContext {
 
     @Override
     default <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        return X(initial, (acc, element) -> operation.invoke(acc, element));
+        return X(initial, operation);
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException;
 
 import kb.d_2;
 import kb.f_2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
 
@@ -26,7 +27,7 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
     }
 
     @Override
-    public app.context.ExecutionContext getCoroutineContext() {
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return context;
     }
 
@@ -40,7 +41,7 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
 
     /** The coroutine's body finished with result (a value or a kotlin.Result.Failure). */
     @Override
-    public final void i(Object result) {
+    public final void resumeWith(Object result) {
         Throwable exception = hb.f_2.a(result);
         Object finalState = S(exception != null ? new m_2(exception, false) : result);
         if (finalState == w7.u0_2.u) return;
@@ -103,13 +104,13 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
     }
 
     /** Starts block(receiver) as this coroutine's body, through the context's dispatcher (CoroutineStart.DEFAULT). */
-    public final void start(sb.p_2<?, ?, ?> block, Object receiver) {
-        _a__.intercepted(createCoroutine(block, receiver, this)).i(kotlin.Unit.INSTANCE);
+    public final void start(Function2<?, ?, ?> block, Object receiver) {
+        _a__.intercepted(createCoroutine(block, receiver, this)).resumeWith(kotlin.Unit.INSTANCE);
     }
 
     /** createCoroutineUnintercepted: a suspend lambda makes its own frame, any other function gets one that calls it. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static d_2<Object> createCoroutine(sb.p_2 block, Object receiver, d_2<?> completion) {
+    public static d_2<Object> createCoroutine(Function2 block, Object receiver, d_2<?> completion) {
         if (block instanceof mb.a_2) return (d_2<Object>) ((mb.a_2) block).create(receiver, completion);
         return new _a__(completion) {
             private int label;
@@ -118,7 +119,7 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
             public Object invokeSuspend(Object result) {
                 if (label++ == 0) {
                     throwOnFailure(result);
-                    return block.e(receiver, this);
+                    return block.invoke(receiver, this);
                 }
                 throwOnFailure(result);
                 return result;

@@ -11,6 +11,8 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import concurrent.Segment;
 import kb.d_2;
 import kb.f_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class CancellableContinuationImpl<T> implements CancellableContinuation<T>, Waiter {
@@ -37,7 +39,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
     }
 
     /** suspendCancellableCoroutine: block gets the continuation; the caller gets getResult(). */
-    public static Object suspendCancellable(d_2<?> continuation, sb.l_2<? super CancellableContinuationImpl<?>, ?> block) {
+    public static Object suspendCancellable(d_2<?> continuation, Function1<? super CancellableContinuationImpl<?>, ?> block) {
         CancellableContinuationImpl<?> cancellable = AppUtils.getOrCreateCancellable(_a__.intercepted(continuation));
         block.invoke(cancellable);
         return cancellable.getResult();
@@ -91,7 +93,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
         boolean reusable = isReusable();
         if (trySuspend()) {
             if (reusable) releaseClaimedReusableContinuation();
-            return lb.a_2.COROUTINE_SUSPENDED;
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         if (reusable) releaseClaimedReusableContinuation();
         Object state = _state;
@@ -111,7 +113,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
     }
 
     @Override
-    public void i(Object result) {
+    public void resumeWith(Object result) {
         Throwable exception = hb.f_2.a(result);
         resumeImpl(exception != null ? new m_2(exception, false) : result);
     }
@@ -169,7 +171,7 @@ public class CancellableContinuationImpl<T> implements CancellableContinuation<T
         if (tryResume()) return;
         Object state = _state;
         Object result = state instanceof m_2 ? kotlin.ResultKt.createFailure(((m_2) state).a) : state;
-        delegate.i(result);
+        delegate.resumeWith(result);
     }
 
     private static <E extends Throwable> RuntimeException sneaky(Throwable exception) throws E {

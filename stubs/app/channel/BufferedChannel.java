@@ -14,6 +14,7 @@ import app.messages.Message;
 import channelflow.ReceiveContinuation;
 import kb.d_2;
 import kb.f_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class BufferedChannel<E> implements ChannelOptions<E> {
@@ -72,7 +73,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
                 return ChannelResult.success(kotlin.Unit.INSTANCE);
             }
         }
-        receiver.i(ChannelResult.success(element));
+        receiver.resumeWith(ChannelResult.success(element));
         return ChannelResult.success(kotlin.Unit.INSTANCE);
     }
 
@@ -83,7 +84,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
             if (closed) throw new IllegalStateException("Channel was closed", closeCause);
             ChannelResult<?> sent = (ChannelResult<?>) offer((E) message);
             if (sent.isSuccess()) return kotlin.Unit.INSTANCE;
-            waiting = new CancellableContinuationImpl<>(1, _a__.intercepted((d_2) continuation));
+            waiting = new CancellableContinuationImpl<>(1, _a__.intercepted(continuation));
             senders.add(new Object[]{message, waiting});
         }
         return waiting.getResult();
@@ -106,7 +107,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
             receivers.clear();
             handler = closeHandler;
         }
-        for (CancellableContinuationImpl<Object> receiver : waiting) receiver.i(ChannelResult.closed(cause));
+        for (CancellableContinuationImpl<Object> receiver : waiting) receiver.resumeWith(ChannelResult.closed(cause));
         if (handler != null) handler.invoke(cause);
         return true;
     }
@@ -157,7 +158,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
                 result = null;
             }
         }
-        if (sender != null) ((CancellableContinuationImpl) sender[1]).i(kotlin.Unit.INSTANCE);
+        if (sender != null) ((CancellableContinuationImpl) sender[1]).resumeWith(kotlin.Unit.INSTANCE);
         return waiting != null ? waiting.getResult() : result;
     }
 
@@ -168,7 +169,7 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
 
     @Override
     public Object selectReceive(ReceiveContinuation continuation) {
-        return receive(_a__.intercepted((d_2) continuation));
+        return receive(_a__.intercepted(continuation));
     }
 
     @Override
@@ -196,11 +197,11 @@ public final class BufferedChannel<E> implements ChannelOptions<E> {
                     }
 
                     @Override
-                    public void i(Object received) {
-                        caller.i(found(received));
+                    public void resumeWith(Object received) {
+                        caller.resumeWith(found(received));
                     }
                 });
-                if (result == lb.a_2.COROUTINE_SUSPENDED) return result;
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                 Object hasNext = found(result);
                 mb.a_2.throwOnFailure(hasNext);
                 return hasNext;

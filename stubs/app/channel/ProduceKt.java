@@ -7,15 +7,17 @@ import app.async.AbstractCoroutine;
 import app.async.CancellableContinuationImpl;
 import app.async.CoroutineScope;
 import app.async._a__;
-import app.functional.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.messages.Message;
 import kb.d_2;
 import kb.f_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ProduceKt {
 
-    public static Object awaitClose(ChannelHandle handle, Supplier block, kotlin.coroutines.Continuation completion) {
+    public static Object awaitClose(ChannelHandle handle, Function0 block, kotlin.coroutines.Continuation completion) {
         AwaitCloseContinuation frame;
         if (completion instanceof AwaitCloseContinuation && (((AwaitCloseContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             frame = (AwaitCloseContinuation) completion;
@@ -33,7 +35,7 @@ public final class ProduceKt {
                 try {
                     CancellableContinuationImpl<Object> waiting = new CancellableContinuationImpl<>(1, frame.intercepted());
                     handle.invokeOnClose(new CloseOnResume(waiting));
-                    if (waiting.getResult() == lb.a_2.COROUTINE_SUSPENDED) return lb.a_2.COROUTINE_SUSPENDED;
+                    if (waiting.getResult() == CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED;
                 } catch (Throwable e) {
                     block.invoke();
                     throw e;
@@ -56,7 +58,7 @@ public final class ProduceKt {
     }
 
     public static <E> ChannelCoroutine<E> produce(CoroutineScope scope, f_2 context, int capacity, cc.a_2 onBufferOverflow,
-                                                  sb.p_2 block) {
+                                                  Function2 block) {
         BufferedChannel<E> channel = new BufferedChannel<>(capacity, onBufferOverflow);
         ChannelCoroutine<E> coroutine = new ChannelCoroutine<>(((f_2) scope.getCoroutineContext()).W(context), channel);
         // The producer's body ends with some value; its coroutine completes with Unit, as ChannelCoroutine expects.
@@ -67,11 +69,11 @@ public final class ProduceKt {
             }
 
             @Override
-            public void i(Object result) {
-                coroutine.i(hb.f_2.a(result) != null ? result : app.support.Unit.INSTANCE);
+            public void resumeWith(Object result) {
+                coroutine.resumeWith(hb.f_2.a(result) != null ? result : app.support.Unit.INSTANCE);
             }
         };
-        _a__.intercepted(AbstractCoroutine.createCoroutine(block, new Scope<>(coroutine), completion)).i(kotlin.Unit.INSTANCE);
+        _a__.intercepted(AbstractCoroutine.createCoroutine(block, new Scope<>(coroutine), completion)).resumeWith(kotlin.Unit.INSTANCE);
         return coroutine;
     }
 
@@ -85,7 +87,7 @@ public final class ProduceKt {
         }
 
         @Override
-        public app.context.ExecutionContext getCoroutineContext() {
+        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
             return coroutine.getCoroutineContext();
         }
 

@@ -26,6 +26,12 @@ import no.zenroro.wattcat.data.jlr.JlrService;
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 import no.zenroro.wattcat.data.jlr.vehicle.status.VehicleStatusJsonResponse;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.h_2, g3.a_2, u3_2 {
 
@@ -83,11 +89,11 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
                     packageName = "";
                 } else {
                     String substring = packageName.substring(0, separatorIndex);
-                    tb.i_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     packageName = substring;
                 }
                 // The loop ends only by loading a class or by returning null here.
-                if (zb.g_2.q0(packageName)) {
+                if (kotlin.text.StringsKt.isBlank(packageName)) {
                     return null;
                 }
             }
@@ -98,17 +104,17 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
      * Runs block on the calling thread and hands its outcome to coroutine, returning the
      * suspension marker whenever either side has not finished.
      */
-    public static final Object runUndispatchedBlock(fc.s_2 coroutine, fc.s_2 receiver, sb.p_2 block) {
+    public static final Object runUndispatchedBlock(fc.s_2 coroutine, fc.s_2 receiver, Function2 block) {
         Object result;
         try {
-            tb.s_2.a(2, block);
-            result = block.e(receiver, coroutine);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+            result = block.invoke(receiver, coroutine);
         } catch (Throwable th) {
             // A throw from the block becomes a completion value, so the coroutine records it
             // before it is rethrown below.
             result = new m_2(th, false);
         }
-        Object suspended = lb.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result == suspended) {
             return suspended;
         }
@@ -197,7 +203,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
             return "";
         }
         String string = context.getString(identifier);
-        tb.i_2.b(string, "ctx.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(resId)");
         return string;
     }
 
@@ -396,7 +402,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
     }
 
     public static final int lastIndex(List<?> list) {
-        tb.i_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // An empty list gives -1.
         return list.size() - 1;
     }
@@ -570,17 +576,17 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
     public static final List singletonListOf(Object element) {
         // The returned list is immutable and fixed at one element.
         List singletonList = Collections.singletonList(element);
-        tb.i_2.e(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     public static final List listOfVarargs(Object... elements) {
-        // No arguments return the shared ib.n.q rather than a new list.
-        return elements.length > 0 ? ib.g_2.p0(elements) : ib.n.q;
+        // No arguments return the shared EmptyList.INSTANCE rather than a new list.
+        return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
     }
 
     public static final void checkFrame(kb.d_2 frame) {
-        tb.i_2.f(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
     public static int mixHash(int value) {

@@ -1,5 +1,8 @@
 package app.async;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
 /**
  * getKey returns the element itself, so INSTANCE serves as both element and lookup key.
  */
@@ -9,7 +12,7 @@ public final class NoOpContextElement implements kb.f_2.b_2, kb.f_2.c_2<NoOpCont
 
     @Override // kb.f_2
     public final kb.f_2 W(kb.f_2 context) {
-        tb.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return kb.f_2.a_2.a(this, context);
     }
 
@@ -24,9 +27,9 @@ public final class NoOpContextElement implements kb.f_2.b_2, kb.f_2.c_2<NoOpCont
     }
 
     @Override // kb.f_2
-    public final <R> R X(R r, sb.p_2<? super R, ? super kb.f_2.b_2, ? extends R> operation) {
+    public final <R> R X(R r, Function2<? super R, ? super kb.f_2.b_2, ? extends R> operation) {
         // Folding visits only this element, as a context of one.
-        return operation.e(r, this);
+        return operation.invoke(r, this);
     }
 
     @Override // kb.f_2.b_2, kb.f_2

@@ -1,11 +1,13 @@
 package app.async;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps a context and its saved state per thread so they can be restored when the coroutine
  * resumes.
  */
 public final class ThreadLocalScope<T> extends fc.s_2<T> {
-    public final ThreadLocal<hb.e_2<kb.f_2, Object>> threadLocal = new ThreadLocal<>();
+    public final ThreadLocal<kotlin.Pair<kb.f_2, Object>> threadLocal = new ThreadLocal<>();
     private volatile boolean threadLocalIsSet;
 
     public ThreadLocalScope(_a__ continuation, kb.f_2 context) {
@@ -13,7 +15,7 @@ public final class ThreadLocalScope<T> extends fc.s_2<T> {
         // unchanged.
         super(continuation, context.a(NoOpContextElement.INSTANCE) == null ? context.W(NoOpContextElement.INSTANCE) : context);
         kb.f_2 continuationContext = continuation.r;
-        tb.i_2.c(continuationContext);
+        Intrinsics.checkNotNull(continuationContext);
         // State is saved only when the continuation's context has no s_2 under kb.e_2.a_2.q.
         if (!(continuationContext.a(kb.e_2.a_2.q) instanceof s_2)) {
             Object oldState = fc.w_2.b(context, null);
@@ -27,9 +29,9 @@ public final class ThreadLocalScope<T> extends fc.s_2<T> {
         // The recorded pair is restored and removed before resuming, so it is applied once per
         // thread.
         if (this.threadLocalIsSet) {
-            hb.e_2<kb.f_2, Object> pair = this.threadLocal.get();
+            kotlin.Pair<kb.f_2, Object> pair = this.threadLocal.get();
             if (pair != null) {
-                fc.w_2.a((kb.f_2) pair.q, pair.r);
+                fc.w_2.a(pair.getFirst(), pair.getSecond());
             }
             this.threadLocal.remove();
         }
@@ -39,7 +41,7 @@ public final class ThreadLocalScope<T> extends fc.s_2<T> {
         Object oldState = fc.w_2.b(context, null);
         ThreadLocalScope<?> undispatched = oldState != fc.w_2.a_5 ? q_2.c(delegate, context, oldState) : null;
         try {
-            this.t.i(result);
+            this.t.resumeWith(result);
         } finally {
             // Context state is restored unless the undispatched scope recorded a pair whose entry
             // is already gone.
@@ -59,6 +61,6 @@ public final class ThreadLocalScope<T> extends fc.s_2<T> {
 
     public final void updateThreadLocal(kb.f_2 context, Object obj) {
         this.threadLocalIsSet = true;
-        this.threadLocal.set(new hb.e_2<>(context, obj));
+        this.threadLocal.set(new kotlin.Pair<>(context, obj));
     }
 }

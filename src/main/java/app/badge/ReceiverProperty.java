@@ -1,13 +1,13 @@
 package app.badge;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.reflect.KProperty;
 
 /**
- * T reaches only l_2; KProperty is parameterised by V alone.
+ * T reaches only Function1; KProperty is parameterised by V alone.
  */
-public interface ReceiverProperty<T, V> extends KProperty<V>, l_2<T, V> {
+public interface ReceiverProperty<T, V> extends KProperty<V>, Function1<T, V> {
 
     void f();
 }

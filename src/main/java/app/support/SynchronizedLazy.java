@@ -2,14 +2,14 @@ package app.support;
 
 import app.async.AppUtils;
 
-import app.functional.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
-	public Supplier<? extends T> initializer;
+	public Function0<? extends T> initializer;
 	/**
 	 * UNINITIALIZED_VALUE marks "not computed yet". Any other value, null included, counts as
 	 * computed.
@@ -17,7 +17,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 	public volatile Object value;
 	public final Object lock;
 	
-	public SynchronizedLazy(Supplier initializer) {
+	public SynchronizedLazy(Function0 initializer) {
 		this.initializer = initializer;
 		this.value = AppUtils.UNINITIALIZED_VALUE;
 		this.lock = this;
@@ -35,8 +35,8 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 				if (stored != AppUtils.UNINITIALIZED_VALUE) {
 					return (T) stored;
 				} else {
-					Supplier<? extends T> supplier = initializer;
-					KotlinChecks.checkNotNull(supplier);
+					Function0<? extends T> supplier = initializer;
+					Intrinsics.checkNotNull(supplier);
 					// If the supplier throws, value keeps the marker and the supplier is kept, so
 					// the next call tries again.
 					stored = supplier.invoke();

@@ -1,6 +1,6 @@
 package app.support;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ranges.IntRange;
 
@@ -31,7 +31,7 @@ public final class Version implements Comparable {
 
 	public int compareTo(Object other) {
 		Version otherVersion = (Version)other;
-		KotlinChecks.checkNotNullParameter(otherVersion, "other");
+		Intrinsics.checkNotNullParameter(otherVersion, "other");
 		return this.code - otherVersion.code;
 	}
 

@@ -80,6 +80,7 @@ import no.zenroro.wattcat.worker.PeriodicWakeupTimeCheckWorker;
 import no.zenroro.wattcat.worker.TokenRefreshWorker;
 
 import tb.q_2;
+import kotlin.collections.CollectionsKt;
 
 public class VehicleFragment extends Fragment implements ServiceConnection, MainView,
   EnableBiometricsDialog.EnableBiometricsListener {
@@ -898,7 +899,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           false,
           -1,
           -1,
-          ib.l_2.V(tokenUpdateTrigger)
+          CollectionsKt.toSet(tokenUpdateTrigger)
         );
       // The token refresh repeats every 12 hours. The wakeup timer and status alarm checks below
       // repeat every 5 hours.
@@ -932,7 +933,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           false,
           -1,
           -1,
-          ib.l_2.V(wtUpdateTrigger)
+          CollectionsKt.toSet(wtUpdateTrigger)
         );
       WorkRequest.Builder periodicWTUpdater =
         new PeriodicWorkRequest.Builder(
@@ -962,7 +963,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           false,
           -1,
           -1,
-          ib.l_2.V(asUpdateTrigger)
+          CollectionsKt.toSet(asUpdateTrigger)
         );
       WorkRequest.Builder periodicASUpdater =
         new PeriodicWorkRequest.Builder(

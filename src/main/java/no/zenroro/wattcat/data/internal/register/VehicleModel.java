@@ -1,7 +1,7 @@
 package no.zenroro.wattcat.data.internal.register;
 
-import tb.e_2;
-import tb.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VehicleModel {
 
@@ -12,7 +12,7 @@ public abstract class VehicleModel {
     /**
      * The marker argument is never stored, and every subclass passes null.
      */
-    public VehicleModel(String typeCode, int modelYear, e_2 marker) {
+    public VehicleModel(String typeCode, int modelYear, DefaultConstructorMarker marker) {
         this.typeCode = typeCode;
         this.modelYear = modelYear;
     }
@@ -29,8 +29,8 @@ public abstract class VehicleModel {
 
     public static final class Companion {
         public final VehicleModel parseVehicle(String typeCode, int year) {
-            i_2.f(typeCode, "typeCode");
-            if (i_2.a(typeCode, "X590")) {
+            Intrinsics.checkNotNullParameter(typeCode, "typeCode");
+            if (Intrinsics.areEqual(typeCode, "X590")) {
                 // Only 2021 and later map to MY2021, so a 2020 car gets IPaceMY2019.
                 return year >= 2021 ? new IPaceMY2021() : new IPaceMY2019();
             } else {
@@ -41,7 +41,7 @@ public abstract class VehicleModel {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(e_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
