@@ -217,14 +217,14 @@ public class b0_2 {
             HttpCall<Object> call = new HttpCall<>(this, args);
             if (suspend) {
                 return app.async.CancellableContinuationImpl.suspendCancellable((kb.d_2<?>) args[args.length - 1], cont -> {
-                    call.enqueue(new d_2<Object>() {
+                    call.enqueue(new retrofit2.Callback<Object>() {
                         @Override
-                        public void a(b_2<Object> c, a0_2<Object> response) {
-                            cont.i(suspendReturnsResponse ? response : response.body);
+                        public void onResponse(retrofit2.Call<Object> c, retrofit2.Response<Object> response) {
+                            cont.i(suspendReturnsResponse ? response : response.body());
                         }
 
                         @Override
-                        public void b(b_2<Object> c, Throwable t) {
+                        public void onFailure(retrofit2.Call<Object> c, Throwable t) {
                             cont.i(kotlin.ResultKt.createFailure(t));
                         }
                     });
@@ -286,11 +286,11 @@ public class b0_2 {
             return builder.a();
         }
 
-        a0_2<Object> parse(okhttp3.Response raw) throws IOException {
+        retrofit2.Response<Object> parse(okhttp3.Response raw) throws IOException {
             if (raw.code < 200 || raw.code >= 300 || raw.code == 204 || raw.code == 205) {
-                return new a0_2<>(raw, null);
+                return new retrofit2.Response<>(raw, null);
             }
-            return new a0_2<>(raw, responseConverter.a(raw.body));
+            return new retrofit2.Response<>(raw, responseConverter.a(raw.body));
         }
 
         private static String encode(String value) {
@@ -298,8 +298,8 @@ public class b0_2 {
         }
     }
 
-    /** The call behind every service method: c() sends the request, enqueue does so on a background thread. */
-    static final class HttpCall<T> implements b_2<T> {
+    /** The call behind every service method: execute() sends the request, enqueue does so on a background thread. */
+    static final class HttpCall<T> implements retrofit2.Call<T> {
         private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "http-call");
             thread.setDaemon(true);
@@ -315,21 +315,21 @@ public class b0_2 {
         }
 
         @Override
-        public a0_2<T> c() throws IOException {
-            return (a0_2<T>) method.parse(method.retrofit.a.execute(method.request(args)));
+        public retrofit2.Response<T> execute() throws IOException {
+            return (retrofit2.Response<T>) method.parse(method.retrofit.a.execute(method.request(args)));
         }
 
         @Override
-        public void enqueue(d_2<T> callback) {
+        public void enqueue(retrofit2.Callback<T> callback) {
             BACKGROUND.execute(() -> {
-                a0_2<T> response;
+                retrofit2.Response<T> response;
                 try {
-                    response = c();
+                    response = execute();
                 } catch (Throwable t) {
-                    callback.b(this, t);
+                    callback.onFailure(this, t);
                     return;
                 }
-                callback.a(this, response);
+                callback.onResponse(this, response);
             });
         }
     }

@@ -11,10 +11,10 @@ import java.lang.reflect.WildcardType;
 
 public interface CallAdapter<R, T> {
 
-    /** The type the response body is converted to, e.g. Place for ie.b_2<Place>. */
+    /** The type the response body is converted to, e.g. Place for retrofit2.Call<Place>. */
     Type responseType();
 
-    T adapt(ie.b_2<R> call);
+    T adapt(retrofit2.Call<R> call);
 
     abstract class Factory {
 

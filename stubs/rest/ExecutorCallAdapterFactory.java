@@ -18,53 +18,53 @@ public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, ie.b0_2 retrofit) {
         Class<?> raw = getRawType(returnType);
-        if (raw == Object.class || !raw.isAssignableFrom(ie.b_2.class)) {
+        if (raw == Object.class || !raw.isAssignableFrom(retrofit2.Call.class)) {
             return null;
         }
         if (!(returnType instanceof ParameterizedType)) {
             throw new IllegalArgumentException("Call return type must be parameterized as Call<Foo> or Call<? extends Foo>");
         }
         Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
-        return new CallAdapter<Object, ie.b_2<Object>>() {
+        return new CallAdapter<Object, retrofit2.Call<Object>>() {
             @Override
             public Type responseType() {
                 return responseType;
             }
 
             @Override
-            public ie.b_2<Object> adapt(ie.b_2<Object> call) {
+            public retrofit2.Call<Object> adapt(retrofit2.Call<Object> call) {
                 return callbackExecutor == null ? call : new ExecutorCall<>(callbackExecutor, call);
             }
         };
     }
 
-    static final class ExecutorCall<T> implements ie.b_2<T> {
+    static final class ExecutorCall<T> implements retrofit2.Call<T> {
         final Executor executor;
-        final ie.b_2<T> delegate;
+        final retrofit2.Call<T> delegate;
 
-        ExecutorCall(Executor executor, ie.b_2<T> delegate) {
+        ExecutorCall(Executor executor, retrofit2.Call<T> delegate) {
             this.executor = executor;
             this.delegate = delegate;
         }
 
         @Override
-        public void enqueue(ie.d_2<T> callback) {
-            delegate.enqueue(new ie.d_2<T>() {
+        public void enqueue(retrofit2.Callback<T> callback) {
+            delegate.enqueue(new retrofit2.Callback<T>() {
                 @Override
-                public void a(ie.b_2<T> call, ie.a0_2<T> response) {
-                    executor.execute(() -> callback.a(ExecutorCall.this, response));
+                public void onResponse(retrofit2.Call<T> call, retrofit2.Response<T> response) {
+                    executor.execute(() -> callback.onResponse(ExecutorCall.this, response));
                 }
 
                 @Override
-                public void b(ie.b_2<T> call, Throwable t) {
-                    executor.execute(() -> callback.b(ExecutorCall.this, t));
+                public void onFailure(retrofit2.Call<T> call, Throwable t) {
+                    executor.execute(() -> callback.onFailure(ExecutorCall.this, t));
                 }
             });
         }
 
         @Override
-        public ie.a0_2<T> c() throws IOException {
-            return delegate.c();
+        public retrofit2.Response<T> execute() throws IOException {
+            return delegate.execute();
         }
     }
 }

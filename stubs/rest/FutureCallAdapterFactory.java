@@ -29,22 +29,22 @@ public final class FutureCallAdapterFactory extends CallAdapter.Factory {
             }
 
             @Override
-            public CompletableFuture<Object> adapt(ie.b_2<Object> call) {
+            public CompletableFuture<Object> adapt(retrofit2.Call<Object> call) {
                 CompletableFuture<Object> future = new CompletableFuture<>();
-                call.enqueue(new ie.d_2<Object>() {
+                call.enqueue(new retrofit2.Callback<Object>() {
                     @Override
-                    public void a(ie.b_2<Object> c, ie.a0_2<Object> response) {
+                    public void onResponse(retrofit2.Call<Object> c, retrofit2.Response<Object> response) {
                         if (wantsResponse) {
                             future.complete(response);
                         } else if (response.isSuccessful()) {
-                            future.complete(response.body);
+                            future.complete(response.body());
                         } else {
                             future.completeExceptionally(new IOException("HTTP " + response.code()));
                         }
                     }
 
                     @Override
-                    public void b(ie.b_2<Object> c, Throwable t) {
+                    public void onFailure(retrofit2.Call<Object> c, Throwable t) {
                         future.completeExceptionally(t);
                     }
                 });

@@ -1,5 +1,9 @@
-// Stand-in for Retrofit's Callback (com.squareup.retrofit2:retrofit) with method-style names.
+// Stand-in for Retrofit's Callback (com.squareup.retrofit2:retrofit).
 package retrofit2;
 
-public interface Callback<T> extends ie.d_2.Named<T, Call<T>, Response<T>> {
+public interface Callback<T> {
+
+    void onResponse(Call<T> call, Response<T> response);
+
+    void onFailure(Call<T> call, Throwable t);
 }

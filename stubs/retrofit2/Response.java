@@ -1,16 +1,12 @@
-// Stand-in for Retrofit's Response (com.squareup.retrofit2:retrofit). Root of the response names, read both as
-// fields (a/raw = the HTTP response, b/body = the converted body) and as methods; ie.a0_2 is the concrete class.
+// Stand-in for Retrofit's Response (com.squareup.retrofit2:retrofit): the HTTP response (raw) and the converted
+// body; every call delivers this class.
 package retrofit2;
 
-public abstract class Response<T> {
-    public final okhttp3.c0_2 a;
-    public final T b;
-    public final okhttp3.Response raw;
-    public final T body;
+public class Response<T> {
+    private final okhttp3.Response raw;
+    private final T body;
 
-    protected Response(okhttp3.Response raw, T body) {
-        this.a = raw;
-        this.b = body;
+    public Response(okhttp3.Response raw, T body) {
         this.raw = raw;
         this.body = body;
     }

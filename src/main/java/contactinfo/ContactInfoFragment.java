@@ -201,7 +201,7 @@ public class ContactInfoFragment extends VehicleFragment
                 }
             }
             // The request goes out even with an empty VIN.
-            presenter.service.getContactHelp(selectedVin, countryCode).v(new ContactInfoCallback(presenter));
+            presenter.service.getContactHelp(selectedVin, countryCode).enqueue(new ContactInfoCallback(presenter));
         }
 
     }

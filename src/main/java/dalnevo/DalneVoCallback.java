@@ -15,7 +15,7 @@ import ui.SnackbarHelper;
  * Handles the SOTA list result for the presenter's view. Both outcomes end the refresh spinner
  * first.
  */
-public final class DalneVoCallback implements ie.d_2<DalneVoReponse> {
+public final class DalneVoCallback implements retrofit2.Callback<DalneVoReponse> {
     public final DalneVoPresenter presenter;
 
     public DalneVoCallback(DalneVoPresenter presenter) {
@@ -23,18 +23,18 @@ public final class DalneVoCallback implements ie.d_2<DalneVoReponse> {
     }
 
     @Override
-    public void a(ie.b_2<DalneVoReponse> call, ie.a0_2<DalneVoReponse> response) {
+    public void onResponse(retrofit2.Call<DalneVoReponse> call, retrofit2.Response<DalneVoReponse> response) {
         ((DalneVoFragment) presenter.view).setListRefreshing(false);
 
         // Any status other than 200, including other 2xx codes, or a missing body counts as a
         // failure.
-        if (response.a.code() != HttpURLConnection.HTTP_OK || response.b == null) {
+        if (response.code() != HttpURLConnection.HTTP_OK || response.body() == null) {
             if (((DalneVoFragment) presenter.view).isAdded() && ((DalneVoFragment) presenter.view).getView() != null) {
                 SnackbarHelper.showSnackbar(((DalneVoFragment) presenter.view).getView(),
                         ((DalneVoFragment) presenter.view).getString(R.string.dalnevo_retrieve_error));
             }
         } else {
-            DalneVoReponse dalneVoReponse = response.b;
+            DalneVoReponse dalneVoReponse = response.body();
             final List<DalneVo> updates = dalneVoReponse.getUpdates();
 
             // The result is dropped if the fragment is no longer attached.
@@ -50,7 +50,7 @@ public final class DalneVoCallback implements ie.d_2<DalneVoReponse> {
     }
 
     @Override
-    public void b(ie.b_2<DalneVoReponse> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<DalneVoReponse> call, Throwable throwable) {
         ((DalneVoFragment) presenter.view).setListRefreshing(false);
         String message = throwable.getMessage();
         if (((DalneVoFragment) presenter.view).isAdded() && ((DalneVoFragment) presenter.view).getView() != null) {

@@ -156,7 +156,7 @@ public class DalneVoFragment extends VehicleFragment implements DalneVoView, Sea
         ((DalneVoFragment) dalneVoPresenter.view).setListRefreshing(true);
         // A type code "X" gives "vehicle=X". A null code gives "vehicle=null".
         final String query = String.format("vehicle=%s", vehicleTypeCode);
-        dalneVoPresenter.service.getSotaUpdateInfosForVehicle(query).v(new DalneVoCallback(dalneVoPresenter));
+        dalneVoPresenter.service.getSotaUpdateInfosForVehicle(query).enqueue(new DalneVoCallback(dalneVoPresenter));
     }
 
     @Override

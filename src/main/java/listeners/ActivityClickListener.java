@@ -88,6 +88,6 @@ public class ActivityClickListener implements View.OnClickListener {
         body.addProperty("password", password);
         body.addProperty("clientId", "YOUR_HERE_CLIENT_ID");
         body.addProperty("clientSecret", "YOUR_HERE_CLIENT_SECRET");
-        fragment.presenter.service.authenticateUser(body).v(new HereAuthCallback(fragment.presenter));
+        fragment.presenter.service.authenticateUser(body).enqueue(new HereAuthCallback(fragment.presenter));
     }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 
 import b0.a_2;
 
-import ie.a0_2;
-import ie.b_2;
-import ie.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.here.auth.HereAuth;
@@ -23,7 +23,7 @@ import util.SnackbarHelper;
 /**
  * Handles the HERE auth call: a() receives any HTTP response and b() receives transport failures.
  */
-public final class HereAuthCallback implements d_2<HereAuth> {
+public final class HereAuthCallback implements Callback<HereAuth> {
 
     public final LoginPresenter presenter;
 
@@ -32,9 +32,9 @@ public final class HereAuthCallback implements d_2<HereAuth> {
     }
 
     @Override
-    public final void a(b_2<HereAuth> call, a0_2<HereAuth> apiResponse) {
+    public final void onResponse(Call<HereAuth> call, Response<HereAuth> apiResponse) {
         HereLoginFragment view;
-        int statusCode = apiResponse.a.s;
+        int statusCode = apiResponse.code();
         // 200 saves the session, 401 shows the credentials error, and any other code shows the
         // general error.
         if (statusCode == 200) {
@@ -52,7 +52,7 @@ public final class HereAuthCallback implements d_2<HereAuth> {
                     view.binding.loginButton.d(color, icon);
                 }
             }
-            HereAuth auth = apiResponse.b;
+            HereAuth auth = apiResponse.body();
             Context context = view.W();
             // Without a context nothing is saved and no follow-up is posted.
             if (context != null) {
@@ -94,7 +94,7 @@ public final class HereAuthCallback implements d_2<HereAuth> {
     }
 
     @Override
-    public final void b(b_2<HereAuth> call, Throwable error) {
+    public final void onFailure(Call<HereAuth> call, Throwable error) {
         ((HereLoginFragment) presenter.view).showLoading(false);
         String errorMessage = error.getLocalizedMessage();
 

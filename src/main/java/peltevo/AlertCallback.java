@@ -5,14 +5,14 @@ import android.view.View;
 
 import app.dialog.WarningDialog;
 
-import ie.a0_2;
+import retrofit2.Response;
 
 import java.util.Date;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.peltevo.GuardianAlert;
 
-public final class AlertCallback implements ie.d_2<GuardianAlert> {
+public final class AlertCallback implements retrofit2.Callback<GuardianAlert> {
     public final PelteVoPresenter presenter;
 
     public AlertCallback(final PelteVoPresenter presenter) {
@@ -20,13 +20,13 @@ public final class AlertCallback implements ie.d_2<GuardianAlert> {
     }
 
     @Override
-    public final void a(final ie.b_2<GuardianAlert> call, final a0_2<GuardianAlert> response) {
+    public final void onResponse(final retrofit2.Call<GuardianAlert> call, final Response<GuardianAlert> response) {
         ((PelteVoFragment) presenter.fragment).setProgressVisible(false);
         // A 200 with an alert shows the clear button and a dialog. A 200 without one hides the
         // button. A 204 changes nothing. Any other code shows the alert error.
-        switch (response.a.s) {
+        switch (response.code()) {
             case 200:
-                final GuardianAlert alertResponse = response.b;
+                final GuardianAlert alertResponse = response.body();
 
                 final PelteVoFragment fragment = (PelteVoFragment) presenter.fragment;
                 // Assumes a 200 response always has a body.
@@ -54,7 +54,7 @@ public final class AlertCallback implements ie.d_2<GuardianAlert> {
     }
 
     @Override
-    public final void b(final ie.b_2<GuardianAlert> call, final Throwable t) {
+    public final void onFailure(final retrofit2.Call<GuardianAlert> call, final Throwable t) {
         ((PelteVoFragment) presenter.fragment).setProgressVisible(false);
         ((PelteVoFragment) presenter.fragment).showAlertError();
     }

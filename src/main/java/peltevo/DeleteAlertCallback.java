@@ -1,12 +1,12 @@
 package peltevo;
 
-import ie.a0_2;
+import retrofit2.Response;
 
 /**
  * Handles the answer to clearing the Guardian Mode alert: 204 turns the button into a green tick
  * and refetches the alert; anything else reverts the button and shows the delete error.
  */
-public final class DeleteAlertCallback implements ie.d_2<Void> {
+public final class DeleteAlertCallback implements retrofit2.Callback<Void> {
     public final PelteVoPresenter presenter;
 
     public DeleteAlertCallback(final PelteVoPresenter presenter) {
@@ -14,9 +14,9 @@ public final class DeleteAlertCallback implements ie.d_2<Void> {
     }
 
     @Override
-    public final void a(final ie.b_2<Void> call, final a0_2<Void> response) {
+    public final void onResponse(final retrofit2.Call<Void> call, final Response<Void> response) {
         PelteVoFragment fragment = (PelteVoFragment) presenter.fragment;
-        if (response.a.s == 204) {
+        if (response.code() == 204) {
             fragment.setButtonState(false, true);
         } else {
             fragment.setButtonState(false, false);
@@ -25,7 +25,7 @@ public final class DeleteAlertCallback implements ie.d_2<Void> {
     }
 
     @Override
-    public final void b(final ie.b_2<Void> call, final Throwable t) {
+    public final void onFailure(final retrofit2.Call<Void> call, final Throwable t) {
         PelteVoFragment fragment = (PelteVoFragment) presenter.fragment;
         fragment.setButtonState(false, false);
         fragment.showDeleteError();

@@ -1,8 +1,8 @@
 package peltevo;
 
-import ie.a0_2;
+import retrofit2.Response;
 
-public final class DisableCallback implements ie.d_2<Void> {
+public final class DisableCallback implements retrofit2.Callback<Void> {
     public final PelteVoPresenter presenter;
 
     public DisableCallback(final PelteVoPresenter presenter) {
@@ -10,15 +10,15 @@ public final class DisableCallback implements ie.d_2<Void> {
     }
 
     @Override
-    public final void a(final ie.b_2<Void> call, final a0_2<Void> response) {
+    public final void onResponse(final retrofit2.Call<Void> call, final Response<Void> response) {
         ((PelteVoFragment) presenter.fragment).setProgressVisible(false);
         // Only 204 counts as success. Any other code shows the error, which also refetches the
         // status.
-        if (response.a.s != 204) ((PelteVoFragment) presenter.fragment).showDisabledError();
+        if (response.code() != 204) ((PelteVoFragment) presenter.fragment).showDisabledError();
     }
 
     @Override
-    public final void b(final ie.b_2<Void> call, final Throwable t) {
+    public final void onFailure(final retrofit2.Call<Void> call, final Throwable t) {
         ((PelteVoFragment) presenter.fragment).setProgressVisible(false);
         ((PelteVoFragment) presenter.fragment).showDisabledError();
     }

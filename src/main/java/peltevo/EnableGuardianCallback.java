@@ -50,7 +50,7 @@ public final class EnableGuardianCallback implements i_2.c_2 {
             body.addProperty("endTime", endTime);
             // The worker below is queued right after this request is sent, whatever its response
             // turns out to be.
-            presenter.service.enablePelteVo(vin, body).v(new EnableCallback(presenter));
+            presenter.service.enablePelteVo(vin, body).enqueue(new EnableCallback(presenter));
             // Schedule the periodic guardian mode worker
             w_2.a_2 badge = (s_2.a_2) new s_2.a_2(PelteVoWorker.class, 15, TimeUnit.MINUTES)
                     .d(1, TimeUnit.MINUTES);

@@ -229,7 +229,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
                 ((PelteVoFragment) pelteVoPresenter.fragment).setProgressVisible(true);
                 String token = jlrAuthToken.getToken();
                 // The worker is cancelled right away, without waiting for this response.
-                pelteVoPresenter.service.removePelteVo(token, vin, "INSTANT").v(new DisableCallback(pelteVoPresenter));
+                pelteVoPresenter.service.removePelteVo(token, vin, "INSTANT").enqueue(new DisableCallback(pelteVoPresenter));
                 n0_2 work = n0_2.e(W());
                 work.a("pelteVo");
             }
@@ -237,7 +237,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
             // Clear violation
             String vin = session.getSelectedVin();
             ((PelteVoFragment) pelteVoPresenter.fragment).setButtonState(true, false);
-            pelteVoPresenter.service.deleteGuardianAlert(jlrAuthToken.getToken(), vin).v(new DeleteAlertCallback(pelteVoPresenter));
+            pelteVoPresenter.service.deleteGuardianAlert(jlrAuthToken.getToken(), vin).enqueue(new DeleteAlertCallback(pelteVoPresenter));
         }
     }
 
@@ -371,7 +371,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
             String vin = session.getSelectedVin();
             ((PelteVoFragment) pelteVoPresenter.fragment).setProgressVisible(true);
             // The alert is refetched so the button's visibility follows the server.
-            pelteVoPresenter.service.getGuardianAlert(vin).v(new AlertCallback(pelteVoPresenter));
+            pelteVoPresenter.service.getGuardianAlert(vin).enqueue(new AlertCallback(pelteVoPresenter));
 
             // Runs IndexedStateRunnable two seconds later on this thread's looper, even if the view has
             // gone by then.

@@ -6,7 +6,7 @@ import app.util.LocaleUtils;
 import app.vehicle.ContactInfoCallback;
 import app.vehicle.VehicleController;
 
-import ie.a0_2;
+import retrofit2.Response;
 
 import no.zenroro.wattcat.data.jlr.peltevo.PelteVoService;
 import no.zenroro.wattcat.data.jlr.peltevo.PelteVoStatus;
@@ -26,14 +26,14 @@ public final class PelteVoPresenter {
 
     public final void fetchStatus(final String vin) {
         ((PelteVoFragment) this.fragment).setProgressVisible(true);
-        this.service.getStatus(vin).v(new ie.d_2<PelteVoStatus>() {
+        this.service.getStatus(vin).enqueue(new retrofit2.Callback<PelteVoStatus>() {
             @Override
-            public final void a(ie.b_2<PelteVoStatus> call, a0_2<PelteVoStatus> response) {
+            public final void onResponse(retrofit2.Call<PelteVoStatus> call, Response<PelteVoStatus> response) {
                 ((PelteVoFragment) fragment).setProgressVisible(false);
                 // Only 200 counts as success. Any other code, 204 included, shows the status
                 // error.
-                if (response.a.s == 200) {
-                    final PelteVoStatus status = response.b;
+                if (response.code() == 200) {
+                    final PelteVoStatus status = response.body();
                     final PelteVoFragment view = (PelteVoFragment) fragment;
                     // The UI is skipped when f0() is false or W() is null, since binding may be
                     // gone.
@@ -52,7 +52,7 @@ public final class PelteVoPresenter {
                             PelteVoPresenter alertPresenter = view.pelteVoPresenter;
                             String selectedVin = view.session.getSelectedVin();
                             ((PelteVoFragment) alertPresenter.fragment).setProgressVisible(true);
-                            alertPresenter.service.getGuardianAlert(selectedVin).v(new AlertCallback(alertPresenter));
+                            alertPresenter.service.getGuardianAlert(selectedVin).enqueue(new AlertCallback(alertPresenter));
                         }
                         // Fetch contact information
                         if (LocaleUtils.getLocale(view.W()) != null) {
@@ -60,7 +60,7 @@ public final class PelteVoPresenter {
                             String selectedVin = view.session.getSelectedVin();
                             String locale = LocaleUtils.getLocale(view.W());
                             controller.service.getContactHelp(selectedVin, locale)
-                                    .v(new ContactInfoCallback(controller));
+                                    .enqueue(new ContactInfoCallback(controller));
                         }
                     }
                 } else {
@@ -70,7 +70,7 @@ public final class PelteVoPresenter {
 
             // A failed call is handled like a non-200 response.
             @Override
-            public final void b(ie.b_2<PelteVoStatus> call, Throwable t) {
+            public final void onFailure(retrofit2.Call<PelteVoStatus> call, Throwable t) {
                 ((PelteVoFragment) fragment).setProgressVisible(false);
                 ((PelteVoFragment) fragment).showStatusError();
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.SessionStore;
 
-import ie.a0_2;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.concurrent.Executors;
@@ -53,11 +53,11 @@ public final class StatusBinder extends IServiceStatusService.Stub {
 
     private void poll(JlrService service, String vin, CommandRequest request, IServiceStatusServiceResponseListener listener, long deadline) {
         try {
-            a0_2<ServiceStatusResponse> response = service.getServiceStatus(vin, request.name).c();
-            ServiceStatusResponse status = response.b;
-            if (response.a.s != 200 || status == null) {
+            Response<ServiceStatusResponse> response = service.getServiceStatus(vin, request.name).execute();
+            ServiceStatusResponse status = response.body();
+            if (response.code() != 200 || status == null) {
                 listener.onServiceMonitorError(new ServiceResponse(false, null, request.type,
-                        "HTTP " + response.a.s, false));
+                        "HTTP " + response.code(), false));
                 return;
             }
             if (status.isFinished()) {

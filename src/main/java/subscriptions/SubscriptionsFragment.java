@@ -13,9 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.core.SessionStore;
 import app.trips.SubscriptionAdapter;
 
-import ie.a0_2;
-import ie.b_2;
-import ie.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 
@@ -65,14 +65,14 @@ public class SubscriptionsFragment extends Fragment {
 
     public final void loadSubscriptions() {
         if (refreshLayout != null) refreshLayout.setRefreshing(true);
-        Injection.provideJlrService(W()).getSubscriptions(session.getSelectedVin()).v(new d_2<SubscriptionResponse>() {
+        Injection.provideJlrService(W()).getSubscriptions(session.getSelectedVin()).enqueue(new Callback<SubscriptionResponse>() {
             @Override
-            public void a(b_2<SubscriptionResponse> call, a0_2<SubscriptionResponse> response) {
+            public void onResponse(Call<SubscriptionResponse> call, Response<SubscriptionResponse> response) {
                 if (!isAdded()) return;
                 if (refreshLayout != null) refreshLayout.setRefreshing(false);
-                if (response.a.s == 200 && response.b != null && response.b.getSubscriptions() != null) {
+                if (response.code() == 200 && response.body() != null && response.body().getSubscriptions() != null) {
                     subscriptions.clear();
-                    subscriptions.addAll(response.b.getSubscriptions());
+                    subscriptions.addAll(response.body().getSubscriptions());
                     adapter.notifyDataSetChanged();
                 } else {
                     showError();
@@ -80,7 +80,7 @@ public class SubscriptionsFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2<SubscriptionResponse> call, Throwable error) {
+            public void onFailure(Call<SubscriptionResponse> call, Throwable error) {
                 if (!isAdded()) return;
                 if (refreshLayout != null) refreshLayout.setRefreshing(false);
                 showError();

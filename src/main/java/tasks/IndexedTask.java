@@ -74,8 +74,8 @@ public class IndexedTask implements Runnable {
             try {
                 int start = 0;
                 while (true) {
-                    ie.a0_2<PlacesResponse> response = presenter.placesService.getDestinations("", start, PAGE_SIZE).c();
-                    PlacesResponse page = response.body;
+                    retrofit2.Response<PlacesResponse> response = presenter.placesService.getDestinations("", start, PAGE_SIZE).execute();
+                    PlacesResponse page = response.body();
                     if (response.code() != 200 || page == null || page.getPlaces() == null) break;
                     places.addAll(page.getPlaces());
                     start += page.getPlaces().size();
@@ -102,9 +102,9 @@ public class IndexedTask implements Runnable {
         if (vin == null || vin.isEmpty()) return;
         VehicleStatusJsonResponse status;
         try {
-            ie.a0_2<VehicleStatusJsonResponse> response = Injection.provideJlrService(context).getVehicleStatus(vin).c();
-            if (response.code() != 200 || response.body == null) return;
-            status = response.body;
+            retrofit2.Response<VehicleStatusJsonResponse> response = Injection.provideJlrService(context).getVehicleStatus(vin).execute();
+            if (response.code() != 200 || response.body() == null) return;
+            status = response.body();
         } catch (IOException e) {
             return;
         }

@@ -64,7 +64,7 @@ public final class TaskClickListener implements View.OnClickListener {
 					JsonArray destinations = new JsonArray();
 					destinations.add(p0_2.u(gson.toJson(place)).getAsJsonObject());
 					body.add("data", destinations);
-					presenter.placesService.addDestinations(body).v(new AddPlaceCallback(presenter));
+					presenter.placesService.addDestinations(body).enqueue(new AddPlaceCallback(presenter));
 				}
 
 				break;

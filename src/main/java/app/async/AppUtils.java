@@ -377,11 +377,11 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
      * Returns the body only for the expected status; any other status and an IOException both give
      * null, so callers cannot tell them apart. Other exceptions propagate.
      */
-    public static ServiceStatusResponse getServiceStatus(ie.b_2 call, int expectedCode) {
+    public static ServiceStatusResponse getServiceStatus(retrofit2.Call call, int expectedCode) {
         try {
-            ie.a0_2 response = call.c();
-            if (response.a.s == expectedCode) {
-                return (ServiceStatusResponse) response.b;
+            retrofit2.Response response = call.execute();
+            if (response.code() == expectedCode) {
+                return (ServiceStatusResponse) response.body();
             }
             return null;
         } catch (IOException unused) {
@@ -410,11 +410,11 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
      * Same null-on-failure contract as getServiceStatus, with 200 as the only accepted status.
      */
     public static JlrAuthToken authenticate(JlrService jlrService, app.core.SessionStore settings, String serviceName) {
-        ie.b_2<JlrAuthToken> call = jlrService.authenticateService(settings.getSelectedVin(), settings.getUserId(), serviceParams(serviceName));
+        retrofit2.Call<JlrAuthToken> call = jlrService.authenticateService(settings.getSelectedVin(), settings.getUserId(), serviceParams(serviceName));
         try {
-            ie.a0_2 response = call.c();
-            if (response.a.s == 200) {
-                return (JlrAuthToken) response.b;
+            retrofit2.Response response = call.execute();
+            if (response.code() == 200) {
+                return (JlrAuthToken) response.body();
             }
             return null;
         } catch (IOException unused) {
@@ -492,12 +492,12 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
     }
 
     public static VehicleStatusJsonResponse fetchVehicleStatus(JlrService jlrService, app.core.SessionStore settings) {
-        ie.b_2<VehicleStatusJsonResponse> vehicleStatus = jlrService.getVehicleStatus(settings.getSelectedVin());
+        retrofit2.Call<VehicleStatusJsonResponse> vehicleStatus = jlrService.getVehicleStatus(settings.getSelectedVin());
         try {
-            ie.a0_2 response = vehicleStatus.c();
+            retrofit2.Response response = vehicleStatus.execute();
             // Any non-200 status or an IOException gives null.
-            if (response.a.s == 200) {
-                return (VehicleStatusJsonResponse) response.b;
+            if (response.code() == 200) {
+                return (VehicleStatusJsonResponse) response.body();
             }
             return null;
         } catch (IOException unused) {

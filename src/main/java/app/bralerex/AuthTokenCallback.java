@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.util.Date;
 
@@ -19,7 +19,7 @@ import ui.SnackbarHelper;
  * On a 200 token reply, sends START or END for the selected vehicle based on
  * fragment.wakeupTimeSet. Progress is only shown when a command is sent.
  */
-public final class AuthTokenCallback implements ResponseCallback<JlrAuthToken> {
+public final class AuthTokenCallback implements Callback<JlrAuthToken> {
 
     public final WakeupPresenter presenter;
 
@@ -28,11 +28,11 @@ public final class AuthTokenCallback implements ResponseCallback<JlrAuthToken> {
     }
 
     @Override
-    public final void onResponse(ApiCall<JlrAuthToken> call, ApiResponse<JlrAuthToken> response) {
-        int code = response.raw.code;
+    public final void onResponse(Call<JlrAuthToken> call, Response<JlrAuthToken> response) {
+        int code = response.code();
         if (code == 200) {
             WakeupView view = presenter.view;
-            JlrAuthToken token = response.body;
+            JlrAuthToken token = response.body();
             BraleRexFragment fragment = (BraleRexFragment) view;
             boolean wakeupTimeSet = fragment.wakeupTimeSet;
             // No timer yet: schedule one at the chosen start time; otherwise remove the existing timer
@@ -69,7 +69,7 @@ public final class AuthTokenCallback implements ResponseCallback<JlrAuthToken> {
     }
 
     @Override
-    public final void onFailure(ApiCall<JlrAuthToken> call, Throwable t) {
+    public final void onFailure(Call<JlrAuthToken> call, Throwable t) {
         Fragment fragment = (BraleRexFragment) presenter.view;
         if (fragment.V != null) {
             String message = fragment.getString(R.string.wakeup_timer_swu_error);

@@ -2,9 +2,9 @@ package app.bralerex;
 
 import androidx.fragment.app.Fragment;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import no.zenroro.wattcat.CommandRequest;
 import no.zenroro.wattcat.R;
@@ -16,7 +16,7 @@ import ui.SnackbarHelper;
  * Handles the reply to the END command. Only a 202 with status "Started" leads to a snackbar and
  * monitoring of the returned service id.
  */
-public final class ServiceDeleteCallback implements ResponseCallback<ServiceStatusResponse> {
+public final class ServiceDeleteCallback implements Callback<ServiceStatusResponse> {
     public final WakeupPresenter presenter;
 
     public ServiceDeleteCallback(WakeupPresenter presenter) {
@@ -24,14 +24,14 @@ public final class ServiceDeleteCallback implements ResponseCallback<ServiceStat
     }
 
     @Override
-    public final void onResponse(ApiCall<ServiceStatusResponse> call, ApiResponse<ServiceStatusResponse> response) {
+    public final void onResponse(Call<ServiceStatusResponse> call, Response<ServiceStatusResponse> response) {
         ((BraleRexFragment) presenter.view).showProgress(false);
-        int code = response.raw.code;
+        int code = response.code();
         WakeupView view = presenter.view;
         // A 202 with any other status hides progress but shows no message and starts no
         // monitoring.
         if (code == 202) {
-            ServiceStatusResponse body = response.body;
+            ServiceStatusResponse body = response.body();
             if (body.getStatus().equals("Started")) {
                 String serviceId = body.getServiceId();
                 BraleRexFragment fragment = (BraleRexFragment) view;
@@ -53,7 +53,7 @@ public final class ServiceDeleteCallback implements ResponseCallback<ServiceStat
     }
 
     @Override
-    public final void onFailure(ApiCall<ServiceStatusResponse> call, Throwable t) {
+    public final void onFailure(Call<ServiceStatusResponse> call, Throwable t) {
         // Progress is hidden before the error is shown, the same as on a reply.
         ((BraleRexFragment) presenter.view).showProgress(false);
         Fragment fragment = (BraleRexFragment) presenter.view;

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.chip.Chip;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -26,7 +26,7 @@ import ui.SnackbarHelper;
  * Fills the timer screen from a wakeup-time reply. Any code other than 200, and any failure, shows
  * an error snackbar instead.
  */
-public final class WakeupTimeCallback implements ResponseCallback<WakeupTimeJsonResponse> {
+public final class WakeupTimeCallback implements Callback<WakeupTimeJsonResponse> {
 
     public final WakeupPresenter presenter;
 
@@ -35,13 +35,13 @@ public final class WakeupTimeCallback implements ResponseCallback<WakeupTimeJson
     }
 
     @Override
-    public final void onResponse(ApiCall<WakeupTimeJsonResponse> call, ApiResponse<WakeupTimeJsonResponse> response) {
+    public final void onResponse(Call<WakeupTimeJsonResponse> call, Response<WakeupTimeJsonResponse> response) {
         ((BraleRexFragment) presenter.view).showProgress(false);
-        int code = response.raw.code;
+        int code = response.code();
         WakeupView view = presenter.view;
 
         if (code == 200) {
-            WakeupTimeJsonResponse body = response.body;
+            WakeupTimeJsonResponse body = response.body();
             BraleRexFragment fragment = (BraleRexFragment) view;
             // When f0() is false or the root view is gone, no view is updated and no fragment
             // field is set.
@@ -121,7 +121,7 @@ public final class WakeupTimeCallback implements ResponseCallback<WakeupTimeJson
     }
 
     @Override
-    public final void onFailure(ApiCall<WakeupTimeJsonResponse> call, Throwable t) {
+    public final void onFailure(Call<WakeupTimeJsonResponse> call, Throwable t) {
         ((BraleRexFragment) presenter.view).showProgress(false);
         Fragment fragment = (BraleRexFragment) presenter.view;
         if (fragment.V != null) {

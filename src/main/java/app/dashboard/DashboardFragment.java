@@ -275,7 +275,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
         // Create request body.
         com.google.gson.JsonObject body = p0_2.n(authToken, true, temp);
         // Send request.
-        controller.jlrService.togglePreconditioning(vin, body).v(new PreconditioningStartCallback(controller));
+        controller.jlrService.togglePreconditioning(vin, body).enqueue(new PreconditioningStartCallback(controller));
     }
 
     /**
@@ -353,7 +353,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
             // Create request body.
             com.google.gson.JsonObject params = AppUtils.tokenParams(authToken);
             // Send request.
-            controller.jlrService.honkBlink(vin, params).v(new HonkCallback(controller));
+            controller.jlrService.honkBlink(vin, params).enqueue(new HonkCallback(controller));
         } else if (tag.equals("ECC")) {
             // A pending launch request always starts preconditioning, even before any vehicle
             // status has arrived. Otherwise "ECC" acts as a toggle that needs vehicleStatuses, and
@@ -410,7 +410,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
                         com.google.gson.JsonObject body = p0_2.n(authToken, false, 0f);
                         // Send request.
                         controller.jlrService.togglePreconditioning(vin, body)
-                                .v(new PreconditioningStopCallback(controller));
+                                .enqueue(new PreconditioningStopCallback(controller));
                         // Check whether camper mode is activated and needs to be stopped.
                         stopCamperModeIfExpired();
                     }

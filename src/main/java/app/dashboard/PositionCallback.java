@@ -1,13 +1,13 @@
 package app.dashboard;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.vehicle.position.Position;
 import no.zenroro.wattcat.data.jlr.vehicle.position.PositionResponse;
 
-import app.network.ApiCall;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +16,7 @@ import app.ui.SnackbarHelper;
 /**
  * Stores the vehicle position and then starts the address lookup.
  */
-public final class PositionCallback implements ResponseCallback<PositionResponse> {
+public final class PositionCallback implements Callback<PositionResponse> {
     public final VehicleLockController controller;
 
     public PositionCallback(VehicleLockController controller) {
@@ -24,9 +24,9 @@ public final class PositionCallback implements ResponseCallback<PositionResponse
     }
 
     @Override
-    public void onResponse(ApiCall<PositionResponse> call, ApiResponse<PositionResponse> response) {
-        if (response.raw.code == 200) {
-            final Position position = response.body.getPosition();
+    public void onResponse(Call<PositionResponse> call, Response<PositionResponse> response) {
+        if (response.code() == 200) {
+            final Position position = response.body().getPosition();
             final DashboardFragment dashboard = (DashboardFragment) controller.host;
             if (dashboard.f0()) {
                 // The position is stored before geocoding, so the map click works even if the
@@ -51,7 +51,7 @@ public final class PositionCallback implements ResponseCallback<PositionResponse
     }
 
     @Override
-    public void onFailure(ApiCall<PositionResponse> call, Throwable error) {
+    public void onFailure(Call<PositionResponse> call, Throwable error) {
         final Fragment fragment = (DashboardFragment) controller.host;
         if (!fragment.f0()) return;
         final String text = fragment.getString(R.string.dashboard_position_error);

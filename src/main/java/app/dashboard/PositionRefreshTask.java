@@ -15,7 +15,7 @@ public final class PositionRefreshTask implements Runnable {
             VehicleLockController lockController = owner.lockController;
             // The VIN is read from prefs each time the task runs.
             String vin = owner.prefs.getVin();
-            lockController.service.getVehiclePosition(vin).v(new PositionCallback(lockController));
+            lockController.service.getVehiclePosition(vin).enqueue(new PositionCallback(lockController));
         }
     }
 

@@ -1,17 +1,17 @@
 package app.dashboard;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import no.zenroro.wattcat.CommandRequest;
 import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 
-import app.network.ApiCall;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the start-preconditioning reply. The host must be a DashboardFragment.
  */
-public final class PreconditioningStartCallback implements ResponseCallback<ServiceStatusResponse> {
+public final class PreconditioningStartCallback implements Callback<ServiceStatusResponse> {
     public final VehicleLockController controller;
 
     public PreconditioningStartCallback(VehicleLockController controller) {
@@ -19,12 +19,12 @@ public final class PreconditioningStartCallback implements ResponseCallback<Serv
     }
 
     @Override
-    public void onResponse(ApiCall<ServiceStatusResponse> call, ApiResponse<ServiceStatusResponse> response) {
-        final int code = response.raw.code;
+    public void onResponse(Call<ServiceStatusResponse> call, Response<ServiceStatusResponse> response) {
+        final int code = response.code();
         // Only 202 starts tracking. Other codes are reported as their number in text, so 409
         // becomes "409".
         if (code == 202) {
-            final ServiceStatusResponse body = response.body;
+            final ServiceStatusResponse body = response.body();
             final DashboardFragment fragment = (DashboardFragment) controller.host;
             // Tracking, the indicator and the flag change together, and only when f0() is true.
             if (fragment.f0()) {
@@ -41,7 +41,7 @@ public final class PreconditioningStartCallback implements ResponseCallback<Serv
      * The throwable's message is passed on as is and may be null.
      */
     @Override
-    public void onFailure(ApiCall<ServiceStatusResponse> call, Throwable error) {
+    public void onFailure(Call<ServiceStatusResponse> call, Throwable error) {
         ((DashboardFragment) controller.host).showPreconditionError(error.getMessage());
     }
 }

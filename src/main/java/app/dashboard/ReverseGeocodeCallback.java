@@ -5,20 +5,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.geocode.ReverseGeoCodeResponse;
 
-import app.network.ApiCall;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.ui.SnackbarHelper;
 
 /**
  * Fills the position text with a resolved address.
  */
-public final class ReverseGeocodeCallback implements ResponseCallback<ReverseGeoCodeResponse> {
+public final class ReverseGeocodeCallback implements Callback<ReverseGeoCodeResponse> {
     public final VehicleLockController controller;
 
     public ReverseGeocodeCallback(VehicleLockController controller) {
@@ -26,11 +26,11 @@ public final class ReverseGeocodeCallback implements ResponseCallback<ReverseGeo
     }
 
     @Override
-    public void onResponse(ApiCall<ReverseGeoCodeResponse> call, ApiResponse<ReverseGeoCodeResponse> response) {
+    public void onResponse(Call<ReverseGeoCodeResponse> call, Response<ReverseGeoCodeResponse> response) {
         // Codes other than 200 are dropped silently, so the position text stays unchanged. Only
         // onFailure shows an error.
-        if (response.raw.code == 200) {
-            final String formattedAddress = response.body.getFormattedAddress();
+        if (response.code() == 200) {
+            final String formattedAddress = response.body().getFormattedAddress();
             final Fragment fragment = (DashboardFragment) controller.host;
             if (fragment.f0()) {
                 final View view = fragment.getView();
@@ -47,7 +47,7 @@ public final class ReverseGeocodeCallback implements ResponseCallback<ReverseGeo
     }
 
     @Override
-    public void onFailure(ApiCall<ReverseGeoCodeResponse> call, Throwable error) {
+    public void onFailure(Call<ReverseGeoCodeResponse> call, Throwable error) {
         final Fragment fragment = (DashboardFragment) controller.host;
         if (!fragment.f0()) return;
         final String text = fragment.getString(R.string.dashboard_reverse_geocode_error);

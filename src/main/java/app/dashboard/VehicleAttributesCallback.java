@@ -1,11 +1,11 @@
 package app.dashboard;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import no.zenroro.wattcat.R;
 
-import app.network.ApiCall;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +14,7 @@ import app.ui.SnackbarHelper;
 /**
  * Handles the attribute update reply. The body is Void, so only the status code matters.
  */
-public final class VehicleAttributesCallback implements ResponseCallback<Void> {
+public final class VehicleAttributesCallback implements Callback<Void> {
     public final VehicleLockController controller;
 
     public VehicleAttributesCallback(VehicleLockController controller) {
@@ -22,9 +22,9 @@ public final class VehicleAttributesCallback implements ResponseCallback<Void> {
     }
 
     @Override
-    public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         // Success is 204 No Content, so 200 or any other code shows the update error.
-        if (response.raw.code == 204) {
+        if (response.code() == 204) {
             final DashboardFragment dashboard = (DashboardFragment) controller.host;
             if (dashboard.f0()) {
                 final String text = dashboard.getString(R.string.dashboard_vehicle_attributes_updated);
@@ -42,7 +42,7 @@ public final class VehicleAttributesCallback implements ResponseCallback<Void> {
     }
 
     @Override
-    public void onFailure(ApiCall<Void> call, Throwable error) {
+    public void onFailure(Call<Void> call, Throwable error) {
         final Fragment fragment = (DashboardFragment) controller.host;
         if (!fragment.f0()) return;
         final String text = fragment.getString(R.string.dashboard_vehicle_attributes_update_error);

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import app.async.AppUtils;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import no.zenroro.wattcat.CommandRequest;
 import no.zenroro.wattcat.R;
@@ -12,8 +12,8 @@ import no.zenroro.wattcat.data.jlr.services.ServiceStatusResponse;
 
 import androidx.fragment.app.Fragment;
 
-import app.network.ApiCall;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.ui.SnackbarHelper;
 
@@ -38,19 +38,19 @@ public final class VehicleLockController {
      * that was sent.
      */
     public void lockOrUnlock(String vehicleId, JlrAuthToken token, boolean lock) {
-        final ApiCall<ServiceStatusResponse> call = lock ? service.lockVehicle(vehicleId, AppUtils.tokenParams(token))
+        final Call<ServiceStatusResponse> call = lock ? service.lockVehicle(vehicleId, AppUtils.tokenParams(token))
                                                          : service.unlockVehicle(vehicleId, AppUtils.tokenParams(token));
-        call.enqueue(new ResponseCallback<ServiceStatusResponse>() {
+        call.enqueue(new Callback<ServiceStatusResponse>() {
             @Override
-            public void onResponse(ApiCall<ServiceStatusResponse> call, ApiResponse<ServiceStatusResponse> response) {
+            public void onResponse(Call<ServiceStatusResponse> call, Response<ServiceStatusResponse> response) {
                 // Only 202 counts as success. Any other code, including 200, shows the
                 // toggle-failed message.
-                if (response.raw.code == 202) {
+                if (response.code() == 202) {
                     if (lock) {
                         final DashboardFragment fragment = (DashboardFragment) VehicleLockController.this.host;
                         // The response body is read only on 202, and its service id is tracked
                         // under VEHICLE_LOCK.
-                        fragment.trackService(response.body.getServiceId(), CommandRequest.CommandType.VEHICLE_LOCK);
+                        fragment.trackService(response.body().getServiceId(), CommandRequest.CommandType.VEHICLE_LOCK);
                         // Tracking happens even when f0() is false. Only the snackbar depends on
                         // it.
                         if (fragment.f0()) {
@@ -60,7 +60,7 @@ public final class VehicleLockController {
                     } else {
                         final DashboardFragment fragment = (DashboardFragment) VehicleLockController.this.host;
                         // Mirrors the lock branch with VEHICLE_UNLOCK and the unlocking message.
-                        fragment.trackService(response.body.getServiceId(), CommandRequest.CommandType.VEHICLE_UNLOCK);
+                        fragment.trackService(response.body().getServiceId(), CommandRequest.CommandType.VEHICLE_UNLOCK);
                         if (fragment.f0()) {
                             final String text = fragment.getString(R.string.dashboard_unlocking_vehicle);
                             SnackbarHelper.show(fragment.getView(), text);
@@ -75,7 +75,7 @@ public final class VehicleLockController {
             }
 
             @Override
-            public void onFailure(ApiCall<ServiceStatusResponse> call, Throwable error) {
+            public void onFailure(Call<ServiceStatusResponse> call, Throwable error) {
                 final Fragment fragment = (DashboardFragment) VehicleLockController.this.host;
                 if (!fragment.f0()) return;
                 final String text = fragment.getString(R.string.dashboard_lock_toggle_failed);

@@ -5,15 +5,15 @@ import android.os.Looper;
 import android.view.VelocityTracker;
 
 import app.anim.SpringAnimator;
-import app.http.ApiCall;
-import app.http.ApiResponse;
-import app.http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.ui.SnackbarHelper;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.here.places.PlacesResponse;
 
-public final class AddPlaceCallback implements ResponseCallback<PlacesResponse> {
+public final class AddPlaceCallback implements Callback<PlacesResponse> {
 
     public final SearchPresenter controller;
 
@@ -22,12 +22,12 @@ public final class AddPlaceCallback implements ResponseCallback<PlacesResponse> 
     }
 
     @Override
-    public final void onResponse(ApiCall<PlacesResponse> call,
-                                 ApiResponse<PlacesResponse> response) {
+    public final void onResponse(Call<PlacesResponse> call,
+                                 Response<PlacesResponse> response) {
 
         // Only 201 with a body counts as success. Any other status shows the default error through
         // showDestinationError(null).
-        if (response.raw.code == 201 && response.body != null) {
+        if (response.code() == 201 && response.body() != null) {
             DestinationSearchFragment fragment = (DestinationSearchFragment) controller.view;
             // Springs the form to translationY 1000, the reverse direction of the slide-in in
             // DetailCallback.
@@ -50,7 +50,7 @@ public final class AddPlaceCallback implements ResponseCallback<PlacesResponse> 
     }
 
     @Override
-    public final void onFailure(ApiCall<PlacesResponse> call, Throwable t) {
+    public final void onFailure(Call<PlacesResponse> call, Throwable t) {
         DestinationSearchView view = controller.view;
         // The message may be null, and showDestinationError then uses the default text.
         String message = t.getMessage();

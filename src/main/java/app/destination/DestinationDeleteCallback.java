@@ -4,9 +4,9 @@ import androidx.fragment.app.n;
 
 import helpers.SnackbarHelper;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import no.zenroro.wattcat.R;
 
@@ -14,12 +14,12 @@ import no.zenroro.wattcat.R;
  * Result of the delete request. Only 204 counts as success and calls finish() on U(). Any other
  * code, or a failure, shows the delete error if f0() is true and V is set.
  */
-public final class DestinationDeleteCallback implements ResponseCallback<Void> {
+public final class DestinationDeleteCallback implements Callback<Void> {
 public final DestinationDetailPresenter presenter;
 
 @Override
-public final void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
-  int code = response.raw.code;
+public final void onResponse(Call<Void> call, Response<Void> response) {
+  int code = response.code();
   if (code == 204) {
     ((DestinationDetailFragment) presenter.view).U().finish();
   } else {
@@ -31,7 +31,7 @@ public final void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
 }
 
 @Override
-public final void onFailure(ApiCall<Void> call, Throwable e) {
+public final void onFailure(Call<Void> call, Throwable e) {
   n fragment = (DestinationDetailFragment) presenter.view;
   if (fragment.f0() && fragment.V != null) {
     SnackbarHelper.showSnackbar(fragment.V, fragment.a0(R.string.destination_delete_error));

@@ -27,9 +27,9 @@ import mapmodel.RemoteCallException;
 
 import mapview.MapController;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.here.places.HerePlacesService;
@@ -61,15 +61,15 @@ public final class DestinationDetailPresenter {
    * rows.
    */
   public final void loadDestination(String destinationId) {
-    ApiCall<Place> destinationCall = placesService.getDestination(destinationId);
+    Call<Place> destinationCall = placesService.getDestination(destinationId);
     destinationCall.enqueue(
-        new ResponseCallback<Place>() {
+        new Callback<Place>() {
           @Override
-          public final void onResponse(ApiCall<Place> call, ApiResponse<Place> response) {
+          public final void onResponse(Call<Place> call, Response<Place> response) {
             // Only status 200 counts as success. Any other code shows the load error and leaves
             // the previous data.
-            if (response.raw.code == 200) {
-              Place place = response.body;
+            if (response.code() == 200) {
+              Place place = response.body();
               DestinationDetailFragment fragment = (DestinationDetailFragment) view;
               // Stored before any map work, so editing and showUpdateError see this place even
               // when the map is not ready.
@@ -208,7 +208,7 @@ public final class DestinationDetailPresenter {
           }
 
           @Override
-          public final void onFailure(ApiCall<Place> call, Throwable e) {
+          public final void onFailure(Call<Place> call, Throwable e) {
             e.getLocalizedMessage();
             n fragment = (DestinationDetailFragment) view;
             if (fragment.f0() && fragment.V != null) {

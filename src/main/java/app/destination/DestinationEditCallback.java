@@ -1,8 +1,8 @@
 package app.destination;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import no.zenroro.wattcat.data.here.places.Place;
 
@@ -10,12 +10,12 @@ import no.zenroro.wattcat.data.here.places.Place;
  * Result of the edit request. A 200 reloads the destination so the saved values show. Any other
  * code, or a failure, goes to showUpdateError, which also reloads once a destination has loaded.
  */
-public final class DestinationEditCallback implements ResponseCallback<Place> {
+public final class DestinationEditCallback implements Callback<Place> {
 public final DestinationDetailPresenter presenter;
 
 @Override
-public final void onResponse(ApiCall<Place> call, ApiResponse<Place> response) {
-  int code = response.raw.code;
+public final void onResponse(Call<Place> call, Response<Place> response) {
+  int code = response.code();
   if (code == 200) {
     DestinationDetailFragment fragment = (DestinationDetailFragment) presenter.view;
     if (fragment.destination != null) {
@@ -27,7 +27,7 @@ public final void onResponse(ApiCall<Place> call, ApiResponse<Place> response) {
 }
 
 @Override
-public final void onFailure(ApiCall<Place> call, Throwable e) {
+public final void onFailure(Call<Place> call, Throwable e) {
   ((DestinationDetailFragment) presenter.view).showUpdateError();
 }
 

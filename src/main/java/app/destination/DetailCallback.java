@@ -14,9 +14,9 @@ import app.glide.bitmap.CenterCrop;
 import app.glide.bitmap.DownsampleStrategy;
 import app.glide.manager.RequestManagerRetriever;
 import app.glide.request.BaseOptions;
-import app.http.ApiCall;
-import app.http.ApiResponse;
-import app.http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.ui.SnackbarHelper;
 
 import com.bumptech.glide.Glide;
@@ -34,21 +34,21 @@ import no.zenroro.wattcat.data.here.search.DetailSearchResult;
  * On a successful detail response, fills the form with the place and loads an image if the place
  * has one. It then slides the form up from below the screen.
  */
-public final class DetailCallback implements ResponseCallback<DetailSearchResult> {
+public final class DetailCallback implements Callback<DetailSearchResult> {
 
     public DetailCallback(SearchPresenter controller) {
         this.controller = controller;
     }
 
     @Override
-    public final void onResponse(ApiCall<DetailSearchResult> call,
-                                 ApiResponse<DetailSearchResult> response) {
+    public final void onResponse(Call<DetailSearchResult> call,
+                                 Response<DetailSearchResult> response) {
         DestinationSearchFragment fragment = (DestinationSearchFragment) controller.view;
         // As in onFailure, nothing is done once the fragment has no view.
-        if (response.raw.code == 200 && fragment.isAdded() && fragment.getView() != null) {
+        if (response.code() == 200 && fragment.isAdded() && fragment.getView() != null) {
 
-            if (response.body != null) {
-                DetailSearchResult detailSearchResult = response.body;
+            if (response.body() != null) {
+                DetailSearchResult detailSearchResult = response.body();
                 Place place = fragment.selectedPlace = Place.parseFromSearchResultDetail(detailSearchResult);
                 fragment.binding.nameInput.setText(place.getName());
                 // Hidden first, so a place without images does not show the previous place's
@@ -141,7 +141,7 @@ public final class DetailCallback implements ResponseCallback<DetailSearchResult
     }
 
     @Override
-    public final void onFailure(ApiCall<DetailSearchResult> call, Throwable t) {
+    public final void onFailure(Call<DetailSearchResult> call, Throwable t) {
         // A snackbar is shown only while the fragment still has a view.
         DestinationSearchFragment fragment = (DestinationSearchFragment) controller.view;
         if (fragment.isAdded() && fragment.getView() != null) {

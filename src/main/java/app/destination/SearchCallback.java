@@ -1,8 +1,8 @@
 package app.destination;
 
-import app.http.ApiCall;
-import app.http.ApiResponse;
-import app.http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.trips.SearchSuggestionAdapter;
 
 import java.util.List;
@@ -13,20 +13,20 @@ import no.zenroro.wattcat.data.here.search.SearchResultObject;
 /**
  * Replaces the dropdown's suggestions with the results of one search.
  */
-public final class SearchCallback implements ResponseCallback<SearchResultObject> {
+public final class SearchCallback implements Callback<SearchResultObject> {
 
     public SearchCallback(SearchPresenter controller) {
         this.controller = controller;
     }
 
     @Override
-    public final void onResponse(ApiCall<SearchResultObject> call,
-                                 ApiResponse<SearchResultObject> response) {
+    public final void onResponse(Call<SearchResultObject> call,
+                                 Response<SearchResultObject> response) {
 
         // Only HTTP 200 with a body updates the list; any other status leaves it as it is.
-        if (response.raw.code == 200) {
+        if (response.code() == 200) {
 
-            SearchResultObject body = response.body;
+            SearchResultObject body = response.body();
             if (body != null) {
                 DestinationSearchFragment fragment = (DestinationSearchFragment) controller.view;
                 List<SearchResult> dataSet = body.getResults();
@@ -41,7 +41,7 @@ public final class SearchCallback implements ResponseCallback<SearchResultObject
     }
 
     @Override
-    public final void onFailure(ApiCall<SearchResultObject> call, Throwable t) {
+    public final void onFailure(Call<SearchResultObject> call, Throwable t) {
         // A failed search leaves the current suggestions unchanged.
     }
 

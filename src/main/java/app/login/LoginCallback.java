@@ -10,9 +10,9 @@ import android.view.View;
 
 import app.core.SessionStore;
 
-import ie.a0_2;
-import ie.b_2;
-import ie.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ import util.SnackbarHelper;
  * looks the user id up and stores it (encrypted, as "userId"), then opens the dashboard. The two
  * follow-up calls run on a background thread; the screen changes run on the main thread.
  */
-public final class LoginCallback implements d_2<IncontrolAuth> {
+public final class LoginCallback implements Callback<IncontrolAuth> {
 
     public final LoginPresenter presenter;
 
@@ -38,13 +38,13 @@ public final class LoginCallback implements d_2<IncontrolAuth> {
     }
 
     @Override
-    public final void a(b_2<IncontrolAuth> call, a0_2<IncontrolAuth> response) {
+    public final void onResponse(Call<IncontrolAuth> call, Response<IncontrolAuth> response) {
         LoginFragment view = (LoginFragment) presenter.view;
-        int code = response.a.s;
-        if (code == 200 && response.b != null) {
+        int code = response.code();
+        if (code == 200 && response.body() != null) {
             Context context = view.W();
             if (context == null) return;
-            IncontrolAuth auth = response.b;
+            IncontrolAuth auth = response.body();
             SessionStore store = new SessionStore(context);
             store.saveIncontrolAuth(auth);
             new Thread(() -> finishLogin(context.getApplicationContext(), store, auth), "login").start();
@@ -56,7 +56,7 @@ public final class LoginCallback implements d_2<IncontrolAuth> {
     }
 
     @Override
-    public final void b(b_2<IncontrolAuth> call, Throwable error) {
+    public final void onFailure(Call<IncontrolAuth> call, Throwable error) {
         LoginFragment view = (LoginFragment) presenter.view;
         String message = error.getLocalizedMessage();
         if (message == null && view.f0()) message = view.a0(R.string.login_user_login_error);
@@ -70,11 +70,11 @@ public final class LoginCallback implements d_2<IncontrolAuth> {
         String deviceId = store.decrypt(store.prefs.getString("deviceId", ""));
         String userId = null;
         try {
-            a0_2<okhttp3.e0_2> registration = Injection.provideDeviceRegistrationService(context)
-                    .registerDevice(email, auth.jsonIfy(deviceId)).c();
-            if (registration.a.s == 204) {
-                a0_2<UserInfo> user = Injection.provideJlrService(context).loginUser(email).c();
-                if (user.a.s == 200 && user.b != null) userId = user.b.getUserId();
+            Response<okhttp3.e0_2> registration = Injection.provideDeviceRegistrationService(context)
+                    .registerDevice(email, auth.jsonIfy(deviceId)).execute();
+            if (registration.code() == 204) {
+                Response<UserInfo> user = Injection.provideJlrService(context).loginUser(email).execute();
+                if (user.code() == 200 && user.body() != null) userId = user.body().getUserId();
             }
         } catch (IOException | RuntimeException e) {
             userId = null;

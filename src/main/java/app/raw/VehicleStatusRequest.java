@@ -2,7 +2,7 @@ package app.raw;
 
 import app.continuations.SuspendLambda;
 
-import ie.a0_2;
+import retrofit2.Response;
 
 import kb.d_2;
 
@@ -37,7 +37,7 @@ public final class VehicleStatusRequest extends SuspendLambda {
             presenter.view.showProgress();
             label = 1;
             try {
-                result = presenter.jlrService.getVehicleStatus(vin, (d_2<? super a0_2<VehicleStatusJsonResponse>>) (d_2<?>) this);
+                result = presenter.jlrService.getVehicleStatus(vin, (d_2<? super Response<VehicleStatusJsonResponse>>) (d_2<?>) this);
             } catch (RuntimeException e) {
                 result = kotlin.ResultKt.createFailure(e);
             }
@@ -45,7 +45,7 @@ public final class VehicleStatusRequest extends SuspendLambda {
         }
         try {
             mb.a_2.throwOnFailure(result);
-            a0_2<VehicleStatusJsonResponse> response = (a0_2<VehicleStatusJsonResponse>) result;
+            Response<VehicleStatusJsonResponse> response = (Response<VehicleStatusJsonResponse>) result;
             if (response.code() == 200 && response.body() != null) presenter.view.showVehicleStatus(response.body());
             else presenter.view.showLoadError();
         } catch (Throwable e) {

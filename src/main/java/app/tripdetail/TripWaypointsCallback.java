@@ -20,9 +20,9 @@ import mapicons.PinIcons;
 
 import remote.RemoteResults;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.ui.SnackbarHelper;
 
@@ -36,7 +36,7 @@ import no.zenroro.wattcat.data.jlr.vehicle.tripwaypoints.TripWaypoint;
 import no.zenroro.wattcat.data.jlr.vehicle.tripwaypoints.TripWaypoints;
 
 /** Draws the trip's route on the map and marks its last waypoint. */
-public final class TripWaypointsCallback implements ResponseCallback<TripWaypoints> {
+public final class TripWaypointsCallback implements Callback<TripWaypoints> {
 
     public final TripDetailPresenter presenter;
 
@@ -45,13 +45,13 @@ public final class TripWaypointsCallback implements ResponseCallback<TripWaypoin
     }
 
     @Override
-    public final void onResponse(ApiCall<TripWaypoints> call, ApiResponse<TripWaypoints> response) {
+    public final void onResponse(Call<TripWaypoints> call, Response<TripWaypoints> response) {
         ((TripDetailFragment) presenter.view).applyRefreshing(false);
-        int code = response.raw.code;
+        int code = response.code();
         TripDetailView view = presenter.view;
         // Only a 200 draws anything; other statuses are dropped without notice.
         if (code == 200) {
-            TripWaypoints waypoints = response.body;
+            TripWaypoints waypoints = response.body();
             TripDetailFragment fragment = (TripDetailFragment) view;
             List<TripWaypoint> points = waypoints.getWaypointList();
             // Drawing is skipped once the fragment has detached, since the colour lookup needs its
@@ -103,7 +103,7 @@ public final class TripWaypointsCallback implements ResponseCallback<TripWaypoin
     }
 
     @Override
-    public final void onFailure(ApiCall<TripWaypoints> call, Throwable error) {
+    public final void onFailure(Call<TripWaypoints> call, Throwable error) {
         ((TripDetailFragment) presenter.view).applyRefreshing(false);
         // Shown as a failed trips load is: the error's message, or the trips error without one.
         TripDetailFragment fragment = (TripDetailFragment) presenter.view;

@@ -1,7 +1,7 @@
 package app.trips;
 
-import ie.a0_2;
-import ie.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.jlr.vehicle.trips.TripSummary;
@@ -10,7 +10,7 @@ import no.zenroro.wattcat.data.jlr.vehicle.trips.TripSummary;
  * Handles the answer to deleting one trip. The row is already gone; when the delete failed the
  * list is reloaded, so the trip comes back, and an error is shown.
  */
-public final class DeleteTripCallback implements ie.d_2<Void> {
+public final class DeleteTripCallback implements retrofit2.Callback<Void> {
 
     public final TripsPresenter presenter;
     public final TripSummary trip;
@@ -21,15 +21,15 @@ public final class DeleteTripCallback implements ie.d_2<Void> {
     }
 
     @Override
-    public final void a(b_2<Void> call, a0_2<Void> response) {
-        int code = response.a.s;
+    public final void onResponse(Call<Void> call, Response<Void> response) {
+        int code = response.code();
         if (code != 200 && code != 204) {
             presenter.view.showDeleteError();
         }
     }
 
     @Override
-    public final void b(b_2<Void> call, Throwable error) {
+    public final void onFailure(Call<Void> call, Throwable error) {
         presenter.view.showDeleteError();
     }
 }

@@ -29,7 +29,7 @@ public final class TripMenuItemClickListener implements MenuItem.OnMenuItemClick
       String vin = fragment.vaultStore.getSelectedVin();
       // The row is removed right after the request is issued. The outcome is left to
       // DeleteTripCallback.
-      presenter.service.deleteTrip(vin, trip.getId()).v(new DeleteTripCallback(presenter, trip));
+      presenter.service.deleteTrip(vin, trip.getId()).enqueue(new DeleteTripCallback(presenter, trip));
       adapter.trips.remove(pos);
       adapter.allTrips.remove(trip);
       adapter.notifyItemRemoved(pos);

@@ -164,7 +164,7 @@ public class TripsFragment extends VehicleFragment implements TripsBatchDeleteDi
     public void onDelete(ArrayList<TripSummary> picked) {
         String vin = vaultStore.getSelectedVin();
         for (TripSummary trip : picked) {
-            presenter.service.deleteTrip(vin, trip.getId()).v(new DeleteTripCallback(presenter, trip));
+            presenter.service.deleteTrip(vin, trip.getId()).enqueue(new DeleteTripCallback(presenter, trip));
         }
         trips.removeAll(picked);
         if (adapter.trips != trips) adapter.trips.removeAll(picked);

@@ -777,7 +777,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
     if ("VHS".equals(serviceName)) {
       String vin = settings.getSelectedVin();
       com.google.gson.JsonObject body = AppUtils.tokenParams(jlrAuthToken);
-      presenter.jlrService.refreshHealthStatus(vin, body).v(new ServiceRefreshCallback(presenter));
+      presenter.jlrService.refreshHealthStatus(vin, body).enqueue(new ServiceRefreshCallback(presenter));
     }
   }
 
@@ -1053,10 +1053,10 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
     if (U() instanceof MainActivity) {
       String userId = settings.getUserId();
       presenter.view.setRefreshing(true);
-      presenter.jlrService.getVehicles(userId).v(new VehicleListCallback(presenter));
+      presenter.jlrService.getVehicles(userId).enqueue(new VehicleListCallback(presenter));
     }
     String vin = settings.getSelectedVin();
-    presenter.jlrService.getServices(vin).v(new ServicesListCallback(presenter));
+    presenter.jlrService.getServices(vin).enqueue(new ServicesListCallback(presenter));
   }
 
   @Override

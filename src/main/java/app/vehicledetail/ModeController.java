@@ -2,9 +2,9 @@ package app.vehicledetail;
 
 import com.google.gson.JsonObject;
 
-import ie.a0_2;
-import ie.b_2;
-import ie.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.Date;
 
@@ -50,19 +50,19 @@ public final class ModeController {
         body.addProperty("token", token.getToken());
         body.addProperty("serviceCommand", serviceCommand);
         body.addProperty("endTime", endDate.getTime());
-        service.setProvisioningMode(vin, body).v(new d_2<ServiceStatusResponse>() {
+        service.setProvisioningMode(vin, body).enqueue(new Callback<ServiceStatusResponse>() {
             @Override
-            public void a(b_2<ServiceStatusResponse> call, a0_2<ServiceStatusResponse> response) {
+            public void onResponse(Call<ServiceStatusResponse> call, Response<ServiceStatusResponse> response) {
                 VehicleDetailFragment fragment = (VehicleDetailFragment) view;
-                if (response.a.s == 202 && response.b != null) {
-                    if (fragment.f0()) fragment.startMonitoring(response.b.getServiceId(), type);
+                if (response.code() == 202 && response.body() != null) {
+                    if (fragment.f0()) fragment.startMonitoring(response.body().getServiceId(), type);
                 } else {
                     showError(fragment, null);
                 }
             }
 
             @Override
-            public void b(b_2<ServiceStatusResponse> call, Throwable error) {
+            public void onFailure(Call<ServiceStatusResponse> call, Throwable error) {
                 showError((VehicleDetailFragment) view, error.getLocalizedMessage());
             }
 

@@ -70,7 +70,7 @@ public class AppTestRule extends ExternalResource {
         body.addProperty("username", EMAIL);
         body.addProperty("password", "correct-horse");
         body.addProperty("grant_type", "password");
-        session.saveIncontrolAuth(Injection.provideAuthService(context).getAuth(body).c().b);
+        session.saveIncontrolAuth(Injection.provideAuthService(context).getAuth(body).execute().body());
         session.prefs.edit()
                 .putString("userEmail", session.encrypt(EMAIL))
                 .putString("userId", session.encrypt("U1001"))

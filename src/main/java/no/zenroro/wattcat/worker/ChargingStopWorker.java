@@ -57,7 +57,7 @@ public class ChargingStopWorker extends Worker {
             Call<ServiceStatusResponse> statusCall = jlrService.toggleCharging(preferences.getSelectedVin(),
                     SnackbarHelper.createChargingRequest(authToken, true));
             try {
-                Response<ServiceStatusResponse> response = statusCall.c();
+                Response<ServiceStatusResponse> response = statusCall.execute();
                 if (response.code() == HttpURLConnection.HTTP_ACCEPTED) {
                     checkSocAndNotify();
                 } else {
@@ -80,7 +80,7 @@ public class ChargingStopWorker extends Worker {
         JlrService jlrService = Injection.provideJlrService(context);
         Call<VehicleStatusJsonResponse> statusCall = jlrService.getVehicleStatus(preferences.getSelectedVin());
         try {
-            Response<VehicleStatusJsonResponse> response = statusCall.c();
+            Response<VehicleStatusJsonResponse> response = statusCall.execute();
             // Any status other than 200 is treated the same as a network error.
             if (response.code() == HttpURLConnection.HTTP_OK) {
                 ChargingState chargingState = ChargingState.parseFromStatus(response.body());

@@ -48,7 +48,7 @@ public class PelteVoWorker extends Worker {
         // Check if Guardian Mode is still active
         Call<PelteVoStatus> statusCall = pelteVoService.getStatus(vin);
         try {
-            Response<PelteVoStatus> statusResponse = statusCall.c();
+            Response<PelteVoStatus> statusResponse = statusCall.execute();
             // A status other than 200 is ignored and counts as success, so the next run checks
             // again.
             if (statusResponse.code() == HttpURLConnection.HTTP_OK) {
@@ -60,7 +60,7 @@ public class PelteVoWorker extends Worker {
                             context.getString(R.string.guardian_mode_ended_text), context, PelteVoActivity.class);
                 } else {
                     Call<GuardianAlert> alertCall = pelteVoService.getGuardianAlert(preferences.getSelectedVin());
-                    Response<GuardianAlert> alertResponse = alertCall.c();
+                    Response<GuardianAlert> alertResponse = alertCall.execute();
                     if (alertResponse.code() == HttpURLConnection.HTTP_OK && alertResponse.body() != null) {
                         long lastAlert = prefs.getLong("last_guardian_alert_timestamp", 0L);
                         // Only alerts strictly newer than the last one reported raise a

@@ -47,7 +47,7 @@ public class PeriodicWakeupTimeCheckWorker extends Worker {
         Call<WakeupTimeJsonResponse> call = jlrService.getWakeupTime(prefs.getSelectedVin());
 
         try {
-            Response<WakeupTimeJsonResponse> response = call.c();
+            Response<WakeupTimeJsonResponse> response = call.execute();
 
             // Only 200 is processed. Any other value fails this run.
             if(response.code() == 200) {

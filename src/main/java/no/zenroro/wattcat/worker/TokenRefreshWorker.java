@@ -53,7 +53,7 @@ public class TokenRefreshWorker extends Worker {
 
         Response<IncontrolAuth> response;
         try {
-            response = call.c();
+            response = call.execute();
 
             // A value other than 200 asks WorkManager to retry. A null body or an IOException
             // fails outright instead.
@@ -97,7 +97,7 @@ public class TokenRefreshWorker extends Worker {
 
         boolean deviceRegistered = false;
         try {
-            Response<e0_2> response = call.c();
+            Response<e0_2> response = call.execute();
 
             // Only 204 counts as registered. Any other value returns false.
             if(response.code() == 204) {
@@ -120,7 +120,7 @@ public class TokenRefreshWorker extends Worker {
         boolean success = false;
 
         try {
-            Response<UserInfo> response = userInfoApiCall.c();
+            Response<UserInfo> response = userInfoApiCall.execute();
 
             if (response.code() == 200) {
                 success = true;
@@ -152,7 +152,7 @@ public class TokenRefreshWorker extends Worker {
 
             Call<HereAuth> call = hereAuthService.authenticateUser(hereAuthBody);
 
-            Response<HereAuth> response = call.c();
+            Response<HereAuth> response = call.execute();
             // A value other than 200 or a null body keeps the existing HERE auth silently.
             if(response.code() == 200) {
                 HereAuth auth = response.body();

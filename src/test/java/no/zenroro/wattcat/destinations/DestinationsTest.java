@@ -59,7 +59,7 @@ public class DestinationsTest {
         body.addProperty("grantType", "password");
         body.addProperty("email", AppTestRule.EMAIL);
         body.addProperty("password", "here-pass");
-        new SessionStore(context).saveHereAuth(Injection.provideHereAuthService().authenticateUser(body).c().b, AppTestRule.EMAIL);
+        new SessionStore(context).saveHereAuth(Injection.provideHereAuthService().authenticateUser(body).execute().body(), AppTestRule.EMAIL);
     }
 
     private static void waitForText(Activity activity, String text) {
@@ -69,7 +69,7 @@ public class DestinationsTest {
     private JsonArray savedPlaces() throws Exception {
         // Read through the server as the app would, with the stored HERE token.
         return new com.google.gson.Gson().toJsonTree(Injection.provideHerePlacesService(context)
-                .getDestinations("", 0, 100).c().b.getPlaces()).getAsJsonArray();
+                .getDestinations("", 0, 100).execute().body().getPlaces()).getAsJsonArray();
     }
 
     @Test
@@ -224,7 +224,7 @@ public class DestinationsTest {
         signInBoth();
         Place office = new com.google.gson.Gson().fromJson("{\"id\": \"p-work\", \"name\": \"Office\","
                 + " \"location\": {\"address\": {\"text\": \"Dronning Mauds gate 10, 0250 Oslo\"}}}", Place.class);
-        Injection.provideHerePlacesService(context).editDestination("p-work", office).c();
+        Injection.provideHerePlacesService(context).editDestination("p-work", office).execute();
         Intent intent = new Intent(context, DestinationDetailActivity.class)
                 .putExtra("DESTINATION_NAME", "Office").putExtra("DESTINATION_ID", "p-work");
         DestinationDetailActivity activity = Robolectric.buildActivity(DestinationDetailActivity.class, intent).setup().get();

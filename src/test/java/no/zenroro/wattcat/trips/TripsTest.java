@@ -69,7 +69,7 @@ public class TripsTest {
     }
 
     private List<TripSummary> serverTrips() throws Exception {
-        return Injection.provideJlrService(context).getTrips(AppTestRule.VIN).c().b.getTrips();
+        return Injection.provideJlrService(context).getTrips(AppTestRule.VIN).execute().body().getTrips();
     }
 
     private TripsActivity openTrips() {

@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.auth;
 
 import com.google.gson.JsonObject;
 
-import ie.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,5 +12,5 @@ import retrofit2.http.POST;
  */
 public interface AuthService {
     @POST("/ifas/jlr/tokens/tokensSSO")
-    b_2<IncontrolAuth> getAuth(@Body JsonObject jsonRequest);
+    Call<IncontrolAuth> getAuth(@Body JsonObject jsonRequest);
 }

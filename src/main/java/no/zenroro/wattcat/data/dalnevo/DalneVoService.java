@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.dalnevo;
 
-import ie.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -12,6 +12,6 @@ public interface DalneVoService {
      * name.
      */
     @GET("/v1/database/collections/5f8b6153a7828/documents?limit=50")
-    b_2<DalneVoReponse> getSotaUpdateInfosForVehicle(@Query("filters[]") String vehicle);
+    Call<DalneVoReponse> getSotaUpdateInfosForVehicle(@Query("filters[]") String vehicle);
 
 }

@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.deviceregistration;
 
 import com.google.gson.JsonObject;
 
-import ie.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,5 +15,5 @@ import okhttp3.e0_2;
  */
 public interface DeviceRegistrationService {
     @POST("ifop/jlr/users/{username}/clients")
-    b_2<e0_2> registerDevice(@Path("username") String username, @Body JsonObject jsonBody);
+    Call<e0_2> registerDevice(@Path("username") String username, @Body JsonObject jsonBody);
 }

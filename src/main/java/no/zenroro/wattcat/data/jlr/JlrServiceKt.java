@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.jlr;
 
-import ie.a0_2;
+import retrofit2.Response;
 
 import kb.d_2;
 
@@ -18,6 +18,6 @@ public interface JlrServiceKt {
      */
     @Headers("Accept: application/vnd.ngtp.org.if9.healthstatus-v3+json")
     @GET("/if9/jlr/vehicles/{vin}/status?includeInactive=true")
-    public Object getVehicleStatus(@Path("vin") String vin, d_2<? super a0_2<VehicleStatusJsonResponse>> cont);
+    public Object getVehicleStatus(@Path("vin") String vin, d_2<? super Response<VehicleStatusJsonResponse>> cont);
 
 }

@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.here.auth;
 
 import com.google.gson.JsonObject;
 
-import ie.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,7 +12,7 @@ import retrofit2.http.POST;
  */
 public interface HereAuthService {
     @POST("/oauth2/token")
-    b_2<HereAuth> authenticateUser(
+    Call<HereAuth> authenticateUser(
             @Body JsonObject jsonBody
     );
 }

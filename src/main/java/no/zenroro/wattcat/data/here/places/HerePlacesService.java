@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.here.places;
 
 import com.google.gson.JsonObject;
 
-import ie.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -18,7 +18,7 @@ public interface HerePlacesService {
      * the same /scbe/ root.
      */
     @GET("scbe/v20/myCarPlace/{id}")
-    b_2<Place> getDestination(
+    Call<Place> getDestination(
             @Path("id") final String id
     );
 
@@ -26,13 +26,13 @@ public interface HerePlacesService {
      * Paging is by startIndex and count, and q carries the search text.
      */
     @GET("/scbe/v20/myCarPlace")
-    b_2<PlacesResponse> getDestinations(@Query("q") String search,
+    Call<PlacesResponse> getDestinations(@Query("q") String search,
                                         @Query("startIndex") int startIndex,
                                         @Query("count") int count
     );
 
     @POST("/scbe/v20/myCarPlace")
-    b_2<PlacesResponse> addDestinations(
+    Call<PlacesResponse> addDestinations(
             @Body JsonObject jsonBody
     );
 
@@ -40,8 +40,8 @@ public interface HerePlacesService {
      * The whole Place is sent as the body.
      */
     @PUT("/scbe/v20/myCarPlace/{id}")
-    b_2<Place> editDestination(@Path("id") String id, @Body Place place);
+    Call<Place> editDestination(@Path("id") String id, @Body Place place);
 
     @DELETE("/scbe/v20/myCarPlace/{id}")
-    b_2<Void> deleteDestination(@Path("id") String id);
+    Call<Void> deleteDestination(@Path("id") String id);
 }

@@ -1,6 +1,6 @@
 package no.zenroro.wattcat.data.here.search;
 
-import rest.ApiCall;
+import retrofit2.Call;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -11,12 +11,12 @@ public interface HereSearchService {
      * "q" carries the typed text; "at" carries the caller's position string.
      */
     @GET("/places/v1/autosuggest/?&X-Political-View=USA")
-    ApiCall<SearchResultObject> getSearchResults(@Query("q") String query, @Query("at") String locationPos);
+    Call<SearchResultObject> getSearchResults(@Query("q") String query, @Query("at") String locationPos);
 
     /**
      * href is placed in the path. The image_dimensions value asks for two sizes, portrait and
      * landscape, separated by an encoded comma.
      */
     @GET("/places/v1/places/{href}?app_id=YOUR_APP_ID&app_code=YOUR_APP_CODE&tf=plain&tf=plain&image_dimensions=w1440-h2392%2Cw2392-h1440&X-Political-View=USA")
-    ApiCall<DetailSearchResult> getDestinationDetail(@Path("href") String href);
+    Call<DetailSearchResult> getDestinationDetail(@Path("href") String href);
 }

@@ -2,7 +2,7 @@ package no.zenroro.wattcat.data.jlr.peltevo;
 
 import com.google.gson.JsonObject;
 
-import ie.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,22 +20,22 @@ public interface PelteVoService {
 
     @Headers("Accept: application/vnd.wirelesscar.ngtp.if9.GuardianStatus-v1+json")
     @GET("/if9/jlr/vehicles/{vin}/gm/alarms")
-    b_2<PelteVoStatus> getStatus(@Path("vin") String vin);
+    Call<PelteVoStatus> getStatus(@Path("vin") String vin);
 
     @Headers("Accept: application/vnd.wirelesscar.ngtp.if9.GuardianAlert-v1+json")
     @GET("/if9/jlr/vehicles/{vin}/gm/alerts")
-    b_2<GuardianAlert> getGuardianAlert(@Path("vin") String vin);
+    Call<GuardianAlert> getGuardianAlert(@Path("vin") String vin);
 
     /** Body: token, status ACTIVE, endTime (epoch ms). Answers 201. */
     @Headers("Content-Type: application/vnd.wirelesscar.ngtp.if9.GuardianAlarmList-v1+json; charset=utf-8")
     @POST("/if9/jlr/vehicles/{vin}/gm/alarms")
-    b_2<Void> enablePelteVo(@Path("vin") String vin, @Body JsonObject body);
+    Call<Void> enablePelteVo(@Path("vin") String vin, @Body JsonObject body);
 
     /** Answers 204. type is "INSTANT". */
     @DELETE("/if9/jlr/vehicles/{vin}/gm/alarms/{type}")
-    b_2<Void> removePelteVo(@Header("X-servicetoken") String token, @Path("vin") String vin, @Path("type") String type);
+    Call<Void> removePelteVo(@Header("X-servicetoken") String token, @Path("vin") String vin, @Path("type") String type);
 
     /** Answers 204. */
     @DELETE("/if9/jlr/vehicles/{vin}/gm/alerts")
-    b_2<Void> deleteGuardianAlert(@Header("X-servicetoken") String token, @Path("vin") String vin);
+    Call<Void> deleteGuardianAlert(@Header("X-servicetoken") String token, @Path("vin") String vin);
 }
