@@ -2,7 +2,7 @@
 // body; every call delivers this class.
 package retrofit2;
 
-public class Response<T> {
+public final class Response<T> {
     private final okhttp3.Response raw;
     private final T body;
 

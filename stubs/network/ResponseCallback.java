@@ -1,5 +1,0 @@
-// Stand-in for Retrofit's Callback (com.squareup.retrofit2:retrofit) under the name the network callbacks use.
-package network;
-
-public interface ResponseCallback<T> extends ie.d_2.Named<T, ApiCall<T>, ApiResponse<T>> {
-}
