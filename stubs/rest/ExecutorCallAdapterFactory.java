@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's DefaultCallAdapterFactory (com.squareup.retrofit2:retrofit): adapts the call types
+// Stand-in for Retrofit's DefaultCallAdapterFactory (com.squareup.retrofit2:retrofit): adapts Call return types
 // and delivers enqueue's callbacks on the callback executor (the main thread).
 package rest;
 
