@@ -43,7 +43,7 @@ public abstract class AbstractCoroutine<T> implements d_2<T>, CoroutineScope {
     public final void i(Object result) {
         Throwable exception = hb.f_2.a(result);
         Object finalState = S(exception != null ? new m_2(exception, false) : result);
-        if (finalState == w7.u0_2.u) return;
+        if (finalState == w7.u0_2.COMPLETING_WAITING_CHILDREN) return;
         i0(finalState);
     }
 

@@ -7,5 +7,5 @@ import mapdelegate.CameraUpdateFactoryDelegate;
  */
 public class SnackbarHelper extends util.SnackbarHelper {
 
-    public static final CameraUpdateFactoryDelegate cameraUpdateFactory = w7.u0_2.r;
+    public static final CameraUpdateFactoryDelegate cameraUpdateFactory = w7.u0_2.cameraUpdateFactory;
 }

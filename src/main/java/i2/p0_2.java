@@ -1,5 +1,5 @@
-// Static pieces under one name: n builds the app's preconditioning
-// request body; u is Gson's JsonParser.parseString and c Kotlin's Throwable.addSuppressed.
+// Static pieces under one name: buildPreconditioningBody builds the app's preconditioning
+// request body; parseString is Gson's JsonParser.parseString and addSuppressed Kotlin's Throwable.addSuppressed.
 package i2;
 
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
@@ -10,12 +10,12 @@ public final class p0_2 {
     }
 
     /** JsonParser.parseString */
-    public static com.google.gson.JsonElement u(String json) {
+    public static com.google.gson.JsonElement parseString(String json) {
         return com.google.gson.JsonParser.parseString(json);
     }
 
     /** addSuppressed */
-    public static void c(Throwable target, Throwable exception) {
+    public static void addSuppressed(Throwable target, Throwable exception) {
         if (target != exception) {
             target.addSuppressed(exception);
         }
@@ -25,7 +25,7 @@ public final class p0_2 {
      * The preconditioning command: {token, serviceParameters: [{key: PRECONDITIONING, value: START|STOP}
      * and, when starting, {key: TARGET_TEMPERATURE_CELSIUS, value: tenths of a degree, e.g. "210"}]}.
      */
-    public static com.google.gson.JsonObject n(JlrAuthToken token, boolean start, float temperatureCelsius) {
+    public static com.google.gson.JsonObject buildPreconditioningBody(JlrAuthToken token, boolean start, float temperatureCelsius) {
         com.google.gson.JsonArray parameters = new com.google.gson.JsonArray();
         parameters.add(parameter("PRECONDITIONING", start ? "START" : "STOP"));
         if (start) {

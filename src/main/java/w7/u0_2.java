@@ -1,7 +1,7 @@
-// Static pieces under one name: W shows a snackbar; R and r are Google
-// Maps' CameraUpdateFactory (newLatLngZoom, and its factory delegate); u and c0 are kotlinx's
-// COMPLETING_WAITING_CHILDREN symbol and unboxState (no box class is used, so states come back as
-// they are).
+// Static pieces under one name: showSnackbar shows a snackbar; newLatLngZoom and
+// cameraUpdateFactory are Google Maps' CameraUpdateFactory (newLatLngZoom, and its factory
+// delegate); COMPLETING_WAITING_CHILDREN and unboxState are kotlinx's symbol and unboxState (no box
+// class is used, so states come back as they are).
 package w7;
 
 import android.os.RemoteException;
@@ -12,22 +12,22 @@ import com.google.android.material.snackbar.Snackbar;
 
 public class u0_2 {
 
-    public static final g6.a_2 r = new g6.a_2();
-    public static final v7.h_2 u = new v7.h_2(7, "COMPLETING_WAITING_CHILDREN");
+    public static final g6.a_2 cameraUpdateFactory = new g6.a_2();
+    public static final v7.h_2 COMPLETING_WAITING_CHILDREN = new v7.h_2(7, "COMPLETING_WAITING_CHILDREN");
 
-    public static void W(View view, String message) {
+    public static void showSnackbar(View view, String message) {
         Snackbar.h(view, message, Snackbar.LENGTH_LONG).j();
     }
 
-    public static q5.b_2 R(LatLng target, float zoom) {
+    public static q5.b_2 newLatLngZoom(LatLng target, float zoom) {
         try {
-            return r.newLatLngZoom(target, zoom);
+            return cameraUpdateFactory.newLatLngZoom(target, zoom);
         } catch (RemoteException e) {
             throw new h6.j_2(e);
         }
     }
 
-    public static Object c0(Object state) {
+    public static Object unboxState(Object state) {
         return state;
     }
 }

@@ -19,11 +19,11 @@ public class r_2 implements h5.o_2.RemoteCall<Object, Void> {
         task.setResult(null);
     }
 
-    public int f(String format, Object... args) {
+    public int info(String format, Object... args) {
         return Log.i(String.valueOf(target), String.format(format, args));
     }
 
-    public int c(String format, Object... args) {
+    public int error(String format, Object... args) {
         return Log.e(String.valueOf(target), String.format(format, args));
     }
 }

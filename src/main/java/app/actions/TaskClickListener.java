@@ -62,7 +62,7 @@ public final class TaskClickListener implements View.OnClickListener {
 					JsonObject body = new JsonObject();
 					Gson gson = new Gson();
 					JsonArray destinations = new JsonArray();
-					destinations.add(p0_2.u(gson.toJson(place)).getAsJsonObject());
+					destinations.add(p0_2.parseString(gson.toJson(place)).getAsJsonObject());
 					body.add("data", destinations);
 					presenter.placesService.addDestinations(body).v(new AddPlaceCallback(presenter));
 				}

@@ -114,14 +114,14 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         }
         Object state = coroutine.S(result);
         // This state is treated like a suspension: the caller gets the marker, not a value.
-        if (state == w7.u0_2.u) {
+        if (state == w7.u0_2.COMPLETING_WAITING_CHILDREN) {
             return suspended;
         }
         if (state instanceof m_2) {
             // rethrow never returns; the throw keyword only satisfies flow analysis.
             throw rethrow(((m_2) state).a);
         }
-        return w7.u0_2.c0(state);
+        return w7.u0_2.unboxState(state);
     }
 
     /**
@@ -519,7 +519,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
                     reported = exception;
                 } else {
                     reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                    i2.p0_2.c(reported, exception);
+                    i2.p0_2.addSuppressed(reported, exception);
                 }
                 Thread currentThread = Thread.currentThread();
                 currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, reported);
@@ -527,7 +527,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         }
         // A failure here is ignored so the final report still happens.
         try {
-            i2.p0_2.c(exception, new fc.f_2(context));
+            i2.p0_2.addSuppressed(exception, new fc.f_2(context));
         } catch (Throwable ignored) {
         }
         Thread currentThread = Thread.currentThread();

@@ -272,7 +272,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
         String vin = prefs.getSelectedVin();
         float temp = prefs.prefs.getFloat("preconTemp", 20.0F);
         // Create request body.
-        com.google.gson.JsonObject body = p0_2.n(authToken, true, temp);
+        com.google.gson.JsonObject body = p0_2.buildPreconditioningBody(authToken, true, temp);
         // Send request.
         controller.jlrService.togglePreconditioning(vin, body).v(new PreconditioningStartCallback(controller));
     }
@@ -285,7 +285,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
     public final void onModeSelected(int hours) {
         if (W() != null) {
             String message = a0(R.string.dashboard_camper_mode_enabled);
-            u0_2.W(V, message);
+            u0_2.showSnackbar(V, message);
 
             // The end time is now plus the chosen hours. For example, 4 hours chosen at 10:00
             // stores 14:00 in milliseconds.
@@ -373,12 +373,12 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
                     Object[] logArgs = new Object[1];
                     logArgs[0] = reviewService.b;
                     androidx.lifecycle.r_2 logger = d8.g_2.c;
-                    logger.f("requestInAppReview (%s)", logArgs);
+                    logger.info("requestInAppReview (%s)", logArgs);
                     b8.n playStoreService = reviewService.a;
                     // reviewTask is assigned on this path as well, so the listener added after the
                     // branch is attached in both cases.
                     if (playStoreService == null) {
-                        logger.c("Play Store app is either not installed or not the official version");
+                        logger.error("Play Store app is either not installed or not the official version");
                         d8.a_2 error = new d8.a_2();
                         reviewTask = new g8.n<>();
                         synchronized (reviewTask.a) {
@@ -406,7 +406,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
                         VehicleLockController controller = lockController;
                         String vin = prefs.getSelectedVin();
                         // Create request body.
-                        com.google.gson.JsonObject body = p0_2.n(authToken, false, 0f);
+                        com.google.gson.JsonObject body = p0_2.buildPreconditioningBody(authToken, false, 0f);
                         // Send request.
                         controller.jlrService.togglePreconditioning(vin, body)
                                 .v(new PreconditioningStopCallback(controller));
@@ -446,7 +446,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
         // Stop camper mode while its end time has not yet passed.
         if (endTime > System.currentTimeMillis()) {
             String message = a0(R.string.dashboard_camper_mode_disabled);
-            u0_2.W(V, message);
+            u0_2.showSnackbar(V, message);
             CamperMode.clearCamperMode(W());
         }
     }
@@ -691,11 +691,11 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
         // While a start is pending, the error detail is replaced by a fixed starting message.
         if (preconditioningStarting) {
             String message = a0(R.string.dashboard_preconditioning_error_preconditioning_starting);
-            u0_2.W(V, message);
+            u0_2.showSnackbar(V, message);
         } else {
             String errorMessage = String.format(Locale.US, "%s (%s)",
                     a0(R.string.dashboard_preconditioning_error), error);
-            u0_2.W(V, errorMessage);
+            u0_2.showSnackbar(V, errorMessage);
         }
     }
 
@@ -736,7 +736,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
     public final void hideProgress() {
         if (f0()) {
             String error = a0(R.string.dashboard_vehicle_attributes_load_error);
-            u0_2.W(V, error);
+            u0_2.showSnackbar(V, error);
         }
     }
 

@@ -86,12 +86,12 @@ public class PositionMapFragment extends Fragment implements b_2, c_2 {
 		googleMap.b(markerOptions);
 
 		//move the viewport to the position
-		googleMap.d(u0_2.R(latLng, 50.0F));
+		googleMap.d(u0_2.newLatLngZoom(latLng, 50.0F));
 
 		// This second camera update is applied after the move above. A RemoteException is rethrown
 		// wrapped, since this override cannot throw it.
 		try {
-			g6.a_2 factory = u0_2.r;
+			g6.a_2 factory = u0_2.cameraUpdateFactory;
 			o_2.k(factory, "CameraUpdateFactory is not initialized");
 			q5.b_2 cameraUpdate = factory.z0();
 			o_2.j(cameraUpdate);

@@ -11,7 +11,7 @@ public class SnackbarHelper extends util.SnackbarHelper {
 
     /** A camera update centred on target at the given zoom. */
     public static q5.b_2 cameraUpdate(LatLng target, float zoom) {
-        return w7.u0_2.R(target, zoom);
+        return w7.u0_2.newLatLngZoom(target, zoom);
     }
 
     /** Starts block as a new coroutine in the scope. */

@@ -62,7 +62,7 @@ public class CamperModeWorker extends Worker {
                         // fails, nothing is sent.
                         AppUtils.getServiceStatus(Injection.provideJlrService(context).togglePreconditioning(
                                 preferences.getSelectedVin(),
-                                p0_2.n(token, true, preferences.prefs.getFloat("preconTemp", 20.0F))),
+                                p0_2.buildPreconditioningBody(token, true, preferences.prefs.getFloat("preconTemp", 20.0F))),
                                 HttpURLConnection.HTTP_ACCEPTED);
                     }
                 } else {
