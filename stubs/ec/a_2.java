@@ -41,8 +41,8 @@ public final class a_2 extends SuspendLambda {
         try {
             Object hasNext = null;
             if (label == 0) {
-                producer = ProduceKt.produce((CoroutineScope) scope, flow.a, flow.b == -3 ? -2 : flow.b, flow.c,
-                        (sb.p_2<Object, Object, Object>) (producerScope, continuation) -> flow.a((r_2) producerScope, (d_2) continuation));
+                producer = ProduceKt.produce((CoroutineScope) scope, flow.context, flow.capacity == -3 ? -2 : flow.capacity, flow.onBufferOverflow,
+                        (sb.p_2<Object, Object, Object>) (producerScope, continuation) -> flow.collectTo((r_2) producerScope, (d_2) continuation));
                 iterator = producer.channel.iterator();
             } else if (label == 1) {
                 hasNext = result;

@@ -14,20 +14,20 @@ import kb.f_2;
 import kb.g_2;
 
 /**
- * Holds context, capacity and overflow policy; subclasses supply a, which runs with a scope.
+ * Holds context, capacity and overflow policy; subclasses supply collectTo, which runs with a scope.
  */
 public abstract class c_2<T> implements dc.d_2 {
-    public final f_2 a;
-    public final int b;
-    public final cc.a_2 c;
+    public final f_2 context;
+    public final int capacity;
+    public final cc.a_2 onBufferOverflow;
 
     public c_2(f_2 context, int capacity, cc.a_2 onBufferOverflow) {
-        this.a = context;
-        this.b = capacity;
-        this.c = onBufferOverflow;
+        this.context = context;
+        this.capacity = capacity;
+        this.onBufferOverflow = onBufferOverflow;
     }
 
-    public abstract Object a(r_2<? super T> scope, kb.d_2<? super i_2> continuation);
+    public abstract Object collectTo(r_2<? super T> scope, kb.d_2<? super i_2> continuation);
 
     @Override
     public final Object b(dc.e_2 collector, kb.d_2 continuation) {
@@ -43,16 +43,16 @@ public abstract class c_2<T> implements dc.d_2 {
         // overflow other than SUSPEND. For example, capacity 64 alone gives "Name[capacity=64]".
         ArrayList arrayList = new ArrayList(4);
         g_2 emptyContext = g_2.q;
-        f_2 context = this.a;
+        f_2 context = this.context;
         if (context != emptyContext) {
             arrayList.add("context=" + context);
         }
-        int capacity = this.b;
+        int capacity = this.capacity;
         if (capacity != -3) {
             arrayList.add("capacity=" + capacity);
         }
         cc.a_2 suspend = cc.a_2.SUSPEND;
-        cc.a_2 overflow = this.c;
+        cc.a_2 overflow = this.onBufferOverflow;
         if (overflow != suspend) {
             arrayList.add("onBufferOverflow=" + overflow);
         }

@@ -11,10 +11,10 @@ import s7.o_2;
 import u4.k_2;
 
 public final class e_2 implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final d_2 a;
+    public final d_2 listener;
 
     public e_2(final d_2 delegate) {
-        this.a = delegate;
+        this.listener = delegate;
     }
 
     /**
@@ -28,19 +28,19 @@ public final class e_2 implements AccessibilityManager.TouchExplorationStateChan
 
         final e_2 that = (e_2) o;
 
-        return a.equals(that.a);
+        return listener.equals(that.listener);
     }
 
     @Override
     public final int hashCode() {
-        return a.hashCode();
+        return listener.hashCode();
     }
 
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
         // Assumes the delegate is a k_2 whose q is an o_2. Any other type throws
         // ClassCastException.
-        final o_2 holder = (o_2) (((k_2) a).q);
+        final o_2 holder = (o_2) (((k_2) listener).q);
         TextView editText = holder.h;
         // only non-editable text fields toggle the view's accessibility importance
         if(editText != null && editText.getInputType() == 0) {

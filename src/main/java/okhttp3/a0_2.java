@@ -1,31 +1,31 @@
 package okhttp3;
 
 public final class a0_2 extends RequestBody {
-  public final MediaType a;
-  public final int b;
-  public final byte[] c;
-  public final int d;
+  public final MediaType contentType;
+  public final int byteCount;
+  public final byte[] content;
+  public final int offset;
 
   /**
    * The body is the first byteCount bytes of content, starting at offset 0, with no media type.
    * byteCount must not exceed content.length.
    */
   public a0_2(int byteCount, byte[] content) {
-    this.a = null;
-    this.b = byteCount;
-    this.c = content;
-    this.d = 0;
+    this.contentType = null;
+    this.byteCount = byteCount;
+    this.content = content;
+    this.offset = 0;
   }
 
   @Override public MediaType contentType() {
-    return a;
+    return contentType;
   }
 
   @Override public long contentLength() {
-    return b;
+    return byteCount;
   }
 
   @Override public void writeTo(he.f_2 sink) {
-    sink.write(c, d, b);
+    sink.write(content, offset, byteCount);
   }
 }
