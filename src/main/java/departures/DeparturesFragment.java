@@ -281,12 +281,12 @@ public class DeparturesFragment
         // Tool types in builder.p get touchHandler plus gestureHelper on eventRouter. Types in
         // builder.q get only mouseHandler.
         for (int toolType : builder.p) {
-            toolHandlers.h(toolType, touchHandler);
+            toolHandlers.register(toolType, touchHandler);
             eventRouter.e(toolType, gestureHelper);
         }
         w_2 mouseHandler = new w_2<>(selection, builder.h, builder.i, builder.m, builder.k, focusDelegate);
         for (int toolType : builder.q) {
-            toolHandlers.h(toolType, mouseHandler);
+            toolHandlers.register(toolType, mouseHandler);
         }
 
         q1.d_2 bandHelper;

@@ -36,7 +36,7 @@ public class z implements h5.o_2.RemoteCall<Object, Void> {
     }
 
     /** Registers the handler for a tool type. */
-    public void h(int toolType, Object handler) {
+    public void register(int toolType, Object handler) {
         handlers.put(toolType, handler);
     }
 
