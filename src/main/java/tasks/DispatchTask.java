@@ -77,7 +77,7 @@ public class DispatchTask implements Runnable {
                 String when = DateUtils.formatDateTime(context, startTime.getTime(),
                         DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
                 rows.add(new VehicleDetail(context.getDrawable(R.drawable.ic_time), when,
-                        DateUtils.formatElapsedTime((endTime.getTime() - startTime.getTime()) / 1000L)));
+                        DateUtils.formatElapsedTime((endTime.getTime() - startTime.getTime()) / DateUtils.SECOND_IN_MILLIS)));
             }
             rows.add(TripDetailFactory.consumptionDetail(trip, context));
         } catch (NullPointerException e) {

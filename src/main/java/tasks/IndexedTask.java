@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +77,7 @@ public class IndexedTask implements Runnable {
                 while (true) {
                     ie.a0_2<PlacesResponse> response = presenter.placesService.getDestinations("", start, PAGE_SIZE).c();
                     PlacesResponse page = response.body;
-                    if (response.code() != 200 || page == null || page.getPlaces() == null) break;
+                    if (response.code() != HttpURLConnection.HTTP_OK || page == null || page.getPlaces() == null) break;
                     places.addAll(page.getPlaces());
                     start += page.getPlaces().size();
                     if (page.getPlaces().isEmpty() || start >= page.getTotalCount()) break;
@@ -103,7 +104,7 @@ public class IndexedTask implements Runnable {
         VehicleStatusJsonResponse status;
         try {
             ie.a0_2<VehicleStatusJsonResponse> response = Injection.provideJlrService(context).getVehicleStatus(vin).c();
-            if (response.code() != 200 || response.body == null) return;
+            if (response.code() != HttpURLConnection.HTTP_OK || response.body == null) return;
             status = response.body;
         } catch (IOException e) {
             return;

@@ -41,7 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 
 		    case 1:
-			    ((ChargingFragment)target).startActivity(new Intent(((ChargingFragment)target).U(), ChargingLogSessionActivity.class), null);
+			    ChargingFragment chargingFragment = (ChargingFragment) target;
+			    chargingFragment.startActivity(new Intent(chargingFragment.U(), ChargingLogSessionActivity.class), null);
 
 				break;
 				
@@ -49,8 +50,9 @@ public final class ActionClickListener implements View.OnClickListener {
 			// alternate between true and false.
 			case 2:
 
-				((ChargingLogEventsFragment)target).reverseOrder = !((ChargingLogEventsFragment)target).reverseOrder;
-				((ChargingLogEventsFragment)target).refreshEntries(((ChargingLogEventsFragment)target).reverseOrder);
+				ChargingLogEventsFragment eventsFragment = (ChargingLogEventsFragment) target;
+				eventsFragment.reverseOrder = !eventsFragment.reverseOrder;
+				eventsFragment.refreshEntries(eventsFragment.reverseOrder);
 
 				break;
 			
@@ -60,14 +62,15 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			// Every action other than 0 to 3 lands here and needs a VehicleDetailFragment target.
 			default:
+				VehicleDetailFragment detailFragment = (VehicleDetailFragment) target;
 				VehicleCommand command = VehicleCommand.TRANSPORT_MODE_ENABLE;
 				// The unchecked chip picks disable, the checked chip keeps enable; the command
 				// only reaches the confirmation dialog.
-				if (!((VehicleDetailFragment)target).transportModeChip.isChecked()){
+				if (!detailFragment.transportModeChip.isChecked()){
 					command = VehicleCommand.TRANSPORT_MODE_DISABLE;
 				}
 
-				((VehicleDetailFragment)target).showModeConfirmDialog(command);
+				detailFragment.showModeConfirmDialog(command);
 
 				break;
 	    }

@@ -45,18 +45,19 @@ public final class TaskClickListener implements View.OnClickListener {
 			case 1:
 				// With an empty name the click does nothing: the place is neither renamed nor
 				// sent.
-				if (!((DestinationSearchFragment)target).binding.nameInput.getText().toString().isEmpty()){
-					((DestinationSearchFragment)target).selectedPlace.setName(((DestinationSearchFragment)target).binding.nameInput.getText().toString());
+				DestinationSearchFragment fragment = (DestinationSearchFragment) target;
+				if (!fragment.binding.nameInput.getText().toString().isEmpty()){
+					fragment.selectedPlace.setName(fragment.binding.nameInput.getText().toString());
 
 					// An unchecked box leaves any favorite marker the place already had in place.
-					if (((DestinationSearchFragment)target).binding.favoriteCheck.isChecked()) {
-						((DestinationSearchFragment)target).selectedPlace.setFavoritePlaceId("FAV");
+					if (fragment.binding.favoriteCheck.isChecked()) {
+						fragment.selectedPlace.setFavoritePlaceId("FAV");
 					}
 
 					// The name and marker are set on selectedPlace before it is serialized, so
 					// both appear in the request body.
-					SearchPresenter presenter = ((DestinationSearchFragment)target).searchController;
-					Place place = ((DestinationSearchFragment)target).selectedPlace;
+					SearchPresenter presenter = fragment.searchController;
+					Place place = fragment.selectedPlace;
 
 					// send the place as the only entry of the "data" array
 					JsonObject body = new JsonObject();

@@ -14,6 +14,7 @@ import i6.u3_2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -413,7 +414,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         ie.b_2<JlrAuthToken> call = jlrService.authenticateService(settings.getSelectedVin(), settings.getUserId(), serviceParams(serviceName));
         try {
             ie.a0_2 response = call.c();
-            if (response.a.s == 200) {
+            if (response.a.s == HttpURLConnection.HTTP_OK) {
                 return (JlrAuthToken) response.b;
             }
             return null;
@@ -496,7 +497,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         try {
             ie.a0_2 response = vehicleStatus.c();
             // Any non-200 status or an IOException gives null.
-            if (response.a.s == 200) {
+            if (response.a.s == HttpURLConnection.HTTP_OK) {
                 return (VehicleStatusJsonResponse) response.b;
             }
             return null;
