@@ -38,9 +38,9 @@ public final class e_2 implements AccessibilityManager.TouchExplorationStateChan
 
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
-        // Assumes the delegate is a k_2 whose q is an o_2. Any other type throws
+        // Assumes the delegate is a k_2 whose captured is an o_2. Any other type throws
         // ClassCastException.
-        final o_2 holder = (o_2) (((k_2) listener).q);
+        final o_2 holder = (o_2) (((k_2) listener).captured);
         TextView editText = holder.h;
         // only non-editable text fields toggle the view's accessibility importance
         if(editText != null && editText.getInputType() == 0) {

@@ -12,7 +12,7 @@ import app.destination.SearchPresenter;
 
 import app.dialog.TripsBatchDeleteDialog;
 
-import i2.p0_2;
+import app.json.JsonHelpers;
 
 import no.zenroro.wattcat.about.AboutActivity;
 import no.zenroro.wattcat.data.here.places.Place;
@@ -63,7 +63,7 @@ public final class TaskClickListener implements View.OnClickListener {
 					JsonObject body = new JsonObject();
 					Gson gson = new Gson();
 					JsonArray destinations = new JsonArray();
-					destinations.add(p0_2.parseString(gson.toJson(place)).getAsJsonObject());
+					destinations.add(JsonHelpers.parseString(gson.toJson(place)).getAsJsonObject());
 					body.add("data", destinations);
 					presenter.placesService.addDestinations(body).v(new AddPlaceCallback(presenter));
 				}

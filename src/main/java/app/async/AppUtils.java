@@ -520,7 +520,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
                     reported = exception;
                 } else {
                     reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                    i2.p0_2.addSuppressed(reported, exception);
+                    app.json.JsonHelpers.addSuppressed(reported, exception);
                 }
                 Thread currentThread = Thread.currentThread();
                 currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, reported);
@@ -528,7 +528,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         }
         // A failure here is ignored so the final report still happens.
         try {
-            i2.p0_2.addSuppressed(exception, new fc.f_2(context));
+            app.json.JsonHelpers.addSuppressed(exception, new fc.f_2(context));
         } catch (Throwable ignored) {
         }
         Thread currentThread = Thread.currentThread();
@@ -556,8 +556,8 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
     }
 
     @Override // m6.h_2
-    public m6.y_2 e(Object obj) {
-        Bundle bundle = (Bundle) obj;
+    public m6.y_2 e(Object result) {
+        Bundle bundle = (Bundle) result;
         int ignored = e5.c_2.h;
         // A bundle holding the "google.messenger" key is replaced by null; any other bundle, or
         // null, is passed through.

@@ -2,7 +2,6 @@ package app.channel;
 
 import app.async.CoroutineExceptions;
 import app.coroutines.CoroutineContext;
-import app.support.Unit;
 
 public final class ChannelCoroutine<E> extends CoroutineBase implements ChannelHandle<E> {
     public ChannelCoroutine(CoroutineContext parentContext, ChannelOptions options) {
@@ -17,8 +16,7 @@ public final class ChannelCoroutine<E> extends CoroutineBase implements ChannelH
         }
     }
     @Override
-    public final void onCompleted(Object obj) {
-        Unit unit = (Unit) obj;
+    public final void onCompleted(Object value) {
         channel.close(null);
     }
     @Override

@@ -17,8 +17,7 @@ public final class CloseOnResume extends Lambda implements Function1 {
      * the Throwable argument is never read.
      */
     @Override 
-    public final Object invoke(Object obj) {
-        Throwable it = (Throwable) obj;
+    public final Object invoke(Object cause) {
         Unit unit = Unit.INSTANCE;
         continuation.resumeWith(unit);
         return unit;

@@ -46,7 +46,7 @@ import f.v_2;
 import h2.w_2;
 
 import i2.n0_2;
-import i2.p0_2;
+import app.json.JsonHelpers;
 
 import java.util.Calendar;
 import java.util.LinkedHashSet;
@@ -272,7 +272,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
         String vin = prefs.getSelectedVin();
         float temp = prefs.prefs.getFloat("preconTemp", 20.0F);
         // Create request body.
-        com.google.gson.JsonObject body = p0_2.buildPreconditioningBody(authToken, true, temp);
+        com.google.gson.JsonObject body = JsonHelpers.buildPreconditioningBody(authToken, true, temp);
         // Send request.
         controller.jlrService.togglePreconditioning(vin, body).v(new PreconditioningStartCallback(controller));
     }
@@ -406,7 +406,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
                         VehicleLockController controller = lockController;
                         String vin = prefs.getSelectedVin();
                         // Create request body.
-                        com.google.gson.JsonObject body = p0_2.buildPreconditioningBody(authToken, false, 0f);
+                        com.google.gson.JsonObject body = JsonHelpers.buildPreconditioningBody(authToken, false, 0f);
                         // Send request.
                         controller.jlrService.togglePreconditioning(vin, body)
                                 .v(new PreconditioningStopCallback(controller));

@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import i2.p0_2;
+import app.json.JsonHelpers;
 
 import java.net.HttpURLConnection;
 
@@ -62,7 +62,7 @@ public class CamperModeWorker extends Worker {
                         // fails, nothing is sent.
                         AppUtils.getServiceStatus(Injection.provideJlrService(context).togglePreconditioning(
                                 preferences.getSelectedVin(),
-                                p0_2.buildPreconditioningBody(token, true, preferences.prefs.getFloat("preconTemp", 20.0F))),
+                                JsonHelpers.buildPreconditioningBody(token, true, preferences.prefs.getFloat("preconTemp", 20.0F))),
                                 HttpURLConnection.HTTP_ACCEPTED);
                     }
                 } else {

@@ -1,12 +1,12 @@
 // Static pieces under one name: buildPreconditioningBody builds the app's preconditioning
 // request body; parseString is Gson's JsonParser.parseString and addSuppressed Kotlin's Throwable.addSuppressed.
-package i2;
+package app.json;
 
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 
-public final class p0_2 {
+public final class JsonHelpers {
 
-    private p0_2() {
+    private JsonHelpers() {
     }
 
     /** JsonParser.parseString */
