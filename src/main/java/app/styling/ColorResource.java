@@ -16,7 +16,6 @@ public final class ColorResource extends android.support.v4.media.a_2 {
     @Override
     public final ColorStateList w(Context context) {
         // Looked up again on every call; the result is not cached here.
-        ColorStateList stateList = ColorResolver.getColorStateList(context, this.resId);
-        return stateList;
+        return ColorResolver.getColorStateList(context, this.resId);
     }
 }

@@ -16,7 +16,6 @@ public final class ColorValue extends android.support.v4.media.a_2 {
      */
     @Override
     public final ColorStateList w(Context context) {
-        ColorStateList stateList = ColorStateList.valueOf(this.color);
-        return stateList;
+        return ColorStateList.valueOf(this.color);
     }
 }

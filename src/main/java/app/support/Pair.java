@@ -43,7 +43,6 @@ public final class Pair<A, B> implements Serializable {
 	}
 	
 	public String toString() {
-		StringBuilder sb = new StringBuilder("(").append(first).append(", ").append(second).append(")");
-		return sb.toString();
+		return new StringBuilder("(").append(first).append(", ").append(second).append(")").toString();
 	}
 }
