@@ -9,10 +9,10 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 // A fixed-size node of a linked list. The low 16 bits of cleanedAndPointers
 // count cleaned slots, the bits above them count pointers to the segment.
 public abstract class Segment<S extends Segment<S>> extends ListNode<S> implements i1_2 {
+    public final long id;
     /**
      * Low 16 bits count cleaned slots; the bits above count pointers.
      */
-    public final long id;
     private volatile int cleanedAndPointers;
     public static final AtomicIntegerFieldUpdater POINTERS_UPDATER =
             AtomicIntegerFieldUpdater.newUpdater(Segment.class, "cleanedAndPointers");
