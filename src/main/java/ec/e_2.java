@@ -11,8 +11,8 @@ public final class e_2<T> extends s_2<T> {
     }
 
     @Override
-    public final boolean A(Throwable th) {
+    public final boolean A(Throwable cause) {
         // Every A call goes to t with the same throwable.
-        return t(th);
+        return t(cause);
     }
 }

@@ -64,10 +64,10 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
             // An existing ArrayList is grown in place, so the caller gets the same object back.
             return current;
         } else {
-            ArrayList arrayList = new ArrayList(4);
-            arrayList.add(current);
-            arrayList.add(element);
-            return arrayList;
+            ArrayList list = new ArrayList(4);
+            list.add(current);
+            list.add(element);
+            return list;
         }
     }
 
@@ -130,11 +130,11 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
      * outside 32 to 126 become three octal digits.
      */
     public static String escapeBytes(f6_2 bytes) {
-        b2.u_2 it = new b2.u_2(bytes);
+        b2.u_2 source = new b2.u_2(bytes);
         // Sized for the unescaped length; escapes only grow it.
         StringBuilder builder = new StringBuilder(bytes.l());
-        for (int i = 0; i < ((f6_2) it.q).l(); i++) {
-            byte b = ((f6_2) it.q).a(i);
+        for (int i = 0; i < ((f6_2) source.q).l(); i++) {
+            byte b = ((f6_2) source.q).a(i);
             if (b != 34) {
                 if (b != 39) {
                     if (b == 92) {
@@ -197,9 +197,9 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         if (identifier == 0) {
             return "";
         }
-        String string = context.getString(identifier);
-        tb.i_2.b(string, "ctx.getString(resId)");
-        return string;
+        String text = context.getString(identifier);
+        tb.i_2.b(text, "ctx.getString(resId)");
+        return text;
     }
 
     // Rethrows any throwable without declaring it.
@@ -594,10 +594,10 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         return mixHash(value == null ? 0 : value.hashCode());
     }
 
-    public static byte booleanToByte(Boolean bool) {
-        if (bool != null) {
+    public static byte booleanToByte(Boolean value) {
+        if (value != null) {
             // null is encoded as -1 so byteToBoolean can round-trip all three states.
-            return bool.booleanValue() ? (byte) 1 : (byte) 0;
+            return value.booleanValue() ? (byte) 1 : (byte) 0;
         }
         return (byte) -1;
     }

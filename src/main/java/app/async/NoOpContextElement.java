@@ -24,9 +24,9 @@ public final class NoOpContextElement implements kb.f_2.b_2, kb.f_2.c_2<NoOpCont
     }
 
     @Override // kb.f_2
-    public final <R> R X(R r, sb.p_2<? super R, ? super kb.f_2.b_2, ? extends R> operation) {
+    public final <R> R X(R initial, sb.p_2<? super R, ? super kb.f_2.b_2, ? extends R> operation) {
         // Folding visits only this element, as a context of one.
-        return operation.e(r, this);
+        return operation.e(initial, this);
     }
 
     @Override // kb.f_2.b_2, kb.f_2

@@ -57,8 +57,8 @@ public final class ThreadLocalScope<T> extends fc.s_2<T> {
         return !cleared;
     }
 
-    public final void updateThreadLocal(kb.f_2 context, Object obj) {
+    public final void updateThreadLocal(kb.f_2 context, Object oldState) {
         this.threadLocalIsSet = true;
-        this.threadLocal.set(new hb.e_2<>(context, obj));
+        this.threadLocal.set(new hb.e_2<>(context, oldState));
     }
 }
