@@ -15,13 +15,13 @@ import kb.d_2;
 public final class a_2 extends SuspendLambda {
 
     private final dc.e_2 collector;
-    private final c_2 flow;
+    private final ChannelFlow flow;
     private Object scope;
     private int label;
     private ChannelCoroutine producer;
     private ChannelIterator iterator;
 
-    public a_2(d_2 completion, dc.e_2 collector, c_2 flow) {
+    public a_2(d_2 completion, dc.e_2 collector, ChannelFlow flow) {
         super(completion);
         this.collector = collector;
         this.flow = flow;

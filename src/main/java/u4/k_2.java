@@ -1,7 +1,7 @@
 // Two listeners under one name, each holding the object it was made with in captured: the
 // success listener of the dashboard's in-app review request; as o0.d_2 it is Material's
 // touch-exploration listener, whose captured is the text field's end-icon delegate (s7.o_2) that
-// o0.e_2 reads.
+// o0.TouchExplorationStateChangeListenerWrapper reads.
 package u4;
 
 public class k_2 implements m6.y_2.SuccessListener<Object>, o0.d_2 {

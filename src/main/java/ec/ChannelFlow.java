@@ -16,12 +16,12 @@ import kb.g_2;
 /**
  * Holds context, capacity and overflow policy; subclasses supply collectTo, which runs with a scope.
  */
-public abstract class c_2<T> implements dc.d_2 {
+public abstract class ChannelFlow<T> implements dc.d_2 {
     public final f_2 context;
     public final int capacity;
     public final cc.a_2 onBufferOverflow;
 
-    public c_2(f_2 context, int capacity, cc.a_2 onBufferOverflow) {
+    public ChannelFlow(f_2 context, int capacity, cc.a_2 onBufferOverflow) {
         this.context = context;
         this.capacity = capacity;
         this.onBufferOverflow = onBufferOverflow;

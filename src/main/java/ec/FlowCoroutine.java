@@ -4,9 +4,9 @@ import concurrent.s_2;
 
 import kb.f_2;
 
-public final class e_2<T> extends s_2<T> {
+public final class FlowCoroutine<T> extends s_2<T> {
 
-    public e_2(kb.d_2 continuation, f_2 context) {
+    public FlowCoroutine(kb.d_2 continuation, f_2 context) {
         super(continuation, context);
     }
 

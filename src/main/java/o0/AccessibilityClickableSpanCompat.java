@@ -7,12 +7,12 @@ import android.view.View;
 /**
  * Click handler that forwards a tap on a text span as an action performed through nodeInfo.a.
  */
-public final class a_2 extends ClickableSpan {
+public final class AccessibilityClickableSpanCompat extends ClickableSpan {
     public final int spanId;
     public final f_2 nodeInfo;
     public final int actionId;
 
-    public a_2(final int spanId, final f_2 host, final int action) {
+    public AccessibilityClickableSpanCompat(final int spanId, final f_2 host, final int action) {
         this.spanId = spanId;
         this.nodeInfo = host;
         this.actionId = action;

@@ -10,10 +10,10 @@ import s7.o_2;
 
 import u4.k_2;
 
-public final class e_2 implements AccessibilityManager.TouchExplorationStateChangeListener {
+public final class TouchExplorationStateChangeListenerWrapper implements AccessibilityManager.TouchExplorationStateChangeListener {
     public final d_2 listener;
 
-    public e_2(final d_2 delegate) {
+    public TouchExplorationStateChangeListenerWrapper(final d_2 delegate) {
         this.listener = delegate;
     }
 
@@ -24,9 +24,9 @@ public final class e_2 implements AccessibilityManager.TouchExplorationStateChan
     @Override
     public final boolean equals(final Object o) {
         if (this == o) return true;
-        if (!(o instanceof e_2)) return false;
+        if (!(o instanceof TouchExplorationStateChangeListenerWrapper)) return false;
 
-        final e_2 that = (e_2) o;
+        final TouchExplorationStateChangeListenerWrapper that = (TouchExplorationStateChangeListenerWrapper) o;
 
         return listener.equals(that.listener);
     }
