@@ -1,4 +1,4 @@
-// Stand-in for MaterialDrawer's drawer item base (com.mikepenz:materialdrawer, IDrawerItem = xa.b_2): identifier, selection flags and the row view it creates and binds.
+// Stand-in for MaterialDrawer's drawer item base (com.mikepenz:materialdrawer, IDrawerItem = xa.IDrawerItem): identifier, selection flags and the row view it creates and binds.
 package listing;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RowItem implements xa.b_2<RecyclerView.ViewHolder>, wa.a_2 {
+public abstract class RowItem implements xa.IDrawerItem<RecyclerView.ViewHolder>, wa.a_2 {
 
     public long identifier = -1L;
     public boolean selectable = true;

@@ -8,7 +8,7 @@ import app.badge.ReceiverProperty;
 /**
  * Exposes an icon as a KFunction and two ReceiverProperty values, getName and o.
  */
-public interface c_2<T> extends i_2 {
+public interface IProfile<T> extends i_2 {
 
     boolean a();
 

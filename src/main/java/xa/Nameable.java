@@ -5,6 +5,6 @@ import app.badge.ReceiverProperty;
 /**
  * T is self-bounded, so each implementor names its own type as T.
  */
-public interface a_2<T extends a_2<T>> {
+public interface Nameable<T extends Nameable<T>> {
     wa.a_2 s(ReceiverProperty name);
 }

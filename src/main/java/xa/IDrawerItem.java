@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ka.f_2;
 import ka.j_2;
 
-public interface b_2<VH extends RecyclerView.d0_2> extends j_2<VH>, f_2<VH> {
+public interface IDrawerItem<VH extends RecyclerView.d0_2> extends j_2<VH>, f_2<VH> {
 
     @Override
     boolean a();
