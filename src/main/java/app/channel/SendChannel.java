@@ -9,6 +9,6 @@ public interface SendChannel<E> {
     boolean close(Throwable cause);
     void invokeOnClose(CloseOnResume closeOnResume);
     boolean isFull();
-    Object offer(E e);
+    Object offer(E element);
     Object sendSuspend(Message message, SendContinuation continuation);
 }

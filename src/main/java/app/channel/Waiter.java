@@ -8,8 +8,8 @@ import app.async.SegmentWaiter;
 public final class Waiter {
     public final SegmentWaiter clause;
 
-    public Waiter(SegmentWaiter select) {
-        this.clause = select;
+    public Waiter(SegmentWaiter clause) {
+        this.clause = clause;
     }
 
     @Override

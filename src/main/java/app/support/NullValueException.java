@@ -6,7 +6,7 @@ package app.support;
 public final class NullValueException extends NullPointerException {
 	public NullValueException() { }
 
-	public NullValueException(String s) {
-		super(s);
+	public NullValueException(String message) {
+		super(message);
 	}
 }
