@@ -213,17 +213,17 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
      * Hashes the files' bytes in list order as one stream with no boundary marked, so files "ab"
      * and "c" digest like "a" and "bc". An empty list digests empty input.
      */
-    public static String digestFiles(List<File> list) throws IOException, NoSuchAlgorithmException {
-        MessageDigest instance = MessageDigest.getInstance("SHA256");
+    public static String digestFiles(List<File> files) throws IOException, NoSuchAlgorithmException {
+        MessageDigest digest = MessageDigest.getInstance("SHA256");
         byte[] buffer = new byte[8192];
-        for (File file : list) {
+        for (File file : files) {
             FileInputStream fis = new FileInputStream(file);
             try {
                 while (true) {
                     int read = fis.read(buffer);
                     // A zero-length read neither updates nor ends the loop; only -1 ends it.
                     if (read > 0) {
-                        instance.update(buffer, 0, read);
+                        digest.update(buffer, 0, read);
                     }
                     if (read == -1) {
                         break;
@@ -241,7 +241,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
             fis.close();
         }
         // The 32-byte digest becomes 43 characters with no '=' or newline.
-        return Base64.encodeToString(instance.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        return Base64.encodeToString(digest.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     /**
