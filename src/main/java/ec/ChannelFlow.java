@@ -14,7 +14,8 @@ import kb.f_2;
 import kb.g_2;
 
 /**
- * Holds context, capacity and overflow policy; subclasses supply collectTo, which runs with a scope.
+ * Holds context, capacity and overflow policy; subclasses supply collectTo, which runs with a
+ * scope.
  */
 public abstract class ChannelFlow<T> implements dc.d_2 {
     public final f_2 context;

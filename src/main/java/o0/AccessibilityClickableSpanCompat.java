@@ -12,18 +12,18 @@ public final class AccessibilityClickableSpanCompat extends ClickableSpan {
     public final f_2 nodeInfo;
     public final int actionId;
 
-    public AccessibilityClickableSpanCompat(final int spanId, final f_2 host, final int action) {
+    public AccessibilityClickableSpanCompat(final int spanId, final f_2 nodeInfo, final int actionId) {
         this.spanId = spanId;
-        this.nodeInfo = host;
-        this.actionId = action;
+        this.nodeInfo = nodeInfo;
+        this.actionId = actionId;
     }
 
     @Override
     public final void onClick(View widget) {
         final Bundle arguments = new Bundle();
         arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
-        // Action actionId is performed with spanId passed under ACCESSIBILITY_CLICKABLE_SPAN_ID, so the
-        // receiver can tell which span was clicked.
+        // Action actionId is performed with spanId passed under ACCESSIBILITY_CLICKABLE_SPAN_ID, so
+        // the receiver can tell which span was clicked.
         nodeInfo.a.performAction(actionId, arguments);
     }
 }

@@ -1,5 +1,6 @@
 // Static pieces under one name: buildPreconditioningBody builds the app's preconditioning
-// request body; parseString is Gson's JsonParser.parseString and addSuppressed Kotlin's Throwable.addSuppressed.
+// request body; parseString is Gson's JsonParser.parseString and addSuppressed Kotlin's
+// Throwable.addSuppressed.
 package app.json;
 
 import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
