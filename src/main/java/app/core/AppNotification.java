@@ -46,7 +46,7 @@ public final class AppNotification {
         boolean wantNotifs = prefs.getBoolean("want_notifications", true);
         if (!wantNotifs) return;
         NotificationHelper helper = new NotificationHelper(context);
-        AppNotification notification = new AppNotification(title, text, NotificationCategory.GENERAL, new android.content.Intent(context, sourceActivity));
+        AppNotification notification = new AppNotification(title, text, NotificationCategory.GENERAL, new Intent(context, sourceActivity));
         helper.showNotification(notification);
     }
 }
