@@ -16,13 +16,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class a_2 extends SuspendLambda {
 
     private final dc.e_2 collector;
-    private final c_2 flow;
+    private final ChannelFlow flow;
     private Object scope;
     private int label;
     private ChannelCoroutine producer;
     private ChannelIterator iterator;
 
-    public a_2(d_2 completion, dc.e_2 collector, c_2 flow) {
+    public a_2(d_2 completion, dc.e_2 collector, ChannelFlow flow) {
         super(completion);
         this.collector = collector;
         this.flow = flow;
@@ -42,8 +42,8 @@ public final class a_2 extends SuspendLambda {
         try {
             Object hasNext = null;
             if (label == 0) {
-                producer = ProduceKt.produce((CoroutineScope) scope, flow.a, flow.b == -3 ? -2 : flow.b, flow.c,
-                        (producerScope, continuation) -> flow.a((r_2) producerScope, (d_2) continuation));
+                producer = ProduceKt.produce((CoroutineScope) scope, flow.context, flow.capacity == -3 ? -2 : flow.capacity, flow.onBufferOverflow,
+                        (producerScope, continuation) -> flow.collectTo((r_2) producerScope, (d_2) continuation));
                 iterator = producer.channel.iterator();
             } else if (label == 1) {
                 hasNext = result;

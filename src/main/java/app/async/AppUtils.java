@@ -14,6 +14,7 @@ import i6.u3_2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -69,10 +70,10 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
             // An existing ArrayList is grown in place, so the caller gets the same object back.
             return current;
         } else {
-            ArrayList arrayList = new ArrayList(4);
-            arrayList.add(current);
-            arrayList.add(element);
-            return arrayList;
+            ArrayList list = new ArrayList(4);
+            list.add(current);
+            list.add(element);
+            return list;
         }
     }
 
@@ -120,14 +121,14 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         }
         Object state = coroutine.S(result);
         // This state is treated like a suspension: the caller gets the marker, not a value.
-        if (state == w7.u0_2.u) {
+        if (state == w7.u0_2.COMPLETING_WAITING_CHILDREN) {
             return suspended;
         }
         if (state instanceof m_2) {
             // rethrow never returns; the throw keyword only satisfies flow analysis.
             throw rethrow(((m_2) state).a);
         }
-        return w7.u0_2.c0(state);
+        return w7.u0_2.unboxState(state);
     }
 
     /**
@@ -135,11 +136,11 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
      * outside 32 to 126 become three octal digits.
      */
     public static String escapeBytes(f6_2 bytes) {
-        b2.u_2 it = new b2.u_2(bytes);
+        b2.u_2 source = new b2.u_2(bytes);
         // Sized for the unescaped length; escapes only grow it.
         StringBuilder builder = new StringBuilder(bytes.l());
-        for (int i = 0; i < ((f6_2) it.q).l(); i++) {
-            byte b = ((f6_2) it.q).a(i);
+        for (int i = 0; i < ((f6_2) source.q).l(); i++) {
+            byte b = ((f6_2) source.q).a(i);
             if (b != 34) {
                 if (b != 39) {
                     if (b == 92) {
@@ -202,9 +203,9 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         if (identifier == 0) {
             return "";
         }
-        String string = context.getString(identifier);
-        Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(resId)");
-        return string;
+        String text = context.getString(identifier);
+        Intrinsics.checkNotNullExpressionValue(text, "ctx.getString(resId)");
+        return text;
     }
 
     // Rethrows any throwable without declaring it.
@@ -218,17 +219,17 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
      * Hashes the files' bytes in list order as one stream with no boundary marked, so files "ab"
      * and "c" digest like "a" and "bc". An empty list digests empty input.
      */
-    public static String digestFiles(List<File> list) throws IOException, NoSuchAlgorithmException {
-        MessageDigest instance = MessageDigest.getInstance("SHA256");
+    public static String digestFiles(List<File> files) throws IOException, NoSuchAlgorithmException {
+        MessageDigest digest = MessageDigest.getInstance("SHA256");
         byte[] buffer = new byte[8192];
-        for (File file : list) {
+        for (File file : files) {
             FileInputStream fis = new FileInputStream(file);
             try {
                 while (true) {
                     int read = fis.read(buffer);
                     // A zero-length read neither updates nor ends the loop; only -1 ends it.
                     if (read > 0) {
-                        instance.update(buffer, 0, read);
+                        digest.update(buffer, 0, read);
                     }
                     if (read == -1) {
                         break;
@@ -246,7 +247,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
             fis.close();
         }
         // The 32-byte digest becomes 43 characters with no '=' or newline.
-        return Base64.encodeToString(instance.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        return Base64.encodeToString(digest.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     /**
@@ -419,7 +420,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         retrofit2.Call<JlrAuthToken> call = jlrService.authenticateService(settings.getSelectedVin(), settings.getUserId(), serviceParams(serviceName));
         try {
             retrofit2.Response response = call.execute();
-            if (response.code() == 200) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 return (JlrAuthToken) response.body();
             }
             return null;
@@ -502,7 +503,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         try {
             retrofit2.Response response = vehicleStatus.execute();
             // Any non-200 status or an IOException gives null.
-            if (response.code() == 200) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 return (VehicleStatusJsonResponse) response.body();
             }
             return null;
@@ -525,7 +526,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
                     reported = exception;
                 } else {
                     reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                    i2.p0_2.c(reported, exception);
+                    app.json.JsonHelpers.addSuppressed(reported, exception);
                 }
                 Thread currentThread = Thread.currentThread();
                 currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, reported);
@@ -533,7 +534,7 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         }
         // A failure here is ignored so the final report still happens.
         try {
-            i2.p0_2.c(exception, new fc.f_2(context));
+            app.json.JsonHelpers.addSuppressed(exception, new fc.f_2(context));
         } catch (Throwable ignored) {
         }
         Thread currentThread = Thread.currentThread();
@@ -561,8 +562,8 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
     }
 
     @Override // m6.h_2
-    public m6.y_2 e(Object obj) {
-        Bundle bundle = (Bundle) obj;
+    public m6.y_2 e(Object result) {
+        Bundle bundle = (Bundle) result;
         int ignored = e5.c_2.h;
         // A bundle holding the "google.messenger" key is replaced by null; any other bundle, or
         // null, is passed through.
@@ -599,10 +600,10 @@ public class AppUtils implements com.google.gson.internal.ObjectConstructor, m6.
         return mixHash(value == null ? 0 : value.hashCode());
     }
 
-    public static byte booleanToByte(Boolean bool) {
-        if (bool != null) {
+    public static byte booleanToByte(Boolean value) {
+        if (value != null) {
             // null is encoded as -1 so byteToBoolean can round-trip all three states.
-            return bool.booleanValue() ? (byte) 1 : (byte) 0;
+            return value.booleanValue() ? (byte) 1 : (byte) 0;
         }
         return (byte) -1;
     }

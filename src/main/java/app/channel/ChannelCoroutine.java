@@ -17,8 +17,7 @@ public final class ChannelCoroutine<E> extends CoroutineBase implements ChannelH
         }
     }
     @Override
-    public final void onCompleted(Object obj) {
-        Unit unit = (Unit) obj;
+    public final void onCompleted(Object value) {
         channel.close(null);
     }
     @Override

@@ -10,11 +10,11 @@ import s7.o_2;
 
 import u4.k_2;
 
-public final class e_2 implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final d_2 a;
+public final class TouchExplorationStateChangeListenerWrapper implements AccessibilityManager.TouchExplorationStateChangeListener {
+    public final d_2 listener;
 
-    public e_2(final d_2 delegate) {
-        this.a = delegate;
+    public TouchExplorationStateChangeListenerWrapper(final d_2 delegate) {
+        this.listener = delegate;
     }
 
     /**
@@ -24,23 +24,23 @@ public final class e_2 implements AccessibilityManager.TouchExplorationStateChan
     @Override
     public final boolean equals(final Object o) {
         if (this == o) return true;
-        if (!(o instanceof e_2)) return false;
+        if (!(o instanceof TouchExplorationStateChangeListenerWrapper)) return false;
 
-        final e_2 that = (e_2) o;
+        final TouchExplorationStateChangeListenerWrapper that = (TouchExplorationStateChangeListenerWrapper) o;
 
-        return a.equals(that.a);
+        return listener.equals(that.listener);
     }
 
     @Override
     public final int hashCode() {
-        return a.hashCode();
+        return listener.hashCode();
     }
 
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
-        // Assumes the delegate is a k_2 whose q is an o_2. Any other type throws
+        // Assumes the delegate is a k_2 whose captured is an o_2. Any other type throws
         // ClassCastException.
-        final o_2 holder = (o_2) (((k_2) a).q);
+        final o_2 holder = (o_2) (((k_2) listener).captured);
         TextView editText = holder.h;
         // only non-editable text fields toggle the view's accessibility importance
         if(editText != null && editText.getInputType() == 0) {
