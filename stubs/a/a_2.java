@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' _COROUTINE.ArtificialStackFrames (kotlinx-coroutines-core) under its shrunk name;
+// Stand-in for kotlinx.coroutines' _COROUTINE.ArtificialStackFrames (kotlinx-coroutines-core) under its short name;
 // only its simple name is read.
 package a;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ActivityOptionsCompat (androidx.core:core), shrunk name `a0.c_2`: platform ActivityOptions.
+// Stand-in for AndroidX ActivityOptionsCompat (androidx.core:core), short name `a0.c_2`: platform ActivityOptions.
 package a0;
 
 import android.app.Activity;

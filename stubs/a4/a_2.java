@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's Animation (com.diogobernardino:williamchart 2.x), shrunk name: the entry animation, moving the points in from a start point.
+// Stand-in for WilliamChart's Animation (com.diogobernardino:williamchart 2.x), short name: the entry animation, moving the points in from a start point.
 package a4;
 
 import android.animation.TimeInterpolator;

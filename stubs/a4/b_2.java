@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's ChartAnimationListener (com.diogobernardino:williamchart 2.x), shrunk name.
+// Stand-in for WilliamChart's ChartAnimationListener (com.diogobernardino:williamchart 2.x), short name.
 package a4;
 
 import java.util.ArrayList;

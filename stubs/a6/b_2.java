@@ -1,4 +1,4 @@
-// Stand-in for Play services' activity-recognition client (shrunk name). The recognition
+// Stand-in for Play services' activity-recognition client (short name). The recognition
 // service is part of the device: this keeps the transition updates registered per PendingIntent
 // and, when the device sees transitions, sends each registered intent with the result filled in.
 package a6;

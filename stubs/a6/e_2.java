@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CompletionStateKt (kotlinx-coroutines-core) under a shrunk name: j is recoverResult
+// Stand-in for kotlinx.coroutines' CompletionStateKt (kotlinx-coroutines-core) under a short name: j is recoverResult
 // (a coroutine's final state as a result value: the value, or a kotlin.Result.Failure of the cause).
 package a6;
 

@@ -1,4 +1,4 @@
-// Stand-in for Guava's Preconditions (com.google.guava) under its shrunk name: i is checkArgument.
+// Stand-in for Guava's Preconditions (com.google.guava) under its short name: i is checkArgument.
 package ac;
 
 public final class o0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ContextCompat (shrunk name): permission checks, colours, drawables.
+// Stand-in for AndroidX ContextCompat (short name): permission checks, colours, drawables.
 package b0;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf's TextFormat byte-sequence wrapper (com.google.protobuf) under a shrunk name: q is the wrapped bytes.
+// Stand-in for protobuf's TextFormat byte-sequence wrapper (com.google.protobuf) under a short name: q is the wrapped bytes.
 package b2;
 
 public final class u_2 {

@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's OnEntryClickListener (com.diogobernardino:williamchart 2.x), shrunk name.
+// Stand-in for WilliamChart's OnEntryClickListener (com.diogobernardino:williamchart 2.x), short name.
 package b4;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's store-service connection (shrunk name). There is no store service to
+// Stand-in for Play Core's store-service connection (short name). There is no store service to
 // bind to, so b(request, source) runs the request at once; the request fails its task.
 package b8;
 

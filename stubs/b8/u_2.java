@@ -1,4 +1,4 @@
-// Stand-in for Play Core's app-update component (shrunk name): q provides the AppUpdateManager.
+// Stand-in for Play Core's app-update component (short name): q provides the AppUpdateManager.
 package b8;
 
 public class u_2 {

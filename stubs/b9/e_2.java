@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseApp (shrunk name): the default app.
+// Stand-in for Firebase's FirebaseApp (short name): the default app.
 package b9;
 
 public class e_2 {

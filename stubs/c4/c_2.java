@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's ChartEntry (com.diogobernardino:williamchart 2.x), shrunk name: a label and a value.
+// Stand-in for WilliamChart's ChartEntry (com.diogobernardino:williamchart 2.x), short name: a label and a value.
 package c4;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's ChartSet (com.diogobernardino:williamchart 2.x), shrunk name: a list of entries.
+// Stand-in for WilliamChart's ChartSet (com.diogobernardino:williamchart 2.x), short name: a list of entries.
 package c4;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's LineSet (com.diogobernardino:williamchart 2.x), shrunk name: entries joined by a line.
+// Stand-in for WilliamChart's LineSet (com.diogobernardino:williamchart 2.x), short name: entries joined by a line.
 package c4;
 
 public class f_2 extends e_2 {

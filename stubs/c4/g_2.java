@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's Point (com.diogobernardino:williamchart 2.x), shrunk name: an entry drawn as a dot.
+// Stand-in for WilliamChart's Point (com.diogobernardino:williamchart 2.x), short name: an entry drawn as a dot.
 package c4;
 
 public class g_2 extends c_2 {

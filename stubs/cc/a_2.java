@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' BufferOverflow (kotlinx-coroutines-core) under its shrunk name: what a full buffer does
+// Stand-in for kotlinx.coroutines' BufferOverflow (kotlinx-coroutines-core) under its short name: what a full buffer does
 // with a new element.
 package cc;
 

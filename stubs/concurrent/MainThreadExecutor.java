@@ -1,4 +1,4 @@
-// Stand-in for a main-thread Executor (an app-support library's, shrunk name): execute posts the task to the main looper.
+// Stand-in for a main-thread Executor (an app-support library's, short name): execute posts the task to the main looper.
 package concurrent;
 
 import android.os.Handler;

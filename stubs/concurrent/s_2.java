@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' ScopeCoroutine (kotlinx-coroutines-core) under a second shrunk name; see fc.s_2.
+// Stand-in for kotlinx.coroutines' ScopeCoroutine (kotlinx-coroutines-core) under a second short name; see fc.s_2.
 package concurrent;
 
 public class s_2<T> extends fc.s_2<T> {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentStrictMode (androidx.fragment:fragment), shrunk name `d1.d_2`: the default policy detects nothing.
+// Stand-in for AndroidX FragmentStrictMode (androidx.fragment:fragment), short name `d1.d_2`: the default policy detects nothing.
 package d1;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX TargetFragmentUsageViolation (androidx.fragment:fragment), shrunk name `d1.f_2`.
+// Stand-in for AndroidX TargetFragmentUsageViolation (androidx.fragment:fragment), short name `d1.f_2`.
 package d1;
 
 import androidx.fragment.app.n;

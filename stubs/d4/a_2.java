@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's AxisRenderer (com.diogobernardino:williamchart 2.x), shrunk name: an axis's value range and step.
+// Stand-in for WilliamChart's AxisRenderer (com.diogobernardino:williamchart 2.x), short name: an axis's value range and step.
 package d4;
 
 public class a_2 {

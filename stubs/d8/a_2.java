@@ -1,4 +1,4 @@
-// Stand-in for Play Core's ReviewException (shrunk name): no store to ask for a review.
+// Stand-in for Play Core's ReviewException (short name): no store to ask for a review.
 package d8;
 
 public class a_2 extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's ReviewManager (shrunk name): a is its review service.
+// Stand-in for Play Core's ReviewManager (short name): a is its review service.
 package d8;
 
 public class e_2 {

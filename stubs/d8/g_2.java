@@ -1,4 +1,4 @@
-// Stand-in for Play Core's review service (shrunk name): a is the store connection, present only
+// Stand-in for Play Core's review service (short name): a is the store connection, present only
 // when the Play Store package is installed; b the package name; c the logger.
 package d8;
 

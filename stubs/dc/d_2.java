@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' Flow (kotlinx-coroutines-core) under its shrunk name: b is collect (suspending).
+// Stand-in for kotlinx.coroutines' Flow (kotlinx-coroutines-core) under its short name: b is collect (suspending).
 package dc;
 
 public interface d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' FlowCollector (kotlinx-coroutines-core) under its shrunk name: emit takes each value
+// Stand-in for kotlinx.coroutines' FlowCollector (kotlinx-coroutines-core) under its short name: emit takes each value
 // of a flow (suspending).
 package dc;
 

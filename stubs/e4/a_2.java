@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's Tooltip (com.diogobernardino:williamchart 2.x), shrunk name: a small box with a text, shown over an entry.
+// Stand-in for WilliamChart's Tooltip (com.diogobernardino:williamchart 2.x), short name: a small box with a text, shown over an entry.
 package e4;
 
 import android.animation.ObjectAnimator;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiAvailabilityLight (com.google.android.gms:play-services-basement) under its shrunk
+// Stand-in for Play services' GoogleApiAvailabilityLight (com.google.android.gms:play-services-basement) under its short
 // name: h is the Play services client version code.
 package e5;
 

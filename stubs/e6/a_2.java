@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityRecognition entry point (shrunk name).
+// Stand-in for Play services' ActivityRecognition entry point (short name).
 package e6;
 
 public class a_2 {

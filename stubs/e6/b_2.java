@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityTransition (shrunk name): an activity type and a
+// Stand-in for Play services' ActivityTransition (short name): an activity type and a
 // transition (0 enter, 1 exit).
 package e6;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityTransitionEvent (shrunk name): q activity type, r transition.
+// Stand-in for Play services' ActivityTransitionEvent (short name): q activity type, r transition.
 package e6;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityTransitionRequest (shrunk name).
+// Stand-in for Play services' ActivityTransitionRequest (short name).
 package e6;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ActivityTransitionResult (shrunk name): the events, q, delivered in
+// Stand-in for Play services' ActivityTransitionResult (short name): the events, q, delivered in
 // an intent extra.
 package e6;
 

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' ChannelFlow.collect body (kotlinx-coroutines-core), a suspend lambda under its shrunk
+// Stand-in for kotlinx.coroutines' ChannelFlow.collect body (kotlinx-coroutines-core), a suspend lambda under its short
 // name: in the collecting scope it starts the flow's producer (produceImpl) and emits every element it sends to the
 // collector (emitAll), until the producer closes the channel.
 package ec;

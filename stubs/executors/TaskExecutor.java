@@ -1,4 +1,4 @@
-// Stand-in for a main-thread Executor (an app-support library's, shrunk name; kind is its merged case): execute posts the
+// Stand-in for a main-thread Executor (an app-support library's, short name; kind is its merged case): execute posts the
 // task to the main looper. See concurrent.MainThreadExecutor.
 package executors;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ActionBar (androidx.appcompat:appcompat), shrunk name `f.a_2`: forwards to the activity's platform ActionBar when it has one.
+// Stand-in for AndroidX ActionBar (androidx.appcompat:appcompat), short name `f.a_2`: forwards to the activity's platform ActionBar when it has one.
 package f;
 
 import android.app.ActionBar;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompatActivity (androidx.appcompat:appcompat), shrunk name `f.f_2`: action bar through the platform one or a Toolbar.
+// Stand-in for AndroidX AppCompatActivity (androidx.appcompat:appcompat), short name `f.f_2`: action bar through the platform one or a Toolbar.
 package f;
 
 import android.util.Log;

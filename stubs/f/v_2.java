@@ -1,4 +1,4 @@
-// Stand-in for an AndroidX AppCompat serial executor (androidx.appcompat:appcompat), shrunk name `f.v_2`: `c` runs tasks one after another on a background thread.
+// Stand-in for an AndroidX AppCompat serial executor (androidx.appcompat:appcompat), short name `f.v_2`: `c` runs tasks one after another on a background thread.
 package f;
 
 import java.util.concurrent.LinkedBlockingQueue;

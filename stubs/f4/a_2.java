@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's Tools (com.diogobernardino:williamchart 2.x), shrunk name: dp to pixels.
+// Stand-in for WilliamChart's Tools (com.diogobernardino:williamchart 2.x), short name: dp to pixels.
 package f4;
 
 import android.content.res.Resources;

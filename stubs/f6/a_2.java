@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' MapsInitializer (shrunk name); see mapsinit.MapsSetup.
+// Stand-in for Google Maps' MapsInitializer (short name); see mapsinit.MapsSetup.
 package f6;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' OnMapsSdkInitializedCallback (shrunk name): A is onMapsSdkInitialized.
+// Stand-in for Google Maps' OnMapsSdkInitializedCallback (short name): A is onMapsSdkInitialized.
 package f6;
 
 public interface b_2 extends mapsinit.MapsSetupListener {

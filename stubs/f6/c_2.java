@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' OnMapReadyCallback (shrunk name): p is onMapReady.
+// Stand-in for Google Maps' OnMapReadyCallback (short name): p is onMapReady.
 package f6;
 
 public interface c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CoroutineExceptionHandlerImplKt (kotlinx-coroutines-core) under its shrunk name: a is
+// Stand-in for kotlinx.coroutines' CoroutineExceptionHandlerImplKt (kotlinx-coroutines-core) under its short name: a is
 // the list of platform exception handlers (the service-loaded ones; on Android the uncaught-exception pre-handler).
 package fc;
 

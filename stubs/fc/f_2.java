@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' DiagnosticCoroutineContextException (kotlinx-coroutines-core) under its shrunk name:
+// Stand-in for kotlinx.coroutines' DiagnosticCoroutineContextException (kotlinx-coroutines-core) under its short name:
 // added as suppressed to an uncaught coroutine exception to name its context.
 package fc;
 

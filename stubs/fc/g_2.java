@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' DispatchedContinuation (kotlinx-coroutines-core) under its shrunk name: resuming it
+// Stand-in for kotlinx.coroutines' DispatchedContinuation (kotlinx-coroutines-core) under its short name: resuming it
 // runs the wrapped continuation through the dispatcher. x updates the cached reusable cancellable continuation.
 package fc;
 

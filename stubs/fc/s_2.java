@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' ScopeCoroutine (kotlinx-coroutines-core) under its shrunk name: the coroutine of
+// Stand-in for kotlinx.coroutines' ScopeCoroutine (kotlinx-coroutines-core) under its short name: the coroutine of
 // coroutineScope and withContext; t is the caller's continuation, resumed with the final state.
 // concurrent.s_2 extends it.
 package fc;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' ThreadContextKt (kotlinx-coroutines-core) under its shrunk name: b is
+// Stand-in for kotlinx.coroutines' ThreadContextKt (kotlinx-coroutines-core) under its short name: b is
 // updateThreadContext (sets the thread state of the context's app.async.l1_2 elements, returns the old one), a is
 // restoreThreadContext, a_5 the marker for a context without such elements.
 package fc;

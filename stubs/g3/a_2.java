@@ -1,4 +1,4 @@
-// Stand-in for Glide's DiskCache (com.github.bumptech.glide) under its shrunk name: b gets the file for a key, c writes one.
+// Stand-in for Glide's DiskCache (com.github.bumptech.glide) under its short name: b gets the file for a key, c writes one.
 package g3;
 
 import java.io.File;

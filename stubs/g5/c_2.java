@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApi (shrunk name): runs a call against this API's client and
+// Stand-in for Play services' GoogleApi (short name): runs a call against this API's client and
 // gives its task.
 package g5;
 

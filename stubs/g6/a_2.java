@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' ICameraUpdateFactoryDelegate (shrunk name); z0() is zoomOut.
+// Stand-in for Google Maps' ICameraUpdateFactoryDelegate (short name); z0() is zoomOut.
 package g6;
 
 import android.os.RemoteException;

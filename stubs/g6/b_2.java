@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' IGoogleMapDelegate (shrunk name); H is animateCamera.
+// Stand-in for Google Maps' IGoogleMapDelegate (short name); H is animateCamera.
 package g6;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's TaskExecutors (shrunk name): b runs on the main thread.
+// Stand-in for Play Core's TaskExecutors (short name): b runs on the main thread.
 package g8;
 
 public class e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's success-listener entry (shrunk name).
+// Stand-in for Play Core's success-listener entry (short name).
 package g8;
 
 import java.util.concurrent.Executor;

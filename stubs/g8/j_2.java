@@ -1,4 +1,4 @@
-// Stand-in for Play Core's TaskCompletionSource (shrunk name): a is its task.
+// Stand-in for Play Core's TaskCompletionSource (short name): a is its task.
 package g8;
 
 public class j_2<T> {

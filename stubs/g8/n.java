@@ -1,4 +1,4 @@
-// Stand-in for Play Core's Task (shrunk name): a lock (a), a queue of listener entries (b), the
+// Stand-in for Play Core's Task (short name): a lock (a), a queue of listener entries (b), the
 // complete flag (c), the exception (e) and the result. a(listener) is addOnSuccessListener on the
 // main thread; the listener types are Play services' (m6.y_2).
 package g8;

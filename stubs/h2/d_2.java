@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): shrunk name of Constraints.
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): short name of Constraints.
 package h2;
 
 import androidx.work.Constraints;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): shrunk name of ExistingPeriodicWorkPolicy, which implements it.
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): short name of ExistingPeriodicWorkPolicy, which implements it.
 package h2;
 
 import androidx.work.ExistingPeriodicWorkPolicy;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): shrunk name of NetworkType, which implements it.
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): short name of NetworkType, which implements it.
 package h2;
 
 import androidx.work.NetworkType;

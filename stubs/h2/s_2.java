@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): shrunk name of PeriodicWorkRequest and its Builder (a_2).
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): short name of PeriodicWorkRequest and its Builder (a_2).
 package h2;
 
 import androidx.work.ListenableWorker;

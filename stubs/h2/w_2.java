@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): shrunk name of WorkRequest and its Builder (a_2), between the base and the one-time/periodic kinds.
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): short name of WorkRequest and its Builder (a_2), between the base and the one-time/periodic kinds.
 package h2;
 
 import androidx.work.ListenableWorker;

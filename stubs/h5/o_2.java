@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskApiCall (shrunk name): a remote call.
+// Stand-in for Play services' TaskApiCall (short name): a remote call.
 package h5;
 
 public class o_2<A, T> {

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' MarkerOptions (shrunk name): f is position, r the title, s the snippet.
+// Stand-in for Google Maps' MarkerOptions (short name): f is position, r the title, s the snippet.
 package h6;
 
 import com.google.android.gms.maps.model.LatLng;

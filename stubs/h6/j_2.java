@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' RuntimeRemoteException (shrunk name); see mapmodel.RemoteCallException.
+// Stand-in for Google Maps' RuntimeRemoteException (short name); see mapmodel.RemoteCallException.
 package h6;
 
 import android.os.RemoteException;

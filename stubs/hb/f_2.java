@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Result (kotlin-stdlib) under its shrunk name: a is exceptionOrNull on a raw result value.
+// Stand-in for Kotlin's Result (kotlin-stdlib) under its short name: a is exceptionOrNull on a raw result value.
 // A failure is kotlin.Result.Failure (made by kotlin.ResultKt.createFailure); app.support.Result.Failure is read too.
 package hb;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager (androidx.work:work-runtime) under its shrunk name: e = getInstance, c = enqueueUniquePeriodicWork, d = enqueueUniqueWork, a = cancelUniqueWork.
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime) under its short name: e = getInstance, c = enqueueUniquePeriodicWork, d = enqueueUniqueWork, a = cancelUniqueWork.
 package i2;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Preconditions (shrunk name); see checks.Preconditions.
+// Stand-in for Play services' Preconditions (short name); see checks.Preconditions.
 package i5;
 
 public class o_2 extends checks.Preconditions {

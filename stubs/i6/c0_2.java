@@ -1,4 +1,4 @@
-// Stand-in for a Play-services holder class (shrunk name) that the code touches before use.
+// Stand-in for a Play-services holder class (short name) that the code touches before use.
 package i6;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' task executor (shrunk name): runs listeners on the main looper.
+// Stand-in for Play services' task executor (short name): runs listeners on the main looper.
 package i6;
 
 import android.os.Handler;

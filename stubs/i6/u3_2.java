@@ -1,4 +1,4 @@
-// Stand-in for a Play-services supplier interface (shrunk name).
+// Stand-in for a Play-services supplier interface (short name).
 package i6;
 
 public interface u3_2 {

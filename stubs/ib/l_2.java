@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CollectionsKt (kotlin-stdlib) under its shrunk name: Q is joinToString with default arguments.
+// Stand-in for Kotlin's CollectionsKt (kotlin-stdlib) under its short name: Q is joinToString with default arguments.
 package ib;
 
 import kotlin.collections.CollectionsKt;

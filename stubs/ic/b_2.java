@@ -1,4 +1,4 @@
-// Stand-in for android-about-page's AboutPage (io.github.medyo:android-about-page), shrunk name: a scrolling page with an image, a description and one clickable row per element. The views carry the ids image, description and about_providers of the app's resources.
+// Stand-in for android-about-page's AboutPage (io.github.medyo:android-about-page), short name: a scrolling page with an image, a description and one clickable row per element. The views carry the ids image, description and about_providers of the app's resources.
 package ic;
 
 import android.content.ActivityNotFoundException;

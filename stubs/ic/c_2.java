@@ -1,4 +1,4 @@
-// Stand-in for android-about-page's AboutPageUtils (io.github.medyo:android-about-page), shrunk name: resolves a theme attribute.
+// Stand-in for android-about-page's AboutPageUtils (io.github.medyo:android-about-page), short name: resolves a theme attribute.
 package ic;
 
 import android.content.Context;

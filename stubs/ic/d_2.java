@@ -1,4 +1,4 @@
-// Stand-in for android-about-page's Element (io.github.medyo:android-about-page), shrunk name: one row of the about page.
+// Stand-in for android-about-page's Element (io.github.medyo:android-about-page), short name: one row of the about page.
 package ic;
 
 import android.content.Intent;

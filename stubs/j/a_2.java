@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ActionMode (androidx.appcompat:appcompat), shrunk name `j.a_2`: wraps the platform action mode; `a_3` is its callback.
+// Stand-in for AndroidX ActionMode (androidx.appcompat:appcompat), short name `j.a_2`: wraps the platform action mode; `a_3` is its callback.
 package j;
 
 import android.app.Activity;

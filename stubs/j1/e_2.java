@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference (androidx.preference:preference) PreferenceInflater under its shrunk name: c(parser) builds the preference tree of a preference XML.
+// Stand-in for AndroidX Preference (androidx.preference:preference) PreferenceInflater under its short name: c(parser) builds the preference tree of a preference XML.
 package j1;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for SingleDateAndTimePickerDialog (com.github.florent37:singledateandtimepicker), shrunk name: a dialog with a date and time picker and an OK button that reports the picked date.
+// Stand-in for SingleDateAndTimePickerDialog (com.github.florent37:singledateandtimepicker), short name: a dialog with a date and time picker and an OK button that reports the picked date.
 package j4;
 
 import android.app.AlertDialog;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' SafeParcelableSerializer (shrunk name): a parcelable kept as the
+// Stand-in for Play services' SafeParcelableSerializer (short name): a parcelable kept as the
 // bytes of its parcel in an intent extra.
 package j5;
 

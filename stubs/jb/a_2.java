@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's ListBuilder (kotlin-stdlib) under its shrunk name: s is the length, t marks it read-only,
+// Stand-in for Kotlin's ListBuilder (kotlin-stdlib) under its short name: s is the length, t marks it read-only,
 // u is the backing builder of a sub-list view (null here), h() checks that it may still change, w is the empty one.
 package jb;
 

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged lambda class (shrunk name `k0.a_2`) that okhttp3.b_2 keeps as a constant; nothing is called on it.
+// Stand-in for a merged lambda class (short name `k0.a_2`) that okhttp3.b_2 keeps as a constant; nothing is called on it.
 package k0;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX SplashScreen for Android 12+ (androidx.core:core-splashscreen), shrunk name `k0.c_2`: installs like `d_2`.
+// Stand-in for AndroidX SplashScreen for Android 12+ (androidx.core:core-splashscreen), short name `k0.c_2`: installs like `d_2`.
 package k0;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX SplashScreen (androidx.core:core-splashscreen), shrunk name `k0.d_2`: `a` installs it, which switches the
+// Stand-in for AndroidX SplashScreen (androidx.core:core-splashscreen), short name `k0.d_2`: `a` installs it, which switches the
 // activity to the theme its postSplashScreenTheme attribute names.
 package k0;
 

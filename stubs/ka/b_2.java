@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter under its shrunk name (com.mikepenz:fastadapter): a RecyclerView adapter over several item adapters in order; z/y/A/B tell it of changed, reset, inserted and removed ranges.
+// Stand-in for FastAdapter under its short name (com.mikepenz:fastadapter): a RecyclerView adapter over several item adapters in order; z/y/A/B tell it of changed, reset, inserted and removed ranges.
 package ka;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter's IAdapter under its shrunk name (com.mikepenz:fastadapter): one block of items inside a FastAdapter, at position order.
+// Stand-in for FastAdapter's IAdapter under its short name (com.mikepenz:fastadapter): one block of items inside a FastAdapter, at position order.
 package ka;
 
 import java.util.List;

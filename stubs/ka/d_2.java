@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter's IAdapterExtension under its shrunk name (com.mikepenz:fastadapter): g() is told a filter starts, a(items) that a filtered list was set.
+// Stand-in for FastAdapter's IAdapterExtension under its short name (com.mikepenz:fastadapter): g() is told a filter starts, a(items) that a filtered list was set.
 package ka;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter's IItemVHFactory under its shrunk name (com.mikepenz:fastadapter): creates the holder for an item's view type.
+// Stand-in for FastAdapter's IItemVHFactory under its short name (com.mikepenz:fastadapter): creates the holder for an item's view type.
 package ka;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter's IIdentifyable under its shrunk name (com.mikepenz:fastadapter): b() is the identifier.
+// Stand-in for FastAdapter's IIdentifyable under its short name (com.mikepenz:fastadapter): b() is the identifier.
 package ka;
 
 public interface i_2 {

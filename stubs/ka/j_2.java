@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter's IItem under its shrunk name (com.mikepenz:fastadapter): a() isSelectable, t() isSelected, c() setSelected, e() the view type; bindView fills a holder.
+// Stand-in for FastAdapter's IItem under its short name (com.mikepenz:fastadapter): a() isSelectable, t() isSelected, c() setSelected, e() the view type; bindView fills a holder.
 package ka;
 
 public interface j_2<VH> extends i_2 {

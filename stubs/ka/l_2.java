@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter's IItemList under its shrunk name (com.mikepenz:fastadapter): the items of one adapter, changed with global positions so the FastAdapter can be told.
+// Stand-in for FastAdapter's IItemList under its short name (com.mikepenz:fastadapter): the items of one adapter, changed with global positions so the FastAdapter can be told.
 package ka;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Continuation (kotlin-stdlib) under its shrunk name: getContext and resumeWith (with a raw
+// Stand-in for Kotlin's Continuation (kotlin-stdlib) under its short name: getContext and resumeWith (with a raw
 // result: a value or a kotlin.Result.Failure). It is also the real kotlin.coroutines.Continuation; of() wraps one
 // made by Kotlin code.
 package kb;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's ContinuationInterceptor (kotlin-stdlib) under its shrunk name: a_2.q is its key.
+// Stand-in for Kotlin's ContinuationInterceptor (kotlin-stdlib) under its short name: a_2.q is its key.
 package kb;
 
 public interface e_2 extends f_2.b_2 {

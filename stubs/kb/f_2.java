@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CoroutineContext (kotlin-stdlib) under its shrunk name: a is get, X fold, W plus, V minusKey;
+// Stand-in for Kotlin's CoroutineContext (kotlin-stdlib) under its short name: a is get, X fold, W plus, V minusKey;
 // b_2 is Element, c_2 is Key. It is also the real kotlin.coroutines.CoroutineContext (the default methods hand on).
 package kb;
 

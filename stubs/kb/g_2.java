@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's EmptyCoroutineContext (kotlin-stdlib) under its shrunk name: q is the instance.
+// Stand-in for Kotlin's EmptyCoroutineContext (kotlin-stdlib) under its short name: q is the instance.
 package kb;
 
 import kotlin.jvm.functions.Function2;

@@ -1,5 +1,5 @@
 // Stand-in for Play services' TaskApiCall with its builder (features, call, autoResolve,
-// methodKey); h5.o_2 is the same class under its shrunk name.
+// methodKey); h5.o_2 is the same class under its short name.
 package lifecycle;
 
 import common.Feature;

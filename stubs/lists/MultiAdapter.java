@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter (com.mikepenz:fastadapter) under the name the drawer code uses; the work is in its shrunk twin ka.b_2.
+// Stand-in for FastAdapter (com.mikepenz:fastadapter) under the name the drawer code uses; the work is in its short-named twin ka.b_2.
 package lists;
 
 import ka.b_2;

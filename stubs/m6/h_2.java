@@ -1,4 +1,4 @@
-// Stand-in for Play services' SuccessContinuation (shrunk name): the next task from a result.
+// Stand-in for Play services' SuccessContinuation (short name): the next task from a result.
 package m6;
 
 public interface h_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Play-services value holder (shrunk name) that can be observed for its latest value; the app only
+// Stand-in for a Play-services value holder (short name) that can be observed for its latest value; the app only
 // names the type.
 package m6;
 

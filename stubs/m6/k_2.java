@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskExecutors (shrunk name); tasks.TaskExecutors is the same class.
+// Stand-in for Play services' TaskExecutors (short name); tasks.TaskExecutors is the same class.
 package m6;
 
 import i6.o6_2;

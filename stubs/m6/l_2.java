@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks (shrunk name): d(result) is a task already complete with it.
+// Stand-in for Play services' Tasks (short name): d(result) is a task already complete with it.
 package m6;
 
 public class l_2 {

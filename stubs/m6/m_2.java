@@ -1,4 +1,4 @@
-// Stand-in for Play services' await latch (shrunk name): released when the task succeeds or fails.
+// Stand-in for Play services' await latch (short name): released when the task succeeds or fails.
 package m6;
 
 import java.util.concurrent.CountDownLatch;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' success-continuation listener (shrunk name): when the source task
+// Stand-in for Play services' success-continuation listener (short name): when the source task
 // succeeds, runs the continuation on the executor and completes the result task with its task.
 package m6;
 

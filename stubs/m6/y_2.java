@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task (shrunk name); tasks.TaskImpl is the same class.
+// Stand-in for Play services' Task (short name); tasks.TaskImpl is the same class.
 // A task completes once; listeners queued before or after completion run on their executor.
 package m6;
 

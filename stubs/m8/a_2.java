@@ -1,4 +1,4 @@
-// Stand-in for Tink's Aead primitive (shrunk name): authenticated encryption with associated data.
+// Stand-in for Tink's Aead primitive (short name): authenticated encryption with associated data.
 package m8;
 
 import java.security.GeneralSecurityException;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's KeyTemplate (shrunk name): key type, key size and output prefix type.
+// Stand-in for Tink's KeyTemplate (short name): key type, key size and output prefix type.
 package m8;
 
 public final class i_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's KeysetHandle (shrunk name). b(Class) builds the primitive from every enabled
+// Stand-in for Tink's KeysetHandle (short name). b(Class) builds the primitive from every enabled
 // key: an Aead encrypts with the primary key and decrypts with the key its output prefix names; a
 // PublicKeyVerify accepts a signature that any matching key verifies.
 package m8;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's PublicKeyVerify primitive (shrunk name): returns normally only for a valid
+// Stand-in for Tink's PublicKeyVerify primitive (short name): returns normally only for a valid
 // signature.
 package m8;
 

@@ -1,4 +1,4 @@
-// Stand-in for Tink's Registry (shrunk name): the key managers registered by the configs, by key
+// Stand-in for Tink's Registry (short name): the key managers registered by the configs, by key
 // type URL, and the key templates by name (field f).
 package m8;
 

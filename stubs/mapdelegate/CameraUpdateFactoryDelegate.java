@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' ICameraUpdateFactoryDelegate: makes camera updates (a Move wrapped in
-// an ObjectWrapper) that the map view applies. g6.a_2 is the same class under its shrunk name.
+// an ObjectWrapper) that the map view applies. g6.a_2 is the same class under its short name.
 package mapdelegate;
 
 import android.os.RemoteException;

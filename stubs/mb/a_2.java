@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's BaseContinuationImpl (kotlin-stdlib) under its shrunk name: the frame of a suspend function or
+// Stand-in for Kotlin's BaseContinuationImpl (kotlin-stdlib) under its short name: the frame of a suspend function or
 // lambda. resumeWith(result) runs invokeSuspend and, once the frame finishes, resumes its completion (frames up the
 // chain are run in the same loop).
 package mb;

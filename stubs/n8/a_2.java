@@ -1,4 +1,4 @@
-// Stand-in for Tink's AeadConfig (shrunk name): a() registers the AES-GCM key manager and the
+// Stand-in for Tink's AeadConfig (short name): a() registers the AES-GCM key manager and the
 // AES128_GCM / AES256_GCM templates. AesGcm is the AES-GCM primitive (12-byte IV, 16-byte tag,
 // output IV || ciphertext || tag) over any AES SecretKey, keystore keys included.
 package n8;

@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter's extension factory interface under its shrunk name (com.mikepenz:fastadapter): a(fastAdapter) creates the extension of class b().
+// Stand-in for FastAdapter's extension factory interface under its short name (com.mikepenz:fastadapter): a(fastAdapter) creates the extension of class b().
 package na;
 
 import ka.b_2;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's EnumEntriesList (kotlin-stdlib) under its shrunk name; it hands on to enumlist.EnumList.
+// Stand-in for Kotlin's EnumEntriesList (kotlin-stdlib) under its short name; it hands on to enumlist.EnumList.
 package nb;
 
 import java.util.AbstractList;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AccessibilityNodeInfoCompat (androidx.core:core) under its shrunk name: a is the wrapped node.
+// Stand-in for AndroidX AccessibilityNodeInfoCompat (androidx.core:core) under its short name: a is the wrapped node.
 package o0;
 
 import android.view.accessibility.AccessibilityNodeInfo;

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's OkHttpClient (com.squareup.okhttp3:okhttp) under its own name; v_2 is its shrunk twin.
+// Stand-in for OkHttp's OkHttpClient (com.squareup.okhttp3:okhttp) under its own name; v_2 is its short-named twin.
 package okhttp3;
 
 public final class OkHttpClient extends v_2 {

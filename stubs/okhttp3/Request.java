@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Request (com.squareup.okhttp3:okhttp) under its own name; y_2 is its shrunk twin.
+// Stand-in for OkHttp's Request (com.squareup.okhttp3:okhttp) under its own name; y_2 is its short-named twin.
 package okhttp3;
 
 public final class Request extends y_2 {

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Response (com.squareup.okhttp3:okhttp) under its own name; c0_2 is its shrunk twin.
+// Stand-in for OkHttp's Response (com.squareup.okhttp3:okhttp) under its own name; c0_2 is its short-named twin.
 package okhttp3;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX collection's ArraySet under its shrunk name (androidx.collection:collection).
+// Stand-in for AndroidX collection's ArraySet under its short name (androidx.collection:collection).
 package p;
 
 import java.util.LinkedHashSet;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX collection's MapCollections under its shrunk name (androidx.collection:collection): the values view of a map (e_2) and its iterator (a_2).
+// Stand-in for AndroidX collection's MapCollections under its short name (androidx.collection:collection): the values view of a map (e_2) and its iterator (a_2).
 package p;
 
 import java.util.AbstractCollection;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX collection's SimpleArrayMap / ArrayMap under its shrunk name (androidx.collection:collection); values() is the g_2 values view.
+// Stand-in for AndroidX collection's SimpleArrayMap / ArrayMap under its short name (androidx.collection:collection); values() is the g_2 values view.
 package p;
 
 import java.util.LinkedHashMap;

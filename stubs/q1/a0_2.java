@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's OnItemActivatedListener under its shrunk name.
+// Stand-in for AndroidX recyclerview-selection's OnItemActivatedListener under its short name.
 package q1;
 
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's OperationMonitor under its shrunk name: counts running gestures; b is its reset handle.
+// Stand-in for AndroidX recyclerview-selection's OperationMonitor under its short name: counts running gestures; b is its reset handle.
 package q1;
 
 public class b0_2 {

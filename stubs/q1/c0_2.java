@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's PointerDragEventInterceptor under its shrunk name: a mouse drag that starts on a row asks the drag listener, otherwise the band helper.
+// Stand-in for AndroidX recyclerview-selection's PointerDragEventInterceptor under its short name: a mouse drag that starts on a row asks the drag listener, otherwise the band helper.
 package q1;
 
 import android.view.MotionEvent;

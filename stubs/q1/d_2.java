@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's BandSelectionHelper under its shrunk name: mouse band selection, which this list does not offer (its key provider is cached-scope), so it never takes a touch.
+// Stand-in for AndroidX recyclerview-selection's BandSelectionHelper under its short name: mouse band selection, which this list does not offer (its key provider is cached-scope), so it never takes a touch.
 package q1;
 
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's ResetManager under its shrunk name: resets every registered part when the selection is cleared (observer c) or a gesture is cancelled (input listener b).
+// Stand-in for AndroidX recyclerview-selection's ResetManager under its short name: resets every registered part when the selection is cleared (observer c) or a gesture is cancelled (input listener b).
 package q1;
 
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's DefaultBandHost under its shrunk name: the list a band (rubber-band) selection runs over.
+// Stand-in for AndroidX recyclerview-selection's DefaultBandHost under its short name: the list a band (rubber-band) selection runs over.
 package q1;
 
 import androidx.recyclerview.widget.RecyclerView;

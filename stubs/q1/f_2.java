@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's DefaultSelectionTracker under its shrunk name: a = the selection, b = the observers, f = the adapter observer, b() = clearSelection.
+// Stand-in for AndroidX recyclerview-selection's DefaultSelectionTracker under its short name: a = the selection, b = the observers, f = the adapter observer, b() = clearSelection.
 package q1;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's Selection under its shrunk name: the selected keys in selection order.
+// Stand-in for AndroidX recyclerview-selection's Selection under its short name: the selected keys in selection order.
 package q1;
 
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's DisallowInterceptFilter under its shrunk name: passes touches on until a child asks the list not to intercept.
+// Stand-in for AndroidX recyclerview-selection's DisallowInterceptFilter under its short name: passes touches on until a child asks the list not to intercept.
 package q1;
 
 import android.view.MotionEvent;

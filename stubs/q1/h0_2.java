@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's select-anything predicate under its shrunk name: every item may be selected, several at once.
+// Stand-in for AndroidX recyclerview-selection's select-anything predicate under its short name: every item may be selected, several at once.
 package q1;
 
 public final class h0_2 extends m0_2.c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's default OnDragInitiatedListener under its shrunk name: starts no drag.
+// Stand-in for AndroidX recyclerview-selection's default OnDragInitiatedListener under its short name: starts no drag.
 package q1;
 
 import android.view.MotionEvent;

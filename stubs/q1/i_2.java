@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's EventBackstop under its shrunk name: after a long press (f) it swallows the rest of that touch so the row is not also clicked.
+// Stand-in for AndroidX recyclerview-selection's EventBackstop under its short name: after a long press (f) it swallows the rest of that touch so the row is not also clicked.
 package q1;
 
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's default OnItemActivatedListener under its shrunk name: activation is left to the row.
+// Stand-in for AndroidX recyclerview-selection's default OnItemActivatedListener under its short name: activation is left to the row.
 package q1;
 
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's tracker-to-adapter bridge under its shrunk name: when an item's selection changes, its row is rebound.
+// Stand-in for AndroidX recyclerview-selection's tracker-to-adapter bridge under its short name: when an item's selection changes, its row is rebound.
 package q1;
 
 import androidx.recyclerview.widget.RecyclerView;

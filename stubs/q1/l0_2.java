@@ -1,4 +1,4 @@
-// Stand-in for the recyclerview-selection builder's haptic-feedback runnable under its shrunk name.
+// Stand-in for the recyclerview-selection builder's haptic-feedback runnable under its short name.
 package q1;
 
 import android.view.HapticFeedbackConstants;

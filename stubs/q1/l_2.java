@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's EventRouter under its shrunk name: passes list touches to the listener registered (e) for the event's tool type.
+// Stand-in for AndroidX recyclerview-selection's EventRouter under its short name: passes list touches to the listener registered (e) for the event's tool type.
 package q1;
 
 import android.util.SparseArray;

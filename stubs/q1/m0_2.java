@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's SelectionTracker under its shrunk name (androidx.recyclerview:recyclerview-selection), with its Builder (a_2), SelectionObserver (b_2) and SelectionPredicate (c_2).
+// Stand-in for AndroidX recyclerview-selection's SelectionTracker under its short name (androidx.recyclerview:recyclerview-selection), with its Builder (a_2), SelectionObserver (b_2) and SelectionPredicate (c_2).
 package q1;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's FocusDelegate under its shrunk name: no keyboard focus is tracked.
+// Stand-in for AndroidX recyclerview-selection's FocusDelegate under its short name: no keyboard focus is tracked.
 package q1;
 
 public class m_2 {

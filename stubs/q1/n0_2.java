@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's StableIdKeyProvider under its shrunk name: the key of an item is its adapter's stable id.
+// Stand-in for AndroidX recyclerview-selection's StableIdKeyProvider under its short name: the key of an item is its adapter's stable id.
 package q1;
 
 import androidx.recyclerview.widget.RecyclerView;

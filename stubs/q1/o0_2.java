@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's StorageStrategy under its shrunk name; a_2 is the one for Long keys. The selection is not kept across instance state here.
+// Stand-in for AndroidX recyclerview-selection's StorageStrategy under its short name; a_2 is the one for Long keys. The selection is not kept across instance state here.
 package q1;
 
 public abstract class o0_2<K> {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's GestureDetectorWrapper under its shrunk name: feeds list touches to a GestureDetector.
+// Stand-in for AndroidX recyclerview-selection's GestureDetectorWrapper under its short name: feeds list touches to a GestureDetector.
 package q1;
 
 import android.view.GestureDetector;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's TouchInputHandler under its shrunk name: a long press selects the row under the finger; while rows are selected, a tap toggles a row.
+// Stand-in for AndroidX recyclerview-selection's TouchInputHandler under its short name: a long press selects the row under the finger; while rows are selected, a tap toggles a row.
 package q1;
 
 import android.view.GestureDetector;

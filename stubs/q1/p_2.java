@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's GestureRouter under its shrunk name: hands each gesture to the handler registered in a for the event's tool type.
+// Stand-in for AndroidX recyclerview-selection's GestureRouter under its short name: hands each gesture to the handler registered in a for the event's tool type.
 package q1;
 
 import android.view.GestureDetector;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's GestureSelectionHelper under its shrunk name: after a long press starts it, dragging over rows selects them.
+// Stand-in for AndroidX recyclerview-selection's GestureSelectionHelper under its short name: after a long press starts it, dragging over rows selects them.
 package q1;
 
 import android.graphics.Point;

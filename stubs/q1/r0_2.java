@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's ViewAutoScroller under its shrunk name: scrolls the list when a drag nears its top or bottom edge.
+// Stand-in for AndroidX recyclerview-selection's ViewAutoScroller under its short name: scrolls the list when a drag nears its top or bottom edge.
 package q1;
 
 import android.graphics.Point;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's ItemDetailsLookup under its shrunk name, with ItemDetails (a_2): tells which item, and which key, a touch is over.
+// Stand-in for AndroidX recyclerview-selection's ItemDetailsLookup under its short name, with ItemDetails (a_2): tells which item, and which key, a touch is over.
 package q1;
 
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's ItemKeyProvider under its shrunk name: maps positions to selection keys; a = the scope (0 mapped, 1 cached).
+// Stand-in for AndroidX recyclerview-selection's ItemKeyProvider under its short name: maps positions to selection keys; a = the scope (0 mapped, 1 cached).
 package q1;
 
 public abstract class u_2<K> {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX recyclerview-selection's MouseInputHandler under its shrunk name: a click toggles the row under the pointer.
+// Stand-in for AndroidX recyclerview-selection's MouseInputHandler under its short name: a click toggles the row under the pointer.
 package q1;
 
 import android.view.GestureDetector;

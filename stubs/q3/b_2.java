@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' GoogleMap (shrunk name): r is the delegate, b addMarker, d moveCamera.
+// Stand-in for Google Maps' GoogleMap (short name): r is the delegate, b addMarker, d moveCamera.
 package q3;
 
 import com.google.android.gms.maps.MapView;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' IObjectWrapper (shrunk name): an object handed across the maps API,
+// Stand-in for Play services' IObjectWrapper (short name): an object handed across the maps API,
 // here a camera update. wrapper.ObjectWrapper is the implementation.
 package q5;
 

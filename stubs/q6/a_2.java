@@ -1,4 +1,4 @@
-// Stand-in for Material Components' BadgeDrawable (com.google.android.material:material), shrunk name: a small dot drawn on a tab.
+// Stand-in for Material Components' BadgeDrawable (com.google.android.material:material), short name: a small dot drawn on a tab.
 package q6;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' BadgeState (com.google.android.material:material), shrunk name: the current (a) and overriding (b) badge settings.
+// Stand-in for Material Components' BadgeState (com.google.android.material:material), short name: the current (a) and overriding (b) badge settings.
 package q6;
 
 public class b_2 {

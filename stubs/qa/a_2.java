@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter's AdapterPredicate under its shrunk name (com.mikepenz:fastadapter); adapters.ItemPredicate is its other name.
+// Stand-in for FastAdapter's AdapterPredicate under its short name (com.mikepenz:fastadapter); adapters.ItemPredicate is its other name.
 package qa;
 
 import ka.c_2;

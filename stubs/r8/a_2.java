@@ -1,4 +1,4 @@
-// Stand-in for Tink's AndroidKeysetManager (shrunk name). The builder (a_3) reads the keyset from
+// Stand-in for Tink's AndroidKeysetManager (short name). The builder (a_3) reads the keyset from
 // its reader, or makes one from its template and stores it through its writer; with a master key
 // URI the stored keyset is encrypted with that Android keystore key (AES-256-GCM).
 package r8;

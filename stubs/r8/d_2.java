@@ -1,4 +1,4 @@
-// Stand-in for Tink's SharedPrefKeysetWriter (shrunk name): stores the (encrypted) keyset where
+// Stand-in for Tink's SharedPrefKeysetWriter (short name): stores the (encrypted) keyset where
 // com.google.android.gms.internal.measurement.i0_2 reads it.
 package r8;
 

@@ -1,4 +1,4 @@
-// Stand-in for Retrofit (com.squareup.retrofit2:retrofit) under a clean name; ie.b0_2 is its shrunk twin and
+// Stand-in for Retrofit (com.squareup.retrofit2:retrofit) under a clean name; ie.b0_2 is its short-named twin and
 // rest.RestClient the class ApiClientFactory builds.
 package rest;
 

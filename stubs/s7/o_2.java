@@ -1,4 +1,4 @@
-// Stand-in for a Material text-field end-icon delegate (shrunk name): its edit text, h, and the
+// Stand-in for a Material text-field end-icon delegate (short name): its edit text, h, and the
 // icon view, d.
 package s7;
 

@@ -1,4 +1,4 @@
-// Stand-in for a background task executor (an app-support library's, shrunk name; kind is its merged case): tasks run one
+// Stand-in for a background task executor (an app-support library's, short name; kind is its merged case): tasks run one
 // after another on a background thread.
 package scheduling;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskExecutors; m6.k_2 is the same class under its shrunk name.
+// Stand-in for Play services' TaskExecutors; m6.k_2 is the same class under its short name.
 package tasks;
 
 public class TaskExecutors extends m6.k_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task implementation; m6.y_2 is the same class under its shrunk name.
+// Stand-in for Play services' Task implementation; m6.y_2 is the same class under its short name.
 package tasks;
 
 public class TaskImpl<T> extends m6.y_2<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's ClassReference (kotlin-stdlib) under its shrunk name: a is the Java class, c maps Java class names to Kotlin qualified names.
+// Stand-in for Kotlin's ClassReference (kotlin-stdlib) under its short name: a is the Java class, c maps Java class names to Kotlin qualified names.
 package tb;
 
 import java.util.HashMap;

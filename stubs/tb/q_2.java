@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Reflection (kotlin-stdlib) under its shrunk name: a(Class) is getOrCreateKotlinClass.
+// Stand-in for Kotlin's Reflection (kotlin-stdlib) under its short name: a(Class) is getOrCreateKotlinClass.
 package tb;
 
 public final class q_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateManager (shrunk name). No store offers an update here, so d()
+// Stand-in for Play Core's AppUpdateManager (short name). No store offers an update here, so d()
 // (getAppUpdateInfo) succeeds with "update not available".
 package v7;
 

@@ -1,4 +1,4 @@
-// Merged static helpers under a shrunk name: o is AndroidX ViewBindings.findChildViewById (so this
+// Merged static helpers under a short name: o is AndroidX ViewBindings.findChildViewById (so this
 // extends ViewBindings), q holds Play Core's shared app-update component, g checks a position index
 // against a size.
 package v7;

@@ -1,4 +1,4 @@
-// Merged small class under a shrunk name: kind 0 is Play Core's app-update module (a() gives its
+// Merged small class under a short name: kind 0 is Play Core's app-update module (a() gives its
 // AppUpdateManager for the context in arg); kind 7 is a kotlinx symbol named by arg.
 package v7;
 

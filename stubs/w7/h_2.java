@@ -1,4 +1,4 @@
-// Stand-in for Play Core's request runnable (merged, shrunk name). Kind 1 is the review-flow
+// Stand-in for Play Core's request runnable (merged, short name). Kind 1 is the review-flow
 // request: with no store to answer it, its task fails with a ReviewException.
 package w7;
 

@@ -1,4 +1,4 @@
-// Stand-in for LoadingButtonAndroid's empty end callback of revertAnimation() (br.com.simplepass:loading-button-android), shrunk name.
+// Stand-in for LoadingButtonAndroid's empty end callback of revertAnimation() (br.com.simplepass:loading-button-android), short name.
 package x2;
 
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-// Stand-in for LoadingButtonAndroid's ProgressButton view interface (br.com.simplepass:loading-button-android), shrunk name.
+// Stand-in for LoadingButtonAndroid's ProgressButton view interface (br.com.simplepass:loading-button-android), short name.
 package x2;
 
 public interface n {

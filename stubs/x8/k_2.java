@@ -1,4 +1,4 @@
-// Stand-in for Tink's SignatureConfig (shrunk name): a() registers the ECDSA public-key manager,
+// Stand-in for Tink's SignatureConfig (short name): a() registers the ECDSA public-key manager,
 // whose PublicKeyVerify checks signatures with java.security. The key value is an EcdsaPublicKey
 // proto: params (2: hash 1, curve 2, encoding 3), x (3), y (4).
 package x8;

@@ -1,4 +1,4 @@
-// Stand-in for the compiler's switch map over LoadingButtonAndroid's State (br.com.simplepass:loading-button-android), shrunk name: PROGRESS 1, MORPHING 2, WAITING_DONE/DONE/STOPPED 3-5.
+// Stand-in for the compiler's switch map over LoadingButtonAndroid's State (br.com.simplepass:loading-button-android), short name: PROGRESS 1, MORPHING 2, WAITING_DONE/DONE/STOPPED 3-5.
 package y2;
 
 public final class a_2 {

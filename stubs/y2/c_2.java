@@ -1,4 +1,4 @@
-// Stand-in for LoadingButtonAndroid's ProgressButtonPresenter (br.com.simplepass:loading-button-android), shrunk name: the button's state (a) and view (b).
+// Stand-in for LoadingButtonAndroid's ProgressButtonPresenter (br.com.simplepass:loading-button-android), short name: the button's state (a) and view (b).
 package y2;
 
 import x2.n;

@@ -1,4 +1,4 @@
-// Stand-in for LoadingButtonAndroid's State enum (br.com.simplepass:loading-button-android), shrunk name; progressstate.ButtonState has the same constants.
+// Stand-in for LoadingButtonAndroid's State enum (br.com.simplepass:loading-button-android), short name; progressstate.ButtonState has the same constants.
 package y2;
 
 public enum d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for MaterialDrawer's DrawerImageLoader (shrunk name): the process-wide loader, c,
+// Stand-in for MaterialDrawer's DrawerImageLoader (short name): the process-wide loader, c,
 // that the drawer asks to show URL images.
 package ya;
 

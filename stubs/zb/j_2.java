@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's StringsKt (kotlin-stdlib) under its shrunk name: y0 is lastIndexOf('.').
+// Stand-in for Kotlin's StringsKt (kotlin-stdlib) under its short name: y0 is lastIndexOf('.').
 package zb;
 
 public final class j_2 {

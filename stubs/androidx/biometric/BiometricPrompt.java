@@ -62,7 +62,7 @@ public class BiometricPrompt {
         }
     }
 
-    /** AuthenticationResult under its shrunk name: a = the CryptoObject. */
+    /** AuthenticationResult under its short name: a = the CryptoObject. */
     public static class b_2 {
 
         public final CryptoObject a;
@@ -72,7 +72,7 @@ public class BiometricPrompt {
         }
     }
 
-    /** AuthenticationCallback under its shrunk name: a(result) = onAuthenticationSucceeded. */
+    /** AuthenticationCallback under its short name: a(result) = onAuthenticationSucceeded. */
     public abstract static class a_2 {
         public void a(b_2 result) {
         }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Biometric (androidx.biometric:biometric) authenticator utilities under their shrunk name: b = isSupportedCombination.
+// Stand-in for AndroidX Biometric (androidx.biometric:biometric) authenticator utilities under their short name: b = isSupportedCombination.
 package androidx.biometric;
 
 public final class d_2 {

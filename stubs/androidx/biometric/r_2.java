@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Biometric (androidx.biometric:biometric) BiometricManager under its shrunk name: the device has an enrolled fingerprint sensor, so a() (canAuthenticate) answers 0 (success).
+// Stand-in for AndroidX Biometric (androidx.biometric:biometric) BiometricManager under its short name: the device has an enrolled fingerprint sensor, so a() (canAuthenticate) answers 0 (success).
 package androidx.biometric;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class r_2 {
         return BIOMETRIC_SUCCESS;
     }
 
-    /** The shrunk default injector; the manager asks it nothing. */
+    /** The default injector; the manager asks it nothing. */
     public static class c_2 {
 
         public c_2(Context context) {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference (androidx.preference:preference): shrunk name of PreferenceManager (a(Context) = the default preferences name).
+// Stand-in for AndroidX Preference (androidx.preference:preference): short name of PreferenceManager (a(Context) = the default preferences name).
 package androidx.preference;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): the network a worker needs; h2.n is its shrunk name.
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): the network a worker needs; h2.n is its short name.
 package androidx.work;
 
 public enum NetworkType implements h2.n {

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' CancellableContinuationImpl (kotlinx-coroutines-core) under a clean app name; f_2 is
-// the same class under its shrunk name. The suspended caller gets getResult(): the value when the resumption came
+// the same class under its short name. The suspended caller gets getResult(): the value when the resumption came
 // first, else COROUTINE_SUSPENDED, and then the resumption is handed to the delegate (normally the dispatched
 // continuation, so it runs on the caller's dispatcher). v and w update the decision word and the state.
 package app.async;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's ContinuationImpl (kotlin-stdlib) under its shrunk name: r is the context; intercepted() is the
+// Stand-in for Kotlin's ContinuationImpl (kotlin-stdlib) under its short name: r is the context; intercepted() is the
 // continuation wrapped by the context's interceptor (its dispatcher), made once.
 package app.async;
 

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' Active state (kotlinx-coroutines-core) under its shrunk name: q is the instance.
+// Stand-in for kotlinx.coroutines' Active state (kotlinx-coroutines-core) under its short name: q is the instance.
 package app.async;
 
 public final class b_2 implements i1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CancellableContinuationImpl (kotlinx-coroutines-core) under its shrunk name; see
+// Stand-in for kotlinx.coroutines' CancellableContinuationImpl (kotlinx-coroutines-core) under its short name; see
 // CancellableContinuationImpl (v, w and p() are there).
 package app.async;
 

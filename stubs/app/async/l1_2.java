@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' ThreadContextElement (kotlinx-coroutines-core) under its shrunk name: a context element
+// Stand-in for kotlinx.coroutines' ThreadContextElement (kotlinx-coroutines-core) under its short name: a context element
 // that sets thread state while a coroutine runs and puts the old state back after.
 package app.async;
 

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CompletedContinuation (kotlinx-coroutines-core) under its shrunk name: the result (a) of
+// Stand-in for kotlinx.coroutines' CompletedContinuation (kotlinx-coroutines-core) under its short name: the result (a) of
 // a cancellable continuation that had a cancel handler (b); d is the idempotent resume token, e the cancel cause.
 package app.async;
 

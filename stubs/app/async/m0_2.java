@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' EventLoopImplBase (kotlinx-coroutines-core) under its shrunk name, for its delayed-task
+// Stand-in for kotlinx.coroutines' EventLoopImplBase (kotlinx-coroutines-core) under its short name, for its delayed-task
 // parts: a_2 is a DelayedTask (r is its slot in the heap), b_2 the DelayedTaskQueue (a concurrent.IndexedHeap).
 package app.async;
 

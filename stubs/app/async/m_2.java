@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CompletedExceptionally (kotlinx-coroutines-core) under its shrunk name: the final state
+// Stand-in for kotlinx.coroutines' CompletedExceptionally (kotlinx-coroutines-core) under its short name: the final state
 // of a coroutine that failed with a (the cause).
 package app.async;
 

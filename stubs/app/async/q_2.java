@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CoroutineContextKt (kotlinx-coroutines-core) under its shrunk name: c is
+// Stand-in for kotlinx.coroutines' CoroutineContextKt (kotlinx-coroutines-core) under its short name: c is
 // updateUndispatchedCompletion (the undispatched coroutine up the frame chain keeps the thread state to restore).
 package app.async;
 

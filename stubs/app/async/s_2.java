@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CoroutineDispatcher (kotlinx-coroutines-core) under its shrunk name: the context's
+// Stand-in for kotlinx.coroutines' CoroutineDispatcher (kotlinx-coroutines-core) under its short name: the context's
 // interceptor, which runs each resumption through dispatch. r is its polymorphic key (any dispatcher).
 package app.async;
 

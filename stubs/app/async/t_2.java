@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CoroutineExceptionHandler (kotlinx-coroutines-core) under its shrunk name: D is
+// Stand-in for kotlinx.coroutines' CoroutineExceptionHandler (kotlinx-coroutines-core) under its short name: D is
 // handleException. Its key is ExceptionHandler.Key.INSTANCE.
 package app.async;
 

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CoroutineScopeKt and Builders (kotlinx-coroutines-core) under a shrunk name: b is
+// Stand-in for kotlinx.coroutines' CoroutineScopeKt and Builders (kotlinx-coroutines-core) under a short name: b is
 // coroutineScope (runs block at once in a scope coroutine, suspending until it finishes); launch starts block as a new
 // coroutine in the scope's context through its dispatcher and returns that coroutine (its Job).
 package app.async;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' BufferedChannelKt (kotlinx-coroutines-core) under its shrunk name: b is the number of
+// Stand-in for kotlinx.coroutines' BufferedChannelKt (kotlinx-coroutines-core) under its short name: b is the number of
 // slots in a channel segment.
 package app.channel;
 

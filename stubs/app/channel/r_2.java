@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' ProducerScope (kotlinx-coroutines-core) under its shrunk name; ChannelHandle is the
+// Stand-in for kotlinx.coroutines' ProducerScope (kotlinx-coroutines-core) under its short name; ChannelHandle is the
 // same type (a ProducerScope is a ChannelHandle).
 package app.channel;
 

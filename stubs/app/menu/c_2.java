@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuItemWrapperICS (androidx.appcompat) under its shrunk name: a framework MenuItem handing
+// Stand-in for AppCompat's MenuItemWrapperICS (androidx.appcompat) under its short name: a framework MenuItem handing
 // every call on to the wrapped support menu item.
 package app.menu;
 

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's SubMenuWrapperICS (androidx.appcompat) under its shrunk name: a framework SubMenu handing
+// Stand-in for AppCompat's SubMenuWrapperICS (androidx.appcompat) under its short name: a framework SubMenu handing
 // every call on to the wrapped support sub-menu.
 package app.menu;
 

@@ -1,4 +1,4 @@
-// Stand-in for an integer holder interface (an outside library's, shrunk away): getValue gives the number, release frees it.
+// Stand-in for an integer holder interface (an outside library's): getValue gives the number, release frees it.
 package app.value;
 
 public interface IntValue {

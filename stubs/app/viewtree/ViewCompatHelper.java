@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ViewCompat (androidx.core:core) under a clean name: viewProperties is the per-view animator map,
-// BackgroundImpl sets a background. app.viewtree.d0_2 is ViewCompat under its shrunk name.
+// BackgroundImpl sets a background. app.viewtree.d0_2 is ViewCompat under its short name.
 package app.viewtree;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ViewCompat (androidx.core:core) under its shrunk name; d_2 is its API-16 helper (s:
+// Stand-in for AndroidX ViewCompat (androidx.core:core) under its short name; d_2 is its API-16 helper (s:
 // setImportantForAccessibility). See ViewCompatHelper.
 package app.viewtree;
 

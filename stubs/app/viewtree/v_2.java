@@ -1,5 +1,5 @@
 // Stand-in for a recyclerview-selection lambda (androidx.recyclerview:recyclerview-selection) under
-// a shrunk name: case 1 starts the drag selection of the gesture helper after a long press.
+// a short name: case 1 starts the drag selection of the gesture helper after a long press.
 package app.viewtree;
 
 public class v_2 implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for a Tink key-parameters proto message (shrunk into this package); it has no fields
+// Stand-in for a Tink key-parameters proto message (kept in this package); it has no fields
 // that the code reads.
 package crypto.keyproto;
 

@@ -1,4 +1,4 @@
-// Stand-in for Tink's Keyset proto (shrunk into this package): primary key id and the keys, each
+// Stand-in for Tink's Keyset proto (kept in this package): primary key id and the keys, each
 // with its key data (type URL, serialized key, material type), status, id and output prefix type.
 package crypto.keyproto;
 

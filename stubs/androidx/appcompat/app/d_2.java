@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AlertDialog (androidx.appcompat:appcompat), shrunk name `d_2`; `d_2.a_2` is its Builder.
+// Stand-in for AndroidX AlertDialog (androidx.appcompat:appcompat), short name `d_2`; `d_2.a_2` is its Builder.
 package androidx.appcompat.app;
 
 import android.content.Context;

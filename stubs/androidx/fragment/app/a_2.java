@@ -1,4 +1,4 @@
-// Stand-in for AndroidX BackStackRecord (androidx.fragment:fragment), shrunk name `a_2`: `h` is doAddOp.
+// Stand-in for AndroidX BackStackRecord (androidx.fragment:fragment), short name `a_2`: `h` is doAddOp.
 package androidx.fragment.app;
 
 public class a_2 extends BackStackRecord {

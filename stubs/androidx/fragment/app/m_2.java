@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DialogFragment (androidx.fragment:fragment), shrunk name `m_2`: a fragment shown as a real android.app.Dialog.
+// Stand-in for AndroidX DialogFragment (androidx.fragment:fragment), short name `m_2`: a fragment shown as a real android.app.Dialog.
 package androidx.fragment.app;
 
 import android.app.Dialog;

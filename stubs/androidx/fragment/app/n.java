@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment (androidx.fragment:fragment), shrunk name `n`: the fragment itself, run by FragmentManager.
+// Stand-in for AndroidX Fragment (androidx.fragment:fragment), short name `n`: the fragment itself, run by FragmentManager.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Each lifecycle step is called by its plain name (onCreate, onResume, ...) and the plain method
- * of this base class calls the shrunk one (m0, x0, ...), so an override under either name runs
+ * of this base class calls the short-named one (m0, x0, ...), so an override under either name runs
  * once. onActivityResult is the other way round: j0 is the entry and calls onActivityResult.
  */
 public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory,

@@ -1,5 +1,5 @@
 // Stand-in for a recyclerview-selection lambda (androidx.recyclerview:recyclerview-selection) under
-// a shrunk name: case 1 runs a task on the list's next animation frame (the selection bridge's runner).
+// a short name: case 1 runs a task on the list's next animation frame (the selection bridge's runner).
 package androidx.fragment.app;
 
 import androidx.recyclerview.widget.RecyclerView;

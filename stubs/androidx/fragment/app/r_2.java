@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentActivity (androidx.fragment:fragment), shrunk name `r_2`, the type Fragment.U() returns.
+// Stand-in for AndroidX FragmentActivity (androidx.fragment:fragment), short name `r_2`, the type Fragment.U() returns.
 package androidx.fragment.app;
 
 public class r_2 extends FragmentActivity {

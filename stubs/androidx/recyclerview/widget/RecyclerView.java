@@ -245,10 +245,10 @@ public class RecyclerView extends ScrollView {
         void c(boolean disallowIntercept);
     }
 
-    /** ViewHolder under its shrunk name: the item view and its adapter position (c()). */
+    /** ViewHolder under its short name: the item view and its adapter position (c()). */
     public abstract static class d0_2 {
         public final View itemView;
-        /** itemView under its shrunk name. */
+        /** itemView under its short name. */
         public final View q;
         int position = -1;
         int itemViewType;
@@ -271,7 +271,7 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /** Adapter under its shrunk name: f() = notifyDataSetChanged, p(observer) = registerAdapterDataObserver. */
+    /** Adapter under its short name: f() = notifyDataSetChanged, p(observer) = registerAdapterDataObserver. */
     public abstract static class f_2<VH extends d0_2> {
         /** The observers. */
         public final AdapterDataObservable q = new AdapterDataObservable();
@@ -361,7 +361,7 @@ public class RecyclerView extends ScrollView {
             q.notifyItemRangeRemoved(positionStart, itemCount);
         }
 
-        /** StateRestorationPolicy under its shrunk name. */
+        /** StateRestorationPolicy under its short name. */
         public interface a_2 {
             StateRestorationPolicy ALLOW = StateRestorationPolicy.ALLOW;
             StateRestorationPolicy PREVENT_WHEN_EMPTY = StateRestorationPolicy.PREVENT_WHEN_EMPTY;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView's DividerItemDecoration under its shrunk name (androidx.recyclerview:recyclerview): a thin line under every item.
+// Stand-in for AndroidX RecyclerView's DividerItemDecoration under its short name (androidx.recyclerview:recyclerview): a thin line under every item.
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView's ListAdapter under its shrunk name (androidx.recyclerview:recyclerview): r = submitList; t is its list differ, whose f is the current list.
+// Stand-in for AndroidX RecyclerView's ListAdapter under its short name (androidx.recyclerview:recyclerview): r = submitList; t is its list differ, whose f is the current list.
 package androidx.recyclerview.widget;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a merged library base class under a shrunk name: the drawer's image loader
+// Stand-in for a merged library base class under a short name: the drawer's image loader
 // (MaterialDrawer's AbstractDrawerImageLoader, j), the icon colour holder (Iconics, w) and the
 // adapter's id distributor base (FastAdapter).
 package android.support.v4.media;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX MenuBuilder (androidx.appcompat:appcompat), shrunk name `f_2`: the action-mode menu, a view onto the platform menu.
+// Stand-in for AndroidX MenuBuilder (androidx.appcompat:appcompat), short name `f_2`: the action-mode menu, a view onto the platform menu.
 package androidx.appcompat.view.menu;
 
 import android.view.Menu;

@@ -1,4 +1,4 @@
-// Stand-in for WilliamChart's ChartView (com.diogobernardino:williamchart 2.x), shrunk name: axes, labels, entry positions, entry clicks, tooltips and the entry animation of a chart.
+// Stand-in for WilliamChart's ChartView (com.diogobernardino:williamchart 2.x), short name: axes, labels, entry positions, entry clicks, tooltips and the entry animation of a chart.
 package com.db.chart.view;
 
 import android.animation.ValueAnimator;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's empty-registry holder (shrunk name): a() is getEmptyRegistry.
+// Stand-in for protobuf-lite's empty-registry holder (short name): a() is getEmptyRegistry.
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class o_2 {
