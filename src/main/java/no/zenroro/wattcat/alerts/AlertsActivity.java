@@ -18,8 +18,7 @@ public final class AlertsActivity extends MainActivity {
         // The fragment is added only on first creation. After a restore, the saved fragment is
         // kept.
         if (savedInstanceState == null) {
-            AlertsFragment alertsFragment = new AlertsFragment();
-            showFragment(alertsFragment);
+            showFragment(new AlertsFragment());
         }
 
         f.a_2 actionBarWrapper = E();

@@ -15,8 +15,7 @@ public class ContactInfoActivity extends FragmentHostActivity {
         // The fragment is added only on first creation. After a restore, the saved fragment is
         // kept.
         if (savedInstanceState == null) {
-            ContactInfoFragment contactInfoFragment = new ContactInfoFragment();
-            showFragment(contactInfoFragment);
+            showFragment(new ContactInfoFragment());
         }
         if (E() != null) {
             E().s(getString(no.zenroro.wattcat.R.string.contactinfo_title));

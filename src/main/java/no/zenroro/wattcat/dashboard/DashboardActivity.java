@@ -21,8 +21,7 @@ public final class DashboardActivity extends MainActivity {
         // The fragment is added only on first creation. After a restore, the saved fragment is
         // kept.
         if (savedInstanceState == null) {
-            DashboardFragment dashboardFragment = new DashboardFragment();
-            showFragment(dashboardFragment);
+            showFragment(new DashboardFragment());
         }
 
         f.a_2 actionBarWrapper = E();

@@ -37,9 +37,9 @@ public class PelteVoActivity extends f_2 {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the Up button, which closes this screen. Other items go
+        // android.R.id.home is the Up button, which closes this screen. Other items go
         // to the base class.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         finish();

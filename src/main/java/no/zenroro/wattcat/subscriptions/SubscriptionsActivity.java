@@ -36,9 +36,9 @@ public class SubscriptionsActivity extends f_2 {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the Up button, which finishes this activity. Other items
+        // android.R.id.home is the Up button, which finishes this activity. Other items
         // reach the base class.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         finish();
