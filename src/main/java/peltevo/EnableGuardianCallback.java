@@ -52,17 +52,17 @@ public final class EnableGuardianCallback implements i_2.c_2 {
             // turns out to be.
             presenter.service.enablePelteVo(vin, body).v(new EnableCallback(presenter));
             // Schedule the periodic guardian mode worker
-            w_2.a_2 badge = (s_2.a_2) new s_2.a_2(PelteVoWorker.class, 15, TimeUnit.MINUTES)
+            w_2.a_2 workBuilder = (s_2.a_2) new s_2.a_2(PelteVoWorker.class, 15, TimeUnit.MINUTES)
                     .d(1, TimeUnit.MINUTES);
             // The worker may run only when n.CONNECTED is met. All other flags are off.
             h2.d_2 constraints = new h2.d_2(n.CONNECTED, false, false, false,
                     false, -1, -1, l_2.V(new LinkedHashSet()));
-            badge.b.j = constraints;
-            s_2 badge1 = (s_2) badge.a();
-            n0_2 forSession = n0_2.e(fragment.W());
+            workBuilder.b.j = constraints;
+            s_2 workRequest = (s_2) workBuilder.a();
+            n0_2 workManager = n0_2.e(fragment.W());
             // Uses the name "pelteVo" with REPLACE, so re-enabling replaces the earlier
             // schedule. Disabling cancels this same name, so keep both in step.
-            forSession.c("pelteVo", h2.e_2.REPLACE, badge1);
+            workManager.c("pelteVo", h2.e_2.REPLACE, workRequest);
         }
     }
 }
