@@ -1,4 +1,4 @@
-// App code: R8 merged background lambdas. Case 4 runs off the main thread for every status the
+// App code: merged background tasks. Case 4 runs off the main thread for every status the
 // dashboard receives: while the vehicle charges and a charging log is open, it logs the reading.
 package app.task;
 

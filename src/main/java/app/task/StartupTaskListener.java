@@ -1,4 +1,4 @@
-// App code (R8 merged lambdas): case 2 subscribes the messaging topic it
+// App code (merged listeners): case 2 subscribes the messaging topic it
 // carries once the topic subscriber is ready; case 4 is the success listener of the removal of the
 // activity transition updates, which cancels their PendingIntent.
 package app.task;

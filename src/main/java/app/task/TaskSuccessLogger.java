@@ -1,4 +1,4 @@
-// App code (R8 merged lambdas): case 5 is the success listener of the
+// App code (merged listeners): case 5 is the success listener of the
 // activity-transition request; case 8 is the guardian-mode end-time picker's display listener.
 package app.task;
 

@@ -1,4 +1,4 @@
-// App code (R8 merged lambdas): failure listeners; case 4 is the removal of
+// App code (merged listeners): failure listeners; case 4 is the removal of
 // the activity transition updates.
 package app.task;
 
