@@ -65,7 +65,6 @@ public class ContactInfoFragment extends VehicleFragment
         }
     }
 
-    public static final int NO_FLAGS = 0;
     public ContactInfoAdapter adapter;
     public final LifecycleHelper lifecycleHelper = new LifecycleHelper(this);
     public FragmentViewModel viewModel;

@@ -41,8 +41,6 @@ import no.zenroro.wattcat.data.jlr.vehicle.VehicleAttributesJsonResponse;
  */
 public class DalneVoFragment extends VehicleFragment implements DalneVoView, SearchView.m_2 {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public DalneVoPresenter dalneVoPresenter;
     public DalneVoAdapter adapter;
     public ListScreenBinding binding; // Binding for Views and Elements

@@ -64,7 +64,6 @@ import x2.n;
 public class PelteVoFragment extends VehicleFragment implements PelteVoView,
         TokenPinDialog.TokenPinListener, AuthListener, CallConfirmationDialog.CallConfirmationListener {
     public FragmentPelteVoBinding binding;
-    public static final int DEFAULT_CODE = 0;
     public SessionStore session;
     public PelteVoPresenter pelteVoPresenter;
     public MenuItem callMenuItem;

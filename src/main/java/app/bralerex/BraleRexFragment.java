@@ -23,8 +23,6 @@ import app.vehicle.VehicleFragment;
  */
 public class BraleRexFragment extends VehicleFragment implements WakeupView, VehicleFragment.ServiceResponseListener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public SessionStore vehicleStore;
     public WakeupPresenter presenter;
     /**

@@ -15,7 +15,6 @@ import no.zenroro.wattcat.R;
  * CamperModeListener.
  */
 public class CamperModeDialog extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
     public CamperModeListener listener;
 
     public interface CamperModeListener {

@@ -14,7 +14,6 @@ import no.zenroro.wattcat.R;
  * Shows a title and message with a single OK button. It has no listener field of its own.
  */
 public final class InfoDialog extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
     public final String title;
     public final String message;
 

@@ -17,8 +17,6 @@ import no.zenroro.wattcat.R;
  */
 public final class TokenPinDialog extends DialogFragment {
 
-    public static final int DEFAULT_CODE = 0;
-
     public final VehicleCommand command;
 
     public final String title;

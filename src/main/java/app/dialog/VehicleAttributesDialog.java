@@ -16,8 +16,6 @@ import no.zenroro.wattcat.R;
  */
 public final class VehicleAttributesDialog extends DialogFragment {
 
-    public static final int DEFAULT_CODE = 0;
-
     public final String nickname;
 
     public final String regNumber;

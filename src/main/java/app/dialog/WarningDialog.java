@@ -14,8 +14,6 @@ import no.zenroro.wattcat.R;
  */
 public final class WarningDialog extends DialogFragment {
 
-    public static final int DEFAULT_CODE = 0;
-
     public final String text;
 
     public final String title;

@@ -92,7 +92,6 @@ public class LoginFragment extends Fragment implements LoginView {
 	public TextInputLayout usernameLayout;
 	public TextInputLayout passwordLayout;
 	
-	public static final int PLACEHOLDER = 0;
 	public String sessionId;
 
 

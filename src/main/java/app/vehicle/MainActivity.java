@@ -74,13 +74,8 @@ import navdrawer.DrawerBuilder;
  */
 @SuppressLint("Registered")
 public class MainActivity extends AppCompatBaseActivity implements VehiclePickerListener {
-    public static final int DEFAULT_STATE;
     public AppSession drawer;
     public ProfileItem selectedProfile;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     /**
      * Adds the fragment into contentFrame and commits straight away, without checking whether

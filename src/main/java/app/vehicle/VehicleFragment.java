@@ -88,9 +88,6 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
   public IServiceStatusService statusService;
   public SessionStore settings;
 
-  public static final int DEFAULT_STATE = 0;
-
-
   public boolean serviceBound;
   public NotificationHandler handler;
   public int vehicleCount = 0;

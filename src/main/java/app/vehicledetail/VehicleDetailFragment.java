@@ -68,8 +68,6 @@ public class VehicleDetailFragment extends VehicleFragment
     implements VehicleDetailContract, TokenPinDialog.TokenPinListener, ModeRequestListener,
     VehicleFragment.ServiceResponseListener {
 
-  public static final int DEFAULT_REQUEST_CODE = 0;
-
   public Chip transportModeChip;
   public Chip serviceModeChip;
   public VehicleDetailAdapter detailsAdapter;

@@ -43,7 +43,6 @@ import tb.i_2;
  */
 public final class AlertsFragment extends VehicleFragment {
 
-    public static final int ZERO_INDEX = 0;
     public AlertListAdapter listAdapter;
     public ListLayoutBinding binding;
     public SessionStore prefsManager;

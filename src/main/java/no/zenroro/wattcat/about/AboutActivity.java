@@ -34,7 +34,6 @@ import uiutils.SnackbarHelper;
  */
 public class AboutActivity extends MainActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Opens url in any app that handles ACTION_VIEW. If no such app exists, a snackbar on view
      * reports it and the exception does not escape.
