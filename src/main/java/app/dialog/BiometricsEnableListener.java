@@ -8,7 +8,7 @@ public final class BiometricsEnableListener implements DialogInterface.OnClickLi
         this.dialog = dialog;
     }
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Passes the name given to the dialog's constructor, not anything the user entered.
         dialog.listener.onEnable(dialog.name);
     }

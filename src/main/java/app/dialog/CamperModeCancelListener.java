@@ -8,7 +8,7 @@ public final class CamperModeCancelListener implements DialogInterface.OnClickLi
         this.dialog = dialog;
     }
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Cancel never calls the listener; it only calls P0(false, false).
         dialog.P0(false, false);
     }

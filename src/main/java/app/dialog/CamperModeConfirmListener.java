@@ -15,7 +15,7 @@ public final class CamperModeConfirmListener implements DialogInterface.OnClickL
         this.view = view;
     }
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The seek bar is read when OK is clicked, so the reported mode is the position the user
         // left it at.
         final int progress = ((BubbleSeekBar)this.view.findViewById(R.id.camper_mode_seekbar)).getProgress();

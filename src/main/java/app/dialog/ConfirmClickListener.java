@@ -13,7 +13,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         this.fragment = dialogCallFragment;
     }
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The cast happens at click time, so a wrong fragment for the action only shows up when
         // the button is pressed.
         switch (this.action) {

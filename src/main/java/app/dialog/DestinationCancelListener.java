@@ -8,7 +8,7 @@ public final class DestinationCancelListener implements DialogInterface.OnClickL
         this.dialog = dialog;
     }
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Cancel never calls onSave, so the caller hears nothing back.
         this.dialog.P0(false, false);
     }

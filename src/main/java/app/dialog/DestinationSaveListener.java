@@ -14,7 +14,7 @@ public final class DestinationSaveListener implements DialogInterface.OnClickLis
         this.checkBox = checkBox;
     }
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Text and checkbox are read at click time, so the listener gets the user's edits, and the
         // name may be empty.
         this.dialog.listener.onSave(this.editText.getText().toString(), this.checkBox.isChecked());

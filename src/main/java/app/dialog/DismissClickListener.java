@@ -13,7 +13,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         this.fragment = dialogCallFragment;
     }
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The cast happens on click, not on construction, so a fragment that does not match its
         // action fails only then, with ClassCastException.
         switch (this.action) {

@@ -16,7 +16,7 @@ public final class PinConfirmListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Sends the PIN exactly as typed, possibly empty, together with the dialog's command.
         dialog.listener.onPinSubmitted(((EditText)this.view.findViewById(R.id.dialog_pin_token_pin)).getText().toString(), dialog.command);
     }

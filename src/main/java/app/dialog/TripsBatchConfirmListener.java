@@ -12,7 +12,7 @@ public final class TripsBatchConfirmListener implements DialogInterface.OnClickL
         this.chip = chip;
     }
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The chip's state at click time picks the side: checked sends trips ending before the
         // cutoff, unchecked those ending after.
         dialog.listener.onDelete(dialog.filterTrips(this.chip.isChecked()));

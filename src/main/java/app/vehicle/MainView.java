@@ -23,7 +23,7 @@ public interface MainView {
 
     void showProgress();
 
-    void setRefreshing(boolean b);
+    void setRefreshing(boolean refreshing);
 
     void hideProgress();
 
