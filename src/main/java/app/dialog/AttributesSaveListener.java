@@ -19,8 +19,8 @@ public final class AttributesSaveListener implements DialogInterface.OnClickList
 
     public final VehicleAttributesDialog owner;
 
-    public AttributesSaveListener(VehicleAttributesDialog vehicleAttributesDialog, EditText regNumberField, EditText nicknameField) {
-        owner = vehicleAttributesDialog;
+    public AttributesSaveListener(VehicleAttributesDialog owner, EditText regNumberField, EditText nicknameField) {
+        this.owner = owner;
         this.regNumberField = regNumberField;
         this.nicknameField = nicknameField;
     }

@@ -8,9 +8,9 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     // Selects which dialog type the fragment is
     public final int action;
     public final DialogFragment fragment;
-    public DismissClickListener(final DialogFragment dialogCallFragment, final int action) {
+    public DismissClickListener(final DialogFragment fragment, final int action) {
         this.action = action;
-        this.fragment = dialogCallFragment;
+        this.fragment = fragment;
     }
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {

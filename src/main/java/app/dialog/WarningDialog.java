@@ -18,9 +18,9 @@ public final class WarningDialog extends DialogFragment {
 
     public final String title;
 
-    public WarningDialog(String title2, String text2) {
-        this.title = title2;
-        this.text = text2;
+    public WarningDialog(String title, String text) {
+        this.title = title;
+        this.text = text;
     }
 
     @Override

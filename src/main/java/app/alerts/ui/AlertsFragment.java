@@ -144,26 +144,22 @@ public final class AlertsFragment extends VehicleFragment {
                                             if (context != null && (resources = context.getResources()) != null) {
                                                 columns = resources.getInteger(R.integer.num_columns_alerts);
                                             }
-                                            ListLayoutBinding listLayoutBinding2 = this.binding;
-                                            if (listLayoutBinding2 != null && (fixedSizeList = listLayoutBinding2.recyclerView) != null) {
+                                            if (binding != null && (fixedSizeList = binding.recyclerView) != null) {
                                                 // Item changes do not resize the list, so
                                                 // RecyclerView can skip relayout of the list itself.
                                                 fixedSizeList.setHasFixedSize(true);
                                             }
-                                            ListLayoutBinding listLayoutBinding3 = this.binding;
-                                            RecyclerView gridList = listLayoutBinding3 != null ? listLayoutBinding3.recyclerView : null;
+                                            RecyclerView gridList = binding != null ? binding.recyclerView : null;
                                             if (gridList != null) {
                                                 // Column count comes from
                                                 // `R.integer.num_columns_alerts`, or 1 from the
                                                 // fallback above.
                                                 gridList.setLayoutManager(new GridLayoutManager(W(), columns));
                                             }
-                                            ListLayoutBinding listLayoutBinding4 = this.binding;
-                                            if (listLayoutBinding4 != null && (recyclerView = listLayoutBinding4.recyclerView) != null) {
+                                            if (binding != null && (recyclerView = binding.recyclerView) != null) {
                                                 recyclerView.setOnCreateContextMenuListener(this);
                                             }
-                                            ListLayoutBinding listLayoutBinding5 = this.binding;
-                                            if (listLayoutBinding5 != null && (swipeRefreshLayout = listLayoutBinding5.swipeRefresh) != null) {
+                                            if (binding != null && (swipeRefreshLayout = binding.swipeRefresh) != null) {
                                                 // The refresh spinner cycles these three colours in
                                                 // array order.
                                                 int[] colors = new int[3];
@@ -173,12 +169,10 @@ public final class AlertsFragment extends VehicleFragment {
                                                 colors[2] = b0.a_2.d_2.a(H0(), R.color.colorPrimaryDark);
                                                 swipeRefreshLayout.setColorSchemeColors(colors);
                                             }
-                                            ListLayoutBinding listLayoutBinding6 = this.binding;
-                                            if (listLayoutBinding6 != null && (refreshLayout = listLayoutBinding6.swipeRefresh) != null) {
+                                            if (binding != null && (refreshLayout = binding.swipeRefresh) != null) {
                                                 refreshLayout.setOnRefreshListener(new y0_2(1, this));
                                             }
-                                            ListLayoutBinding listLayoutBinding7 = this.binding;
-                                            return listLayoutBinding7 != null ? listLayoutBinding7.root : null;
+                                            return binding != null ? binding.root : null;
                                         }
                                         i_2.k("mListAdapter");
                                         throw null;
