@@ -35,14 +35,14 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         preferenceManager.e = true;
         j1.e_2 inflater = new j1.e_2(context, preferenceManager);
         XmlResourceParser xmlResourceParser = context.getResources().getXml(R.xml.preferences);
-        PreferenceGroup inflate;
+        PreferenceGroup inflated;
         try {
-            inflate = inflater.c(xmlResourceParser);
+            inflated = inflater.c(xmlResourceParser);
         } finally {
             // The parser is closed even when inflation throws.
             xmlResourceParser.close();
         }
-        PreferenceScreen preferenceScreen = (PreferenceScreen) inflate;
+        PreferenceScreen preferenceScreen = (PreferenceScreen) inflated;
         Preference preference = preferenceScreen;
         preference.u(preferenceManager);
         SharedPreferences.Editor editor = preferenceManager.d;
@@ -61,19 +61,18 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             }
         }
 
-        PreferenceScreen preferenceScreen2 = (PreferenceScreen) preference;
-        PreferenceManager preferenceManager2 = this.n0;
-        PreferenceGroup currentScreen = preferenceManager2.g;
+        PreferenceScreen rootScreen = (PreferenceScreen) preference;
+        PreferenceGroup currentScreen = preferenceManager.g;
         // Passing the screen that is already current does nothing, and no message is sent.
-        if (preferenceScreen2 != currentScreen) {
+        if (rootScreen != currentScreen) {
             if (currentScreen != null) {
                 // The outgoing screen gets x() before it is replaced.
                 currentScreen.x();
             }
-            preferenceManager2.g = preferenceScreen2;
+            preferenceManager.g = rootScreen;
             screenChanged = true;
         }
-        if (screenChanged && preferenceScreen2 != null) {
+        if (screenChanged && rootScreen != null) {
             p0 = true;
             // Once initialised, ask the handler to bind the new screen
             if (q0) {
