@@ -27,7 +27,6 @@ public final class AttributesSaveListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-
         // Empty fields give empty strings, never null, so readers of the result need no null
         // check.
         final String regNumber = this.regNumberField.getText().toString();
