@@ -48,9 +48,9 @@ public final class LoginClickListener implements View.OnClickListener {
             // Store the China market choice.
             sessionStore.prefs.edit().putBoolean("china_mode", isChecked).apply();
             
-            // A new presenter is set before attemptLogin reads authHandler, so each click uses a
+            // A new presenter is set before attemptLogin reads presenter, so each click uses a
             // fresh auth service.
-            fragment.authHandler = new LoginPresenter(Injection.provideAuthService(fragment.W()), fragment);
+            fragment.presenter = new LoginPresenter(Injection.provideAuthService(fragment.W()), fragment);
             fragment.attemptLogin(usernameField.getText().toString(), passwordField.getText().toString());
 
         } catch (NullPointerException e) {

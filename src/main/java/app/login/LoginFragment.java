@@ -84,9 +84,9 @@ import validation.Preconditions;
  */
 public class LoginFragment extends Fragment implements LoginView {
 	public SessionStore prefs;
-	public SignInClient authRepository;
+	public SignInClient signInClient;
 	
-	public LoginPresenter authHandler;
+	public LoginPresenter presenter;
 
 	public CircularProgressButton submitButton;
 	public TextInputLayout usernameLayout;
@@ -161,7 +161,6 @@ public class LoginFragment extends Fragment implements LoginView {
 		.apply();
 
 		// Validate the input before requesting a token.
-		LoginPresenter presenter = this.authHandler;
 		String trimmedUsername = username.replace(" ", "");
 		boolean empty = trimmedUsername.isEmpty();
 		LoginView loginView = presenter.view;
@@ -200,35 +199,35 @@ public class LoginFragment extends Fragment implements LoginView {
 			CircularProgressButton button = this.submitButton;
 			// Both branches give the button a new NullInitializer before changing its state.
 			button.D = new NullInitializer();
-			ButtonPresenter presenter = button.E;
+			ButtonPresenter buttonPresenter = button.E;
 			
 			// Before the first draw only the state is set to waiting. From IDLE the morph starts
 			// now. Other states are left as they are.
-			if (presenter.state == ButtonState.BEFORE_DRAW) {
-				presenter.state = ButtonState.WAITING_PROGRESS;
-			} else if (presenter.state == ButtonState.IDLE) {
-				presenter.view.startMorphAnimation();
+			if (buttonPresenter.state == ButtonState.BEFORE_DRAW) {
+				buttonPresenter.state = ButtonState.WAITING_PROGRESS;
+			} else if (buttonPresenter.state == ButtonState.IDLE) {
+				buttonPresenter.view.startMorphAnimation();
 			}
 		} else {
 			CircularProgressButton button = this.submitButton;
 			button.D = new NullInitializer();
-			ButtonPresenter presenter = button.E;
+			ButtonPresenter buttonPresenter = button.E;
 			// Cases 1 and 2 stop the running animation before reverting, and 3 to 5 only revert.
 			// Any other index does nothing.
-			int stateCase = ButtonStateSwitch.$SwitchMap$progressstate$ButtonState[presenter.state.ordinal()];
+			int stateCase = ButtonStateSwitch.$SwitchMap$progressstate$ButtonState[buttonPresenter.state.ordinal()];
 			switch (stateCase) {
 				case 1:
-					presenter.view.stopProgressAnimation();
-					presenter.view.startMorphRevertAnimation();
+					buttonPresenter.view.stopProgressAnimation();
+					buttonPresenter.view.startMorphRevertAnimation();
 					break;
 				case 2:
-					presenter.view.stopMorphAnimation();
-					presenter.view.startMorphRevertAnimation();
+					buttonPresenter.view.stopMorphAnimation();
+					buttonPresenter.view.startMorphRevertAnimation();
 					break;
 				case 3:
 				case 4:
 				case 5:
-					presenter.view.startMorphRevertAnimation();
+					buttonPresenter.view.startMorphRevertAnimation();
 			}
 		}
 	}
@@ -240,7 +239,7 @@ public class LoginFragment extends Fragment implements LoginView {
 		// are present. An ApiException leaves the screen unchanged.
 		if (requestCode == 1) {
 			try {
-				AuthenticationCredential credential = this.authRepository.credentialFromIntent(data);
+				AuthenticationCredential credential = this.signInClient.credentialFromIntent(data);
 				String email = credential.id;
 				String password = credential.password;
 				if (password != null && email != null) {
@@ -264,14 +263,14 @@ public class LoginFragment extends Fragment implements LoginView {
 		// credentials.
 		super.m0(savedInstanceState);
 		AuthService service = Injection.provideAuthService(W());
-		this.authHandler = new LoginPresenter(service, this);
+		this.presenter = new LoginPresenter(service, this);
 
 		this.prefs = new SessionStore(W());
 
 		FragmentActivity activity = this.U();
 		Preconditions.checkNotNull(activity);
 		ClientOptions options = new ClientOptions();
-		this.authRepository = new SignInClient(activity, options);
+		this.signInClient = new SignInClient(activity, options);
 		// This object and the four created after the request are dropped. Only their
 		// construction runs.
 		new SignInRequest.PasswordOptions(false);
@@ -288,7 +287,7 @@ public class LoginFragment extends Fragment implements LoginView {
 							passkeyOptions, 
 							passkeyJsonOptions);
 									
-		SignInClient client = this.authRepository;
+		SignInClient client = this.signInClient;
 		new SignInRequest.PasswordOptions(false);
 		new SignInRequest.IdTokenOptions(false, null, null, true, null, null, false);
 		new SignInRequest.PasskeyOptions(false, null, null);
