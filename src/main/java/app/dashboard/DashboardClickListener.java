@@ -24,7 +24,7 @@ public final class DashboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (action) {
-            case 0x00:
+            case 0:
                 // The map opens only when both position and nickname are known. Otherwise a
                 // snackbar says no location is available.
                 if (this.dashboard.position != null && this.dashboard.vehicleNickname != null) {

@@ -22,7 +22,7 @@ public final class InfoDecrementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (action) {
-            case 0x00:
+            case 0:
                 final InfoDialog dialog = new InfoDialog(
                         dashboard.getString(R.string.dashboard_info_title),
                         dashboard.getString(R.string.dashboard_info_text)
