@@ -885,9 +885,9 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
       );
       settings = new SessionStore(W());
 
-      LinkedHashSet tokenUpdateTrigger = new LinkedHashSet<>();
+      LinkedHashSet tokenTriggers = new LinkedHashSet<>();
       // Each worker runs only while a network connection is available.
-      Constraints tokenDimensionsConstraint =
+      Constraints tokenConstraints =
         new Constraints(
           NetworkType.CONNECTED,
           false,
@@ -896,18 +896,18 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           false,
           -1,
           -1,
-          ib.l_2.V(tokenUpdateTrigger)
+          ib.l_2.V(tokenTriggers)
         );
       // The token refresh repeats every 12 hours. The wakeup timer and status alarm checks below
       // repeat every 5 hours.
-      WorkRequest.Builder periodicTokenUpdater =
+      WorkRequest.Builder tokenRefreshBuilder =
         new PeriodicWorkRequest.Builder(
           TokenRefreshWorker.class,
           12,
           TimeUnit.HOURS
         );
-      periodicTokenUpdater.b.j = tokenDimensionsConstraint;
-      PeriodicWorkRequest workRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) periodicTokenUpdater.d(
+      tokenRefreshBuilder.b.j = tokenConstraints;
+      PeriodicWorkRequest workRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) tokenRefreshBuilder.d(
         1,
         TimeUnit.HOURS
       )).a();
@@ -920,8 +920,8 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
         workRequest
       );
 
-      LinkedHashSet wtUpdateTrigger = new LinkedHashSet<>();
-      Constraints wtDimensionsConstraint =
+      LinkedHashSet wakeupTriggers = new LinkedHashSet<>();
+      Constraints wakeupConstraints =
         new Constraints(
           NetworkType.CONNECTED,
           false,
@@ -930,16 +930,16 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           false,
           -1,
           -1,
-          ib.l_2.V(wtUpdateTrigger)
+          ib.l_2.V(wakeupTriggers)
         );
-      WorkRequest.Builder periodicWTUpdater =
+      WorkRequest.Builder wakeupCheckBuilder =
         new PeriodicWorkRequest.Builder(
           PeriodicWakeupTimeCheckWorker.class,
           5,
           TimeUnit.HOURS
         );
-      periodicWTUpdater.b.j = wtDimensionsConstraint;
-      PeriodicWorkRequest wtRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) periodicWTUpdater.d(
+      wakeupCheckBuilder.b.j = wakeupConstraints;
+      PeriodicWorkRequest wakeupCheckRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) wakeupCheckBuilder.d(
         5,
         TimeUnit.MINUTES
       )).a();
@@ -947,11 +947,11 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
       WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork(
         "braleRexStatusCheck",
         ExistingPeriodicWorkPolicy.KEEP,
-        wtRequest
+        wakeupCheckRequest
       );
 
-      LinkedHashSet asUpdateTrigger = new LinkedHashSet<>();
-      Constraints asDimensionsConstraint =
+      LinkedHashSet alarmTriggers = new LinkedHashSet<>();
+      Constraints alarmConstraints =
         new Constraints(
           NetworkType.CONNECTED,
           false,
@@ -960,16 +960,16 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           false,
           -1,
           -1,
-          ib.l_2.V(asUpdateTrigger)
+          ib.l_2.V(alarmTriggers)
         );
-      WorkRequest.Builder periodicASUpdater =
+      WorkRequest.Builder alarmCheckBuilder =
         new PeriodicWorkRequest.Builder(
           PeriodicStatusAlarmCheckWorker.class,
           5,
           TimeUnit.HOURS
         );
-      periodicASUpdater.b.j = asDimensionsConstraint;
-      PeriodicWorkRequest asRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) periodicASUpdater.d(
+      alarmCheckBuilder.b.j = alarmConstraints;
+      PeriodicWorkRequest alarmCheckRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) alarmCheckBuilder.d(
         1,
         TimeUnit.MINUTES
       )).a();
@@ -979,7 +979,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
       WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork(
         "statusAlarmsCheck",
         ExistingPeriodicWorkPolicy.REPLACE,
-        asRequest
+        alarmCheckRequest
       );
     }
   }
