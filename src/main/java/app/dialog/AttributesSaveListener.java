@@ -19,15 +19,14 @@ public final class AttributesSaveListener implements DialogInterface.OnClickList
 
     public final VehicleAttributesDialog owner;
 
-    public AttributesSaveListener(VehicleAttributesDialog vehicleAttributesDialog, EditText regNumberField, EditText nicknameField) {
-        owner = vehicleAttributesDialog;
+    public AttributesSaveListener(VehicleAttributesDialog owner, EditText regNumberField, EditText nicknameField) {
+        this.owner = owner;
         this.regNumberField = regNumberField;
         this.nicknameField = nicknameField;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-
         // Empty fields give empty strings, never null, so readers of the result need no null
         // check.
         final String regNumber = this.regNumberField.getText().toString();

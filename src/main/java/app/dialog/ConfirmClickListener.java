@@ -8,12 +8,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     // Selects which dialog type the fragment is
     public final int action;
     public final DialogFragment fragment;
-    public ConfirmClickListener(final DialogFragment dialogCallFragment, final int action) {
+    public ConfirmClickListener(final DialogFragment fragment, final int action) {
         this.action = action;
-        this.fragment = dialogCallFragment;
+        this.fragment = fragment;
     }
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The cast happens at click time, so a wrong fragment for the action only shows up when
         // the button is pressed.
         switch (this.action) {

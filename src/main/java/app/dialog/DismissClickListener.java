@@ -8,12 +8,12 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     // Selects which dialog type the fragment is
     public final int action;
     public final DialogFragment fragment;
-    public DismissClickListener(final DialogFragment dialogCallFragment, final int action) {
+    public DismissClickListener(final DialogFragment fragment, final int action) {
         this.action = action;
-        this.fragment = dialogCallFragment;
+        this.fragment = fragment;
     }
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // The cast happens on click, not on construction, so a fragment that does not match its
         // action fails only then, with ClassCastException.
         switch (this.action) {

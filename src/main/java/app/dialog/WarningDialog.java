@@ -14,15 +14,13 @@ import no.zenroro.wattcat.R;
  */
 public final class WarningDialog extends DialogFragment {
 
-    public static final int DEFAULT_CODE = 0;
-
     public final String text;
 
     public final String title;
 
-    public WarningDialog(String title2, String text2) {
-        this.title = title2;
-        this.text = text2;
+    public WarningDialog(String title, String text) {
+        this.title = title;
+        this.text = text;
     }
 
     @Override
