@@ -1,7 +1,7 @@
-// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): the network a worker needs; h2.n is its short name.
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): the network a worker needs.
 package androidx.work;
 
-public enum NetworkType implements h2.n {
+public enum NetworkType {
     NOT_REQUIRED,
     CONNECTED
 }

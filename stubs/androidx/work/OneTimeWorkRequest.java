@@ -3,13 +3,13 @@ package androidx.work;
 
 import java.util.concurrent.TimeUnit;
 
-public class OneTimeWorkRequest extends h2.w_2 {
+public class OneTimeWorkRequest extends WorkRequest {
 
     protected OneTimeWorkRequest(WorkRequest.Builder builder) {
         super(builder);
     }
 
-    public static class Builder extends h2.w_2.a_2 {
+    public static class Builder extends WorkRequest.Builder {
 
         public Builder(Class<? extends ListenableWorker> workerClass) {
             super(workerClass);

@@ -3,17 +3,23 @@ package androidx.work;
 
 import java.util.concurrent.TimeUnit;
 
-public class PeriodicWorkRequest extends h2.w_2 {
+public class PeriodicWorkRequest extends WorkRequest {
 
     protected PeriodicWorkRequest(WorkRequest.Builder builder) {
         super(builder);
     }
 
-    public static class Builder extends h2.w_2.a_2 {
+    public static class Builder extends WorkRequest.Builder {
 
         public Builder(Class<? extends ListenableWorker> workerClass, long repeatInterval, TimeUnit unit) {
             super(workerClass);
-            b.intervalDuration = unit.toMillis(repeatInterval);
+            workSpec.intervalDuration = unit.toMillis(repeatInterval);
+        }
+
+        @Override
+        public Builder setInitialDelay(long duration, TimeUnit unit) {
+            super.setInitialDelay(duration, unit);
+            return this;
         }
 
         @Override

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): a request to run a worker; Builder.d = setInitialDelay, a = build, b = the spec.
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): a request to run a worker.
 package androidx.work;
 
 import androidx.work.impl.model.WorkSpec;
@@ -13,7 +13,7 @@ public abstract class WorkRequest {
 
     protected WorkRequest(Builder builder) {
         this.id = builder.id;
-        this.spec = builder.b;
+        this.spec = builder.workSpec;
     }
 
     public UUID getId() {
@@ -25,7 +25,7 @@ public abstract class WorkRequest {
     }
 
     public Constraints getConstraints() {
-        return spec.j;
+        return spec.constraints;
     }
 
     public long getInitialDelayMillis() {
@@ -39,36 +39,28 @@ public abstract class WorkRequest {
     @Override
     public String toString() {
         return getClass().getSimpleName() + "{" + spec.workerClass.getName() + ", delay=" + spec.initialDelay
-                + " ms, interval=" + spec.intervalDuration + " ms, " + spec.j + "}";
+                + " ms, interval=" + spec.intervalDuration + " ms, " + spec.constraints + "}";
     }
 
     public abstract static class Builder {
 
         final UUID id = UUID.randomUUID();
-        public final WorkSpec b;
+        public final WorkSpec workSpec;
 
         protected Builder(Class<? extends ListenableWorker> workerClass) {
-            this.b = new WorkSpec(workerClass);
+            this.workSpec = new WorkSpec(workerClass);
         }
 
         public Builder setConstraints(Constraints constraints) {
-            b.j = constraints;
+            workSpec.constraints = constraints;
             return this;
         }
 
         public Builder setInitialDelay(long duration, TimeUnit unit) {
-            b.initialDelay = unit.toMillis(duration);
+            workSpec.initialDelay = unit.toMillis(duration);
             return this;
         }
 
-        public Builder d(long duration, TimeUnit unit) {
-            return setInitialDelay(duration, unit);
-        }
-
         public abstract WorkRequest build();
-
-        public WorkRequest a() {
-            return build();
-        }
     }
 }

@@ -2,11 +2,11 @@ package peltevo;
 
 import com.google.gson.JsonObject;
 
-import h2.n;
-import h2.s_2;
-import h2.w_2;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
 
-import i2.n0_2;
+import androidx.work.WorkManager;
 
 import kotlin.collections.CollectionsKt;
 
@@ -21,6 +21,8 @@ import no.zenroro.wattcat.data.jlr.service.JlrAuthToken;
 import no.zenroro.wattcat.worker.PelteVoWorker;
 
 import app.core.VehicleCommand;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
 
 /**
  * Receives the end date picked in the picker, but acts only for GUARDIAN_MODE_ENABLE.
@@ -52,17 +54,17 @@ public final class EnableGuardianCallback implements i_2.c_2 {
             // turns out to be.
             presenter.service.enablePelteVo(vin, body).enqueue(new EnableCallback(presenter));
             // Schedule the periodic guardian mode worker
-            w_2.a_2 workBuilder = (s_2.a_2) new s_2.a_2(PelteVoWorker.class, 15, TimeUnit.MINUTES)
-                    .d(1, TimeUnit.MINUTES);
-            // The worker may run only when n.CONNECTED is met. All other flags are off.
-            h2.d_2 constraints = new h2.d_2(n.CONNECTED, false, false, false,
+            WorkRequest.Builder workBuilder = (PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(PelteVoWorker.class, 15, TimeUnit.MINUTES)
+                    .setInitialDelay(1, TimeUnit.MINUTES);
+            // The worker may run only when NetworkType.CONNECTED is met. All other flags are off.
+            Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false,
                     false, -1, -1, CollectionsKt.toSet(new LinkedHashSet()));
-            workBuilder.b.j = constraints;
-            s_2 workRequest = (s_2) workBuilder.a();
-            n0_2 workManager = n0_2.e(fragment.W());
+            workBuilder.setConstraints(constraints);
+            PeriodicWorkRequest workRequest = (PeriodicWorkRequest) workBuilder.build();
+            WorkManager workManager = WorkManager.getInstance(fragment.W());
             // Uses the name "pelteVo" with REPLACE, so re-enabling replaces the earlier
             // schedule. Disabling cancels this same name, so keep both in step.
-            workManager.c("pelteVo", h2.e_2.REPLACE, workRequest);
+            workManager.enqueueUniquePeriodicWork("pelteVo", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
         }
     }
 }

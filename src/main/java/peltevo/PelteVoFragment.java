@@ -40,7 +40,7 @@ import app.ui.SnackbarHelper;
 
 import app.vehicle.VehicleFragment;
 
-import i2.n0_2;
+import androidx.work.WorkManager;
 
 import j4.i_2;
 
@@ -229,8 +229,8 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
                 String token = jlrAuthToken.getToken();
                 // The worker is cancelled right away, without waiting for this response.
                 pelteVoPresenter.service.removePelteVo(token, vin, "INSTANT").enqueue(new DisableCallback(pelteVoPresenter));
-                n0_2 work = n0_2.e(W());
-                work.a("pelteVo");
+                WorkManager work = WorkManager.getInstance(W());
+                work.cancelUniqueWork("pelteVo");
             }
         } else if (action == VehicleCommand.GUARDIAN_MODE_ALERT_CLEAR) {
             // Clear violation

@@ -10,6 +10,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.model.WorkSpec;
@@ -20,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
 
-public class WorkManagerImpl extends i2.n0_2 {
+public class WorkManagerImpl extends WorkManager {
 
     private static final String TAG = "WorkManager";
     private static WorkManagerImpl instance;

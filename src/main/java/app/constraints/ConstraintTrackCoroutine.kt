@@ -2,7 +2,7 @@ package app.constraints
 
 import app.channel.ChannelHandle
 import app.channel.awaitClose
-import h2.Logger
+import androidx.work.Logger
 import m2.TrackingState
 import o2.TAG
 

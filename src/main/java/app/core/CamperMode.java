@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.preference.e_2;
 
-import i2.n0_2;
+import androidx.work.WorkManager;
 
 public final class CamperMode {
     public static void clearCamperMode(Context ctx) {
@@ -14,6 +14,6 @@ public final class CamperMode {
         prefs.edit()
                 .putLong("camper_mode_end_time", 0)
                 .apply();
-        n0_2.e(ctx).a("camperMode");
+        WorkManager.getInstance(ctx).cancelUniqueWork("camperMode");
     }
 }

@@ -45,9 +45,9 @@ import com.karumi.dexter.Dexter;
 
 import f.v_2;
 
-import h2.w_2;
+import androidx.work.WorkRequest;
 
-import i2.n0_2;
+import androidx.work.WorkManager;
 import app.json.JsonHelpers;
 
 import java.util.Calendar;
@@ -70,6 +70,10 @@ import no.zenroro.wattcat.worker.CamperModeWorker;
 
 import w7.u0_2;
 import kotlin.collections.CollectionsKt;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
 
 public class DashboardFragment extends app.vehicle.VehicleFragment implements DashboardView,
         TokenPinDialog.TokenPinListener, CommandListener, CamperModeDialog.CamperModeListener,
@@ -298,13 +302,13 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
             Context context = W();
 
             LinkedHashSet triggers = new LinkedHashSet<>();
-            h2.n type = h2.n.CONNECTED;
+            NetworkType type = NetworkType.CONNECTED;
             Set contentUriTriggers = CollectionsKt.toSet(triggers);
-            h2.d_2 constraints = new h2.d_2(type, false, false, false, false, -1L, -1L, contentUriTriggers);
-            w_2.a_2 builder = new h2.s_2.a_2(CamperModeWorker.class, 15L, TimeUnit.MINUTES);
-            builder.b.j = constraints;
-            h2.s_2 request = (h2.s_2) ((h2.s_2.a_2) builder.d(31L, TimeUnit.MINUTES)).a();
-            n0_2.e(context).c("camperMode", h2.e_2.KEEP, request);
+            Constraints constraints = new Constraints(type, false, false, false, false, -1L, -1L, contentUriTriggers);
+            WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(CamperModeWorker.class, 15L, TimeUnit.MINUTES);
+            builder.setConstraints(constraints);
+            PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) builder.setInitialDelay(31L, TimeUnit.MINUTES)).build();
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork("camperMode", ExistingPeriodicWorkPolicy.KEEP, request);
 
             // Start preconditioning unless it is already running.
             if (!isPreconditioningActive()) {

@@ -8,9 +8,9 @@ import android.view.View;
 
 import app.core.CredentialVault;
 
-import h2.w_2;
+import androidx.work.WorkRequest;
 
-import i2.n0_2;
+import androidx.work.WorkManager;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -30,6 +30,10 @@ import dalnevo.DalneVoFragment;
 
 import ui.SnackbarHelper;
 import kotlin.collections.CollectionsKt;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
 
 /**
  * Click handler for a release-note row. It checks the signature, downloads the PDF and schedules
@@ -104,13 +108,13 @@ public final class ReleaseNotesClickListener implements View.OnClickListener {
                     final Context context = fragment.W();
 
                     final Set contentUriTriggers = CollectionsKt.toSet(new LinkedHashSet<>());
-                    final h2.d_2 constraints = new h2.d_2(h2.n.NOT_REQUIRED, false, true, false, false, -1L, -1L, contentUriTriggers);
-                    final w_2.a_2 builder = new h2.p_2.a_2(DalneVoCleanupWorker.class);
-                    builder.b.j = constraints;
-                    final h2.p_2 androidWorkRequest = (h2.p_2) ((h2.p_2.a_2) builder.d(30L, TimeUnit.MINUTES)).a();
-                    final n0_2 instance = n0_2.e(context);
+                    final Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, true, false, false, -1L, -1L, contentUriTriggers);
+                    final WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DalneVoCleanupWorker.class);
+                    builder.setConstraints(constraints);
+                    final OneTimeWorkRequest androidWorkRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setInitialDelay(30L, TimeUnit.MINUTES)).build();
+                    final WorkManager instance = WorkManager.getInstance(context);
                     // Every click uses this one fixed name together with the REPLACE policy.
-                    instance.d("releaseNoteCleanup", h2.f_2.REPLACE, Collections.singletonList(androidWorkRequest));
+                    instance.enqueueUniqueWork("releaseNoteCleanup", ExistingWorkPolicy.REPLACE, Collections.singletonList(androidWorkRequest));
                 }
             }
         } else {

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.n0_2;
+import androidx.work.WorkManager;
 
 import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.room.entity.ChargingLogSession;
@@ -50,7 +50,7 @@ public final class SessionMenuItemClickListener implements MenuItem.OnMenuItemCl
             // The default 0 applies when no current session id is stored.
             int currentLogSessionId = sharedPreferences.getInt("current_log_session_id", 0);
             if (session.getId() == currentLogSessionId) {
-                n0_2.e(fragment.W()).a("chargingLogging");
+                WorkManager.getInstance(fragment.W()).cancelUniqueWork("chargingLogging");
             }
 
         }

@@ -906,11 +906,11 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           12,
           TimeUnit.HOURS
         );
-      tokenRefreshBuilder.b.j = tokenConstraints;
-      PeriodicWorkRequest workRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) tokenRefreshBuilder.d(
+      tokenRefreshBuilder.setConstraints(tokenConstraints);
+      PeriodicWorkRequest workRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) tokenRefreshBuilder.setInitialDelay(
         1,
         TimeUnit.HOURS
-      )).a();
+      )).build();
 
       // KEEP leaves an already enqueued "TokenRefresh" untouched, so re-creating the fragment does
       // not restart its schedule. The same applies to "braleRexStatusCheck".
@@ -938,11 +938,11 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           5,
           TimeUnit.HOURS
         );
-      wakeupCheckBuilder.b.j = wakeupConstraints;
-      PeriodicWorkRequest wakeupCheckRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) wakeupCheckBuilder.d(
+      wakeupCheckBuilder.setConstraints(wakeupConstraints);
+      PeriodicWorkRequest wakeupCheckRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) wakeupCheckBuilder.setInitialDelay(
         5,
         TimeUnit.MINUTES
-      )).a();
+      )).build();
 
       WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork(
         "braleRexStatusCheck",
@@ -968,11 +968,11 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           5,
           TimeUnit.HOURS
         );
-      alarmCheckBuilder.b.j = alarmConstraints;
-      PeriodicWorkRequest alarmCheckRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) alarmCheckBuilder.d(
+      alarmCheckBuilder.setConstraints(alarmConstraints);
+      PeriodicWorkRequest alarmCheckRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) alarmCheckBuilder.setInitialDelay(
         1,
         TimeUnit.MINUTES
-      )).a();
+      )).build();
 
       // REPLACE cancels any existing "statusAlarmsCheck" and enqueues it again, so its period
       // restarts each time this method runs.

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): the stored description of one work request (field j = constraints).
+// Stand-in for AndroidX WorkManager (androidx.work:work-runtime): the stored description of one work request.
 package androidx.work.impl.model;
 
 import androidx.work.Constraints;
@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 public final class WorkSpec {
 
     public final Class<? extends ListenableWorker> workerClass;
-    public Constraints j = new Constraints.Builder().build();
+    public Constraints constraints = new Constraints.Builder().build();
     public long initialDelay;
     public long intervalDuration;
 

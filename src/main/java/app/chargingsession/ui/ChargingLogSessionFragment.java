@@ -15,9 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h2.s_2;
+import androidx.work.PeriodicWorkRequest;
 
-import i2.n0_2;
+import androidx.work.WorkManager;
 
 import app.charging.ui.ChargingActionListener;
 import app.trips.ChargingLogSessionAdapter;
@@ -33,6 +33,9 @@ import no.zenroro.wattcat.R;
 import no.zenroro.wattcat.data.charginglogsession.ChargingLogSessionViewModel;
 import no.zenroro.wattcat.data.room.entity.ChargingLogSession;
 import no.zenroro.wattcat.worker.PeriodicChargingStateStatusWorker;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
 
 public class ChargingLogSessionFragment extends n implements NewChargingLogSessionDialogFragment.ChargingLogSessionNewDialogListener {
 
@@ -62,8 +65,8 @@ public class ChargingLogSessionFragment extends n implements NewChargingLogSessi
             viewModel.insert(new ChargingLogSession(description));
             final Context context = W();
             Set uris = CollectionsKt.toSet(new LinkedHashSet());
-            h2.d_2 constraints = new h2.d_2(
-                    h2.n.CONNECTED,
+            Constraints constraints = new Constraints(
+                    NetworkType.CONNECTED,
                     false,
                     false,
                     false,
@@ -72,21 +75,21 @@ public class ChargingLogSessionFragment extends n implements NewChargingLogSessi
                     -1L,
                     uris
             );
-            s_2.a_2 periodicChargingBuilder = new s_2.a_2(
+            PeriodicWorkRequest.Builder periodicChargingBuilder = new PeriodicWorkRequest.Builder(
                     PeriodicChargingStateStatusWorker.class,
                     15L,
                     TimeUnit.MINUTES
             );
             // The constraints built above require network type CONNECTED; the other flags and
             // values are passed as they stand.
-            periodicChargingBuilder.b.j = constraints;
-            s_2 periodicChargingWork = periodicChargingBuilder
-                            .d(1L, TimeUnit.MINUTES)
-                            .a();
-            n0_2 instance = n0_2.e(context);
+            periodicChargingBuilder.setConstraints(constraints);
+            PeriodicWorkRequest periodicChargingWork = periodicChargingBuilder
+                            .setInitialDelay(1L, TimeUnit.MINUTES)
+                            .build();
+            WorkManager instance = WorkManager.getInstance(context);
             // The fixed name chargingLogging with REPLACE means each new session supersedes
             // earlier logging work rather than stacking another periodic job.
-            instance.c("chargingLogging", h2.e_2.REPLACE, periodicChargingWork);
+            instance.enqueueUniquePeriodicWork("chargingLogging", ExistingPeriodicWorkPolicy.REPLACE, periodicChargingWork);
         } else {
             SnackbarHelper.show(V, a0(R.string.charging_log_session_description_is_empty));
         }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's (androidx.work:work-runtime) logger: writes to android.util.Log.
-package h2;
+package androidx.work;
 
 import android.util.Log;
 
