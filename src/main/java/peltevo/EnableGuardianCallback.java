@@ -54,7 +54,7 @@ public final class EnableGuardianCallback implements i_2.c_2 {
             // turns out to be.
             presenter.service.enablePelteVo(vin, body).enqueue(new EnableCallback(presenter));
             // Schedule the periodic guardian mode worker
-            WorkRequest.Builder workBuilder = (PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(PelteVoWorker.class, 15, TimeUnit.MINUTES)
+            WorkRequest.Builder workBuilder = new PeriodicWorkRequest.Builder(PelteVoWorker.class, 15, TimeUnit.MINUTES)
                     .setInitialDelay(1, TimeUnit.MINUTES);
             // The worker may run only when NetworkType.CONNECTED is met. All other flags are off.
             Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false,

@@ -307,7 +307,7 @@ public class DashboardFragment extends app.vehicle.VehicleFragment implements Da
             Constraints constraints = new Constraints(type, false, false, false, false, -1L, -1L, contentUriTriggers);
             WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(CamperModeWorker.class, 15L, TimeUnit.MINUTES);
             builder.setConstraints(constraints);
-            PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) builder.setInitialDelay(31L, TimeUnit.MINUTES)).build();
+            PeriodicWorkRequest request = ((PeriodicWorkRequest.Builder) builder.setInitialDelay(31L, TimeUnit.MINUTES)).build();
             WorkManager.getInstance(context).enqueueUniquePeriodicWork("camperMode", ExistingPeriodicWorkPolicy.KEEP, request);
 
             // Start preconditioning unless it is already running.

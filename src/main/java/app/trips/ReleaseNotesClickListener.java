@@ -111,7 +111,7 @@ public final class ReleaseNotesClickListener implements View.OnClickListener {
                     final Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, true, false, false, -1L, -1L, contentUriTriggers);
                     final WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DalneVoCleanupWorker.class);
                     builder.setConstraints(constraints);
-                    final OneTimeWorkRequest androidWorkRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setInitialDelay(30L, TimeUnit.MINUTES)).build();
+                    final OneTimeWorkRequest androidWorkRequest = ((OneTimeWorkRequest.Builder) builder.setInitialDelay(30L, TimeUnit.MINUTES)).build();
                     final WorkManager instance = WorkManager.getInstance(context);
                     // Every click uses this one fixed name together with the REPLACE policy.
                     instance.enqueueUniqueWork("releaseNoteCleanup", ExistingWorkPolicy.REPLACE, Collections.singletonList(androidWorkRequest));

@@ -907,7 +907,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           TimeUnit.HOURS
         );
       tokenRefreshBuilder.setConstraints(tokenConstraints);
-      PeriodicWorkRequest workRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) tokenRefreshBuilder.setInitialDelay(
+      PeriodicWorkRequest workRequest = ((PeriodicWorkRequest.Builder) tokenRefreshBuilder.setInitialDelay(
         1,
         TimeUnit.HOURS
       )).build();
@@ -939,7 +939,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           TimeUnit.HOURS
         );
       wakeupCheckBuilder.setConstraints(wakeupConstraints);
-      PeriodicWorkRequest wakeupCheckRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) wakeupCheckBuilder.setInitialDelay(
+      PeriodicWorkRequest wakeupCheckRequest = ((PeriodicWorkRequest.Builder) wakeupCheckBuilder.setInitialDelay(
         5,
         TimeUnit.MINUTES
       )).build();
@@ -969,7 +969,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           TimeUnit.HOURS
         );
       alarmCheckBuilder.setConstraints(alarmConstraints);
-      PeriodicWorkRequest alarmCheckRequest = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) alarmCheckBuilder.setInitialDelay(
+      PeriodicWorkRequest alarmCheckRequest = ((PeriodicWorkRequest.Builder) alarmCheckBuilder.setInitialDelay(
         1,
         TimeUnit.MINUTES
       )).build();
