@@ -31,7 +31,7 @@ public class FragmentHostActivity extends AppCompatBaseActivity {
     public final void showFragment(n fragment) {
         BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
         transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
-        transaction.e();
+        transaction.commit();
     }
 
     @Override

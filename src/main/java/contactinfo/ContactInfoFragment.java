@@ -148,7 +148,7 @@ public class ContactInfoFragment extends VehicleFragment
         if (isAdded) {
             // Stop the spinner before the list updates.
             setRefreshing(false);
-            adapter.r(contacts);
+            adapter.submitList(contacts);
         }
 
     }

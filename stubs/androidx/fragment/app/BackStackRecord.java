@@ -20,8 +20,7 @@ public class BackStackRecord {
         mOps.add(new Object[]{containerId, fragment, tag, op});
     }
 
-    /** commit. */
-    public int e() {
+    public int commit() {
         if (mCommitted) {
             throw new IllegalStateException("commit already called");
         }

@@ -34,6 +34,6 @@ public class FragmentContainerView extends FrameLayout {
         }
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.doAddOp(getId(), fragment, tag, 1);
-        transaction.e();
+        transaction.commit();
     }
 }

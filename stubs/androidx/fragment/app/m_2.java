@@ -35,7 +35,7 @@ public class m_2 extends Fragment implements DialogInterface.OnCancelListener, D
         mDismissed = false;
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.doAddOp(0, this, tag, 1);
-        transaction.e();
+        transaction.commit();
     }
 
     public void show(FragmentManager manager, String tag) {

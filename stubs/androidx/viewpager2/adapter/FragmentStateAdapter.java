@@ -43,7 +43,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         if (fragmentManager.C(tag) != null) return;
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(holder.itemView.getId(), createFragment(position), tag, 1);
-        transaction.e();
+        transaction.commit();
     }
 
     public static final class FragmentViewHolder extends RecyclerView.ViewHolder {

@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatBaseActivity implements VehiclePicker
         FragmentManager manager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.doAddOp(R.id.contentFrame, newFragment, null, 1);
-        transaction.e();
+        transaction.commit();
     }
 
     /** The vehicles and their attributes have arrived: the drawer's picker shows them. */

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.e0_2;
 
 import app.chargingsession.ui.ChargingLogSessionFragment;
@@ -23,9 +23,9 @@ public class ChargingLogSessionActivity extends f_2 {
             ChargingLogSessionFragment chargingLogSessionFragment = new ChargingLogSessionFragment();
             e0_2 fragmentManager = B();
             fragmentManager.getClass();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.h(no.zenroro.wattcat.R.id.contentFrame, chargingLogSessionFragment, null, 1);
-            fragmentTransaction.e();
+            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            fragmentTransaction.doAddOp(no.zenroro.wattcat.R.id.contentFrame, chargingLogSessionFragment, null, 1);
+            fragmentTransaction.commit();
         }
         final Toolbar toolbar = this.findViewById(no.zenroro.wattcat.R.id.toolbar);
         this.G(toolbar);

@@ -33,7 +33,7 @@ public class DeparturesActivity extends f_2 {
             final BackStackRecord transaction = new BackStackRecord(fragmentManager);
             // Opcode 1 adds the fragment to the container
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
-            transaction.e();
+            transaction.commit();
         }
 
         final Toolbar toolbar = findViewById(R.id.toolbar);

@@ -60,7 +60,7 @@ public class DeparturesAddActivity extends f_2 implements BaseDepartureAddFragme
             final BackStackRecord transaction = new BackStackRecord(fragmentManager);
             // Opcode 1 adds the fragment to the container
             transaction.doAddOp(R.id.contentFrame, fragment, "departureAdd", 1);
-            transaction.e();
+            transaction.commit();
 
             addFragment = new WeakReference<>(fragment);
         } else {

@@ -24,7 +24,7 @@ public class HereLoginActivity extends f_2 {
             FragmentManager fragmentManager = B();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
-            transaction.e();
+            transaction.commit();
         }
         G(findViewById(R.id.toolbar));
         if (E() != null) {

@@ -38,7 +38,7 @@ public class MapActivity extends f_2 {
             FragmentManager fragmentManager = B();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
-            transaction.e();
+            transaction.commit();
         }
 
         G(findViewById(R.id.toolbar));

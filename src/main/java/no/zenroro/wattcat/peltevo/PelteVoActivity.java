@@ -26,7 +26,7 @@ public class PelteVoActivity extends f_2 {
             FragmentManager fragmentManager = B();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
-            transaction.e();
+            transaction.commit();
         }
         G((Toolbar) findViewById(R.id.toolbar));
         if (E() != null) {

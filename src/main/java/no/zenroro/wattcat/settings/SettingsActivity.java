@@ -33,6 +33,6 @@ public class SettingsActivity extends MainActivity {
         FragmentManager fragmentManager = B();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(R.id.contentFrame, new SettingsFragment(), null, 2);
-        transaction.e();
+        transaction.commit();
     }
 }

@@ -28,7 +28,7 @@ public class TimedChargingActivity extends f_2 {
             FragmentManager fragmentManager = B();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
-            transaction.e();
+            transaction.commit();
         }
         G((Toolbar) findViewById(R.id.toolbar));
         if (E() != null) {

@@ -3,7 +3,7 @@ package no.zenroro.wattcat.tripdetail;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.e0_2;
 import androidx.fragment.app.n;
 
@@ -36,9 +36,9 @@ public class TripDetailActivity extends f_2 {
             n fragment = new TripDetailFragment();
             fragment.K0(arguments);
             e0_2 fragmentManager = B();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.h(R.id.contentFrame, fragment, null, 1);
-            transaction.e();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
+            transaction.commit();
         }
 
         G(findViewById(R.id.toolbar));
