@@ -4,9 +4,9 @@ package f;
 import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class f_2 extends r_2 {
+public class f_2 extends FragmentActivity {
     private a_2 mActionBar;
     private final Delegate mDelegate = new Delegate();
 

@@ -14,17 +14,17 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 public class FragmentActivity extends Activity implements LifecycleOwner {
-    private final e0_2 mFragments = new e0_2(this, null);
+    private final FragmentManager mFragments = new FragmentManager(this, null);
     private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
     private final SparseArray<n> mResultFragments = new SparseArray<>();
     private int mNextRequestIndex = 1;
 
-    public e0_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return mFragments;
     }
 
     /** getSupportFragmentManager. */
-    public e0_2 B() {
+    public FragmentManager B() {
         return mFragments;
     }
 

@@ -27,7 +27,7 @@ public class FragmentManager {
     private static final String SAVED = "android:support:fragments";
 
     /** The manager whose host is inflating its view; FragmentContainerView adds its fragment there. */
-    static e0_2 sInflating;
+    static FragmentManager sInflating;
 
     /** Result listeners by request key. */
     public final Map<String, LifecycleAwareResultListener> l = new HashMap<>();
@@ -199,7 +199,7 @@ public class FragmentManager {
     void moveToState(n f, int target) {
         while (f.mState < target) {
             switch (f.mState) {
-                case n.INITIALIZING: f.performAttach((e0_2) this); break;
+                case n.INITIALIZING: f.performAttach(this); break;
                 case n.ATTACHED: f.performCreate(); break;
                 case n.CREATED: f.performCreateView(); break;
                 case n.VIEW_CREATED: f.performStart(); break;

@@ -49,8 +49,8 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
     String mTag;
     Bundle mSavedState;
     FragmentActivity mActivity;
-    e0_2 mManager;
-    e0_2 mChildManager;
+    FragmentManager mManager;
+    FragmentManager mChildManager;
     n mTarget;
     private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
     private ViewOwner mViewOwner;
@@ -183,11 +183,11 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
     }
 
     /** getActivity. */
-    public final r_2 U() {
-        return (r_2) mActivity;
+    public final FragmentActivity U() {
+        return mActivity;
     }
 
-    public final r_2 getActivity() {
+    public final FragmentActivity getActivity() {
         return U();
     }
 
@@ -208,7 +208,7 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
     }
 
     /** getParentFragmentManager. */
-    public final d0_2 Y() {
+    public final FragmentManager Y() {
         if (mManager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
@@ -221,11 +221,11 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
     }
 
     /** getChildFragmentManager. */
-    public final e0_2 V() {
+    public final FragmentManager V() {
         return getChildFragmentManager();
     }
 
-    public final e0_2 getChildFragmentManager() {
+    public final FragmentManager getChildFragmentManager() {
         if (mChildManager == null) {
             throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
         }
@@ -352,10 +352,10 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
 
     // ---- steps run by FragmentManager, one state at a time ----
 
-    void performAttach(e0_2 manager) {
+    void performAttach(FragmentManager manager) {
         mManager = manager;
         mActivity = manager.mActivity;
-        mChildManager = new e0_2(mActivity, this);
+        mChildManager = new FragmentManager(mActivity, this);
         mState = ATTACHED;
         onAttach(mActivity);
     }
@@ -369,7 +369,7 @@ public class n implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewMod
 
     void performCreateView() {
         ViewGroup container = mContainerId != 0 ? mManager.findContainer(mContainerId, this) : null;
-        e0_2 outer = FragmentManager.sInflating;
+        FragmentManager outer = FragmentManager.sInflating;
         FragmentManager.sInflating = mChildManager;
         View view;
         try {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.biometric.BiometricPrompt;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -66,7 +66,7 @@ public final class BiometricHelper {
      */
     public static void unlockWithBiometrics(
             String title,
-            androidx.fragment.app.r_2 activity,
+            androidx.fragment.app.FragmentActivity activity,
             View view,
             VehicleCommand command,
             final PinCallback callback) {
@@ -128,7 +128,7 @@ public final class BiometricHelper {
     public static void showBiometricEnrollment(
             Context context, String title,
             androidx.fragment.app.n targetFragment,
-            d0_2 fragmentManager) {
+            FragmentManager fragmentManager) {
 
         if (context == null) return;
 

@@ -91,7 +91,7 @@ public final class LoginCallback implements Callback<IncontrolAuth> {
                 Bitmap icon = BitmapFactory.decodeResource(view.Z(), R.drawable.ic_done_white_48dp);
                 view.submitButton.d(context.getColor(R.color.colorGreen), icon);
             }
-            androidx.fragment.app.r_2 activity = view.U();
+            androidx.fragment.app.FragmentActivity activity = view.U();
             if (activity != null) {
                 activity.startActivity(new Intent(activity, DashboardActivity.class));
                 activity.finish();

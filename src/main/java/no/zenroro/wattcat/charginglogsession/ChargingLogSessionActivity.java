@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.chargingsession.ui.ChargingLogSessionFragment;
 import f.f_2;
@@ -21,7 +21,7 @@ public class ChargingLogSessionActivity extends f_2 {
         // fragment is kept.
         if (savedInstanceState == null) {
             ChargingLogSessionFragment chargingLogSessionFragment = new ChargingLogSessionFragment();
-            e0_2 fragmentManager = B();
+            FragmentManager fragmentManager = B();
             fragmentManager.getClass();
             BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
             fragmentTransaction.doAddOp(no.zenroro.wattcat.R.id.contentFrame, chargingLogSessionFragment, null, 1);

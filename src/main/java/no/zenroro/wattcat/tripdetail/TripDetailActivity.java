@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n;
 
 import f.f_2;
@@ -35,7 +35,7 @@ public class TripDetailActivity extends f_2 {
             arguments.putLong("tripId", tripId);
             n fragment = new TripDetailFragment();
             fragment.K0(arguments);
-            e0_2 fragmentManager = B();
+            FragmentManager fragmentManager = B();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
             transaction.commit();
