@@ -2,7 +2,7 @@ package app.chargingsession.ui;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.n;
 
 import app.dialog.InfoDialog;
@@ -12,9 +12,9 @@ import d1.f_2;
 
 public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final m_2 host;
+    public final DialogFragment host;
 
-    public DialogButtonClickListener(m_2 host, int action) {
+    public DialogButtonClickListener(DialogFragment host, int action) {
         this.action = action;
         this.host = host;
     }

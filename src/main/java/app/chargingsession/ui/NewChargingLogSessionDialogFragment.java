@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import no.zenroro.wattcat.R;
 
-public class NewChargingLogSessionDialogFragment extends m_2 {
+public class NewChargingLogSessionDialogFragment extends DialogFragment {
 
     // Implemented by the calling fragment to receive the entered description
     public interface ChargingLogSessionNewDialogListener {
