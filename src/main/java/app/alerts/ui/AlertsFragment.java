@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import refresh.IndexedRefreshListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.SessionStore;
@@ -258,9 +258,9 @@ public final class AlertsFragment extends VehicleFragment {
                     // It is 0 on the first visit.
                     alertListAdapter.lastSeenTime = sessionStore.prefs.getLong("last_vehicle_alerts_view", 0L);
 
-                    t_2 submitAdapter = this.listAdapter;
+                    ListAdapter submitAdapter = this.listAdapter;
                     if (submitAdapter != null) {
-                        submitAdapter.r(response.getVehicleAlerts());
+                        submitAdapter.submitList(response.getVehicleAlerts());
 
                         final SessionStore sessionStore2 = this.prefsManager;
 
