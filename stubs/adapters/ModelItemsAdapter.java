@@ -3,7 +3,6 @@ package adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ka.b_2;
 import ka.j_2;
 import ka.l_2;
 import lists.MultiAdapter;
@@ -26,8 +25,8 @@ public class ModelItemsAdapter<Model, Item extends j_2<? extends RecyclerView.d0
     }
 
     @Override
-    public void setFastAdapter(b_2<Item> fastAdapter) {
+    public void setFastAdapter(MultiAdapter<Item> fastAdapter) {
         super.setFastAdapter(fastAdapter);
-        owner = fastAdapter instanceof MultiAdapter ? (MultiAdapter<Item>) fastAdapter : null;
+        owner = fastAdapter;
     }
 }

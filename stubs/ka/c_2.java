@@ -2,6 +2,7 @@
 package ka;
 
 import java.util.List;
+import lists.MultiAdapter;
 
 @SuppressWarnings("rawtypes")
 public interface c_2<Item extends j_2> {
@@ -9,7 +10,7 @@ public interface c_2<Item extends j_2> {
 
     void setOrder(int order);
 
-    void setFastAdapter(b_2<Item> fastAdapter);
+    void setFastAdapter(MultiAdapter<Item> fastAdapter);
 
     int getAdapterItemCount();
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Iterator;
 import java.util.List;
 
-import ka.b_2;
+import lists.MultiAdapter;
 import ka.c_2;
 import ka.d_2;
 import ka.j_2;
@@ -14,9 +14,9 @@ import ka.j_2;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class SelectExtension<Item extends j_2<? extends RecyclerView.d0_2>> implements d_2<Item> {
 
-    public final b_2<Item> fastAdapter;
+    public final MultiAdapter<Item> fastAdapter;
 
-    public SelectExtension(b_2<Item> fastAdapter) {
+    public SelectExtension(MultiAdapter<Item> fastAdapter) {
         this.fastAdapter = fastAdapter;
     }
 

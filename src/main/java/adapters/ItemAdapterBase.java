@@ -6,7 +6,7 @@ import ka.j_2;
 import ka.l_2;
 
 /**
- * <p><b>ItemAdapterBase</b> implements {@link l_2} and holds the {@link ka.b_2}
+ * <p><b>ItemAdapterBase</b> implements {@link l_2} and holds the {@link lists.MultiAdapter}
  * that is notified of item changes.</p>
  *
  * @param <Item> Item implementing {@link j_2}.
@@ -17,6 +17,6 @@ public abstract class ItemAdapterBase<Item extends j_2<? extends RecyclerView.Vi
     /**
      * Null unless assigned, so every notification first checks it for null.
      */
-    public ka.b_2<Item> listener;
+    public lists.MultiAdapter<Item> listener;
 
 }

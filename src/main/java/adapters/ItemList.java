@@ -31,7 +31,7 @@ public final class ItemList<Item extends j_2<? extends RecyclerView.ViewHolder>>
         // index is global. For example, index 7 with globalPosition 5 replaces items[2].
         items.set(index - globalPosition, item);
         if (listener != null) {
-            listener.z(index, 1, null);
+            listener.notifyAdapterItemRangeChanged(index, 1, null);
         }
     }
 
@@ -42,7 +42,7 @@ public final class ItemList<Item extends j_2<? extends RecyclerView.ViewHolder>>
         this.items = new ArrayList<>(items);
         if (setItemID) {
             if (listener != null) {
-                listener.y();
+                listener.notifyAdapterDataSetChanged();
             }
         }
     }
@@ -64,18 +64,18 @@ public final class ItemList<Item extends j_2<? extends RecyclerView.ViewHolder>>
             // at globalPosition + 3.
             if (newSize > oldSize) {
                 if (oldSize > 0) {
-                    listener.z(globalPosition, oldSize, null);
+                    listener.notifyAdapterItemRangeChanged(globalPosition, oldSize, null);
                 }
-                listener.A(globalPosition + oldSize, newSize - oldSize);
+                listener.notifyAdapterItemRangeInserted(globalPosition + oldSize, newSize - oldSize);
             } else if (newSize > 0) {
-                listener.z(globalPosition, newSize, null);
+                listener.notifyAdapterItemRangeChanged(globalPosition, newSize, null);
                 if (newSize < oldSize) {
-                    listener.B(globalPosition + newSize, oldSize - newSize);
+                    listener.notifyAdapterItemRangeRemoved(globalPosition + newSize, oldSize - newSize);
                 }
             } else if (newSize == 0) {
-                listener.B(globalPosition, oldSize);
+                listener.notifyAdapterItemRangeRemoved(globalPosition, oldSize);
             } else {
-                listener.y();
+                listener.notifyAdapterDataSetChanged();
             }
         }
     }
@@ -86,7 +86,7 @@ public final class ItemList<Item extends j_2<? extends RecyclerView.ViewHolder>>
         int counter = items.size();
         items.clear();
         if (listener != null) {
-            listener.B(globalPosition, counter);
+            listener.notifyAdapterItemRangeRemoved(globalPosition, counter);
         }
     }
 
@@ -96,7 +96,7 @@ public final class ItemList<Item extends j_2<? extends RecyclerView.ViewHolder>>
         int prevSize = this.items.size();
         this.items.addAll(items);
         if (listener != null) {
-            listener.A(globalPosition + prevSize, items.size());
+            listener.notifyAdapterItemRangeInserted(globalPosition + prevSize, items.size());
         }
     }
 
@@ -106,7 +106,7 @@ public final class ItemList<Item extends j_2<? extends RecyclerView.ViewHolder>>
         // index.
         this.items.addAll(index - globalPosition, items);
         if (listener != null) {
-            listener.A(index, items.size());
+            listener.notifyAdapterItemRangeInserted(index, items.size());
         }
     }
 
@@ -120,7 +120,7 @@ public final class ItemList<Item extends j_2<? extends RecyclerView.ViewHolder>>
             this.items.remove(index - globalPosition);
         }
         if (listener != null) {
-            listener.B(index, totalCount);
+            listener.notifyAdapterItemRangeRemoved(index, totalCount);
         }
     }
 

@@ -10,7 +10,7 @@ import adapters.ItemAdapterBase;
 import adapters.ItemIdGenerator;
 import adapters.ItemList;
 
-import ka.b_2;
+import lists.MultiAdapter;
 import ka.c_2;
 import ka.j_2;
 import ka.l_2;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class ItemAdapter<Model, Item extends j_2<? extends RecyclerView.d0_2>> implements c_2<Item> {
 
-    public b_2<Item> fastAdapter;
+    public MultiAdapter<Item> fastAdapter;
     public final l_2<Item> itemList = new ItemList(0);
     /** Whether new items get identifiers from the id distributor (observer). */
     public boolean notifyOnChange;
@@ -48,7 +48,7 @@ public class ItemAdapter<Model, Item extends j_2<? extends RecyclerView.d0_2>> i
     }
 
     @Override
-    public void setFastAdapter(b_2<Item> fastAdapter) {
+    public void setFastAdapter(MultiAdapter<Item> fastAdapter) {
         this.fastAdapter = fastAdapter;
         if (itemList instanceof ItemAdapterBase) ((ItemAdapterBase) itemList).listener = fastAdapter;
     }
@@ -69,7 +69,7 @@ public class ItemAdapter<Model, Item extends j_2<? extends RecyclerView.d0_2>> i
     }
 
     private int preItemCount() {
-        return fastAdapter != null ? fastAdapter.w(constraint) : 0;
+        return fastAdapter != null ? fastAdapter.getPreItemCountByOrder(constraint) : 0;
     }
 
     public ItemAdapter<Model, Item> add(List<? extends Model> models) {

@@ -1,12 +1,12 @@
 package app.selection;
 
-import ka.b_2;
+import lists.MultiAdapter;
 import ka.d_2;
 
 public final class SelectExtensionFactory implements na.a_2 {
 
     @Override
-    public d_2 a(b_2 fastAdapter) {
+    public d_2 a(MultiAdapter fastAdapter) {
         return new SelectExtension<>(fastAdapter);
     }
 

@@ -39,7 +39,7 @@ public final class AlertItemFilter<Model, Item extends j_2<? extends RecyclerVie
         // so `publishResults` ignores the result.
         if (originalItems != null || (charSequence != null && charSequence.length() != 0)) {
             ItemAdapter<Model, Item> mItemAdapter = this.itemAdapter;
-            ka.b_2<Item> fastAdapter = mItemAdapter.fastAdapter;
+            lists.MultiAdapter<Item> fastAdapter = mItemAdapter.fastAdapter;
             // `fastAdapter` may be unset. Every cached extension gets `g()` before the constraint
             // is stored.
             if (fastAdapter != null) {
@@ -91,7 +91,7 @@ public final class AlertItemFilter<Model, Item extends j_2<? extends RecyclerVie
             if (mItemAdapter.notifyOnChange) {
                 mItemAdapter.observer.s(list);
             }
-            ka.b_2<Item> fastAdapter = mItemAdapter.fastAdapter;
+            lists.MultiAdapter<Item> fastAdapter = mItemAdapter.fastAdapter;
             if (fastAdapter != null) {
                 Collection<d_2<Item>> collectionValues = fastAdapter.y.values();
                 Intrinsics.checkNotNullExpressionValue(collectionValues, "extensionsCache.values");
@@ -105,10 +105,10 @@ public final class AlertItemFilter<Model, Item extends j_2<? extends RecyclerVie
                 }
             }
             mItemAdapter.updateItems((Iterable) list);
-            ka.b_2<Item> fastAdapter2 = mItemAdapter.fastAdapter;
+            lists.MultiAdapter<Item> fastAdapter2 = mItemAdapter.fastAdapter;
             // The position passed to `itemList.e` comes from the fast adapter. It is 0 when none
             // is attached.
-            int order = fastAdapter2 != null ? fastAdapter2.w(mItemAdapter.constraint) : 0;
+            int order = fastAdapter2 != null ? fastAdapter2.getPreItemCountByOrder(mItemAdapter.constraint) : 0;
             mItemAdapter.itemList.e(list, order);
         }
     }
