@@ -23,11 +23,6 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         return mFragments;
     }
 
-    /** getSupportFragmentManager. */
-    public FragmentManager B() {
-        return mFragments;
-    }
-
     @Override
     public Lifecycle getLifecycle() {
         return mLifecycle;

@@ -52,11 +52,6 @@ public class FragmentManager {
 
     // ---- look-ups ----
 
-    /** findFragmentById. */
-    public n B(int id) {
-        return findFragmentById(id);
-    }
-
     public n findFragmentById(int id) {
         for (int i = mAdded.size() - 1; i >= 0; i--) {
             n f = mAdded.get(i);

@@ -90,7 +90,7 @@ public class DestinationDetailFragment extends n
         RecyclerView rv = (RecyclerView) ViewUtils.findChildViewById(fragmentView, R.id.destinationdetails_list);
         if (rv != null) {
           LinearLayout rootLayout = (LinearLayout) fragmentView;
-          ((SupportMapFragment) V().B(
+          ((SupportMapFragment) V().findFragmentById(
               R.id.destinationdetail_map)).P0(this);
           rv.setAdapter(adapter);
           int columnCount = W().getResources().getInteger(R.integer.num_columns_trip_details);

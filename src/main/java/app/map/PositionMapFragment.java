@@ -63,7 +63,7 @@ public class PositionMapFragment extends Fragment implements b_2, c_2 {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View rootView = inflater.inflate(R.layout.fragment_map, container, false);
-		((SupportMapFragment) V().B(R.id.map)).P0(this);
+		((SupportMapFragment) V().findFragmentById(R.id.map)).P0(this);
 		return rootView;
 	}
 

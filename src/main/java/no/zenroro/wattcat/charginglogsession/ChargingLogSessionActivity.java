@@ -21,7 +21,7 @@ public class ChargingLogSessionActivity extends f_2 {
         // fragment is kept.
         if (savedInstanceState == null) {
             ChargingLogSessionFragment chargingLogSessionFragment = new ChargingLogSessionFragment();
-            FragmentManager fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
             BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
             fragmentTransaction.doAddOp(no.zenroro.wattcat.R.id.contentFrame, chargingLogSessionFragment, null, 1);

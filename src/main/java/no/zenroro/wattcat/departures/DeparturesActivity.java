@@ -29,7 +29,7 @@ public class DeparturesActivity extends f_2 {
         if (savedInstanceState == null) {
             // Display the fragment as the main content.
             final DeparturesFragment fragment = new DeparturesFragment();
-            final FragmentManager fragmentManager = B();
+            final FragmentManager fragmentManager = getSupportFragmentManager();
             final BackStackRecord transaction = new BackStackRecord(fragmentManager);
             // Opcode 1 adds the fragment to the container
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);

@@ -56,7 +56,7 @@ public class DeparturesAddActivity extends f_2 implements BaseDepartureAddFragme
 
             final Fragment fragment = new DepartureAddFragment();
 
-            final FragmentManager fragmentManager = B();
+            final FragmentManager fragmentManager = getSupportFragmentManager();
             final BackStackRecord transaction = new BackStackRecord(fragmentManager);
             // Opcode 1 adds the fragment to the container
             transaction.doAddOp(R.id.contentFrame, fragment, "departureAdd", 1);
@@ -67,7 +67,7 @@ public class DeparturesAddActivity extends f_2 implements BaseDepartureAddFragme
             // After recreation the restored fragment is found by the "departureAdd" tag, which
             // must match the tag used when adding it above. If no fragment carries that tag, the
             // reference is empty.
-            addFragment = new WeakReference<>(B().C("departureAdd"));
+            addFragment = new WeakReference<>(getSupportFragmentManager().C("departureAdd"));
         }
 
         final Toolbar toolbar = findViewById(R.id.toolbar);

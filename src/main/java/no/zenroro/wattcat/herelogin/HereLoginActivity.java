@@ -21,7 +21,7 @@ public class HereLoginActivity extends f_2 {
         // Only on first creation, because a restored activity already holds the fragment.
         if (savedInstanceState == null) {
             androidx.fragment.app.n fragment = new HereLoginFragment();
-            FragmentManager fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
             transaction.commit();

@@ -23,7 +23,7 @@ public class LoginActivity extends f_2 {
         // Skipped on recreation, where the fragment is restored.
         if (savedInstanceState == null) {
             Fragment fragment = new LoginFragment();
-            FragmentManager fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
             transaction.commit();

@@ -35,7 +35,7 @@ public class MapActivity extends f_2 {
 
             Fragment fragment = new PositionMapFragment();
             fragment.K0(arguments);
-            FragmentManager fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
             transaction.commit();

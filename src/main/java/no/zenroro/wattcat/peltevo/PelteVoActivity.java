@@ -23,7 +23,7 @@ public class PelteVoActivity extends f_2 {
         // itself, so adding it again would duplicate it.
         if (savedInstanceState == null) {
             Fragment fragment = new PelteVoFragment();
-            FragmentManager fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
             transaction.commit();

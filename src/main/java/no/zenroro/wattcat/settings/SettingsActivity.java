@@ -30,7 +30,7 @@ public class SettingsActivity extends MainActivity {
 
         // Not guarded by savedInstanceState, so this runs on every creation, using opcode 2 rather
         // than the 1 used elsewhere.
-        FragmentManager fragmentManager = B();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(R.id.contentFrame, new SettingsFragment(), null, 2);
         transaction.commit();

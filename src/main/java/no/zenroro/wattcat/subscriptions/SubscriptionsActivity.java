@@ -22,7 +22,7 @@ public class SubscriptionsActivity extends f_2 {
         // would duplicate it.
         if (savedInstanceState == null) {
             SubscriptionsFragment fragment = new SubscriptionsFragment();
-            FragmentManager fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
             transaction.commit();

@@ -25,7 +25,7 @@ public class TimedChargingActivity extends f_2 {
         // the earlier one, and creating another would put two in contentFrame.
         if (savedInstanceState == null) {
             TimedChargingFragment fragment = new TimedChargingFragment();
-            FragmentManager fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
             transaction.commit();

@@ -35,7 +35,7 @@ public class TripDetailActivity extends f_2 {
             arguments.putLong("tripId", tripId);
             n fragment = new TripDetailFragment();
             fragment.K0(arguments);
-            FragmentManager fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
             transaction.commit();

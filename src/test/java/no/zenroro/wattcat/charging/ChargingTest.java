@@ -163,7 +163,7 @@ public class ChargingTest {
         Intent next = shadowOf(charging).getNextStartedActivity();
         TimedChargingActivity activity = Robolectric.buildActivity(TimedChargingActivity.class, next).setup().get();
         SwitchMaterial toggle = activity.findViewById(R.id.timed_charging_toggle_switch);
-        TimedChargingFragment fragment = (TimedChargingFragment) activity.B().findFragmentById(R.id.contentFrame);
+        TimedChargingFragment fragment = (TimedChargingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         AppTestRule.waitFor(() -> toggle.isChecked() && fragment.authToken != null);
         assertEquals("23:00", text(activity, R.id.timed_charging_start_value));
         assertEquals("06:30", text(activity, R.id.timed_charging_end_value));

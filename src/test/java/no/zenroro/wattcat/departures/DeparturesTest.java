@@ -59,7 +59,7 @@ public class DeparturesTest {
     private void open(Intent intent, int timers) {
         controller = Robolectric.buildActivity(DeparturesActivity.class, intent).setup();
         activity = controller.get();
-        fragment = (DeparturesFragment) activity.B().B(R.id.contentFrame);
+        fragment = (DeparturesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         AppTestRule.waitFor(() -> fragment.adapter.getItemCount() == timers && fragment.authToken != null);
     }
 
@@ -91,7 +91,7 @@ public class DeparturesTest {
     private DeparturesAddActivity openAdd() throws Exception {
         app.signIn(RuntimeEnvironment.getApplication());
         DeparturesAddActivity add = Robolectric.buildActivity(DeparturesAddActivity.class).setup().get();
-        app.departureadd.DepartureAddFragment form = (app.departureadd.DepartureAddFragment) add.B().C("departureAdd");
+        app.departureadd.DepartureAddFragment form = (app.departureadd.DepartureAddFragment) add.getSupportFragmentManager().C("departureAdd");
         AppTestRule.waitFor(() -> form.authToken != null && app.server.requests.contains(
                 "GET /if9/jlr/vehicles/" + AppTestRule.VIN + "/departuretimers"));
         return add;
