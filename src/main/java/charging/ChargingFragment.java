@@ -149,7 +149,7 @@ public class ChargingFragment extends VehicleFragment implements ChargingView, V
         }
         InfoDialog infoDialog = new InfoDialog(getString(R.string.charging_info_header), getString(R.string.charging_info_text));
         infoDialog.M0(3, this);
-        infoDialog.S0(Y(), "charging_battery_info");
+        infoDialog.show(Y(), "charging_battery_info");
         return true;
     }
 

@@ -29,7 +29,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChargingFragment chargingFragment = (ChargingFragment) target;
                 InfoDialog infoDialog = new InfoDialog(chargingFragment.getString(R.string.charging_max_soc_info_title), chargingFragment.getString(R.string.charging_max_soc_info_text));
                 infoDialog.M0(2, chargingFragment);
-                infoDialog.S0(chargingFragment.Y(), "charging_max_soc_info");
+                infoDialog.show(chargingFragment.Y(), "charging_max_soc_info");
                 return;
             }
             // Confirms the batch trip delete.

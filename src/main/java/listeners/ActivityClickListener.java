@@ -38,7 +38,7 @@ public class ActivityClickListener implements View.OnClickListener {
                 InfoDialog dialog = new InfoDialog(fragment.getString(R.string.charging_info_header),
                         fragment.getString(R.string.charging_info_text));
                 dialog.M0(3, fragment);
-                dialog.S0(fragment.Y(), "charging_control_info");
+                dialog.show(fragment.Y(), "charging_control_info");
                 break;
             }
             case 4:

@@ -40,7 +40,7 @@ public final class AlertCallback implements retrofit2.Callback<GuardianAlert> {
                     final String title = fragment.a0(R.string.guardian_mode_alert_dialog_title);
                     final String text = fragment.Z().getString(R.string.guardian_mode_alert_dialog_text, relativeTime);
                     final WarningDialog dialog = new WarningDialog(title, text);
-                    dialog.S0(fragment.Y(), "guardian_mode_alert_dialog");
+                    dialog.show(fragment.Y(), "guardian_mode_alert_dialog");
                 } else {
                     fragment.binding.submitButton.setVisibility(View.INVISIBLE);
                 }

@@ -101,7 +101,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
             CallConfirmationDialog dialog = new CallConfirmationDialog(a0(R.string.guardian_mode_call_svt_title),
                     a0(R.string.guardian_mode_call_svt_text));
             dialog.M0(1, this);
-            dialog.S0(Y(), "call_confirmation_dialog");
+            dialog.show(Y(), "call_confirmation_dialog");
             return true;
         }
         return false;
@@ -331,7 +331,7 @@ public class PelteVoFragment extends VehicleFragment implements PelteVoView,
             TokenPinDialog dialog = new TokenPinDialog(title, action);
             dialog.M0(1, this);
             // Show dialog
-            dialog.S0(Y(), "guardian_user_pin");
+            dialog.show(Y(), "guardian_user_pin");
         }
     }
 

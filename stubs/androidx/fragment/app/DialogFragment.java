@@ -30,16 +30,11 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         return new Dialog(requireContext());
     }
 
-    /** show. */
-    public void S0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         mDismissed = false;
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.doAddOp(0, this, tag, 1);
         transaction.commit();
-    }
-
-    public void show(FragmentManager manager, String tag) {
-        S0(manager, tag);
     }
 
     /** dismissInternal(allowStateLoss, fromOnDismiss): closes the dialog and removes the fragment. */

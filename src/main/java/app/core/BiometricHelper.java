@@ -158,7 +158,7 @@ public final class BiometricHelper {
             if (hasHardware && !alreadyEnabled && noPinStored) {
                 EnableBiometricsDialog dialog = new EnableBiometricsDialog(title);
                 dialog.M0(337, targetFragment);
-                dialog.S0(fragmentManager, "biometrics_enrollment_dialog");
+                dialog.show(fragmentManager, "biometrics_enrollment_dialog");
             }
         }
     }

@@ -145,7 +145,7 @@ public class DestinationDetailFragment extends n
         DestinationEditDialog destinationEditDialog =
             new DestinationEditDialog(destination.getName(), destination.isFavorite());
         destinationEditDialog.M0(1, this);
-        destinationEditDialog.S0(Y(), "dialog_destination_edit");
+        destinationEditDialog.show(Y(), "dialog_destination_edit");
       }
     }
     return selected;

@@ -124,7 +124,7 @@ public class TripsFragment extends VehicleFragment implements TripsBatchDeleteDi
         cutoff.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
         TripsBatchDeleteDialog dialog = new TripsBatchDeleteDialog(new ArrayList<>(trips), cutoff.getTime());
         dialog.M0(0, this);
-        dialog.S0(Y(), "trips_batch_delete");
+        dialog.show(Y(), "trips_batch_delete");
     }
 
     @Override

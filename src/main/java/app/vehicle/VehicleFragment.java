@@ -735,7 +735,7 @@ public class VehicleFragment extends Fragment implements ServiceConnection, Main
           getString(R.string.base_not_ev_dialog_text)
         );
         dialog.M0(1, this);
-        dialog.S0(Y(), "non_ev_warning_dialog");
+        dialog.show(Y(), "non_ev_warning_dialog");
         settings.prefs.edit().putBoolean("not_ev_dialog_shown", true).apply();
       }
     }

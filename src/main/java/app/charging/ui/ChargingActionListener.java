@@ -47,7 +47,7 @@ public final class ChargingActionListener implements View.OnClickListener {
                 NewChargingLogSessionDialogFragment newChargingLogSessionDialogFragment = new NewChargingLogSessionDialogFragment();
                 newChargingLogSessionDialogFragment.M0(1, chargingLogSessionFragment);
                 // The dialog is shown under the tag "new_charging_log_session".
-                newChargingLogSessionDialogFragment.S0(chargingLogSessionFragment.Y(), "new_charging_log_session");
+                newChargingLogSessionDialogFragment.show(chargingLogSessionFragment.Y(), "new_charging_log_session");
 
                 break;
         }

@@ -105,7 +105,7 @@ public class ChargingLogSessionFragment extends n implements NewChargingLogSessi
                 // This fragment is passed because the dialog casts it to
                 // ChargingLogSessionNewDialogListener in its own m0.
                 dialog.M0(1, this);
-                dialog.S0(Y(), "new_charging_log_session");
+                dialog.show(Y(), "new_charging_log_session");
             }
         }
     }
@@ -137,7 +137,7 @@ public class ChargingLogSessionFragment extends n implements NewChargingLogSessi
         floatingActionButton.setOnClickListener(v -> {
             NewChargingLogSessionDialogFragment dialog = new NewChargingLogSessionDialogFragment();
             dialog.M0(1, this);
-            dialog.S0(Y(), "new_charging_log_session");
+            dialog.show(Y(), "new_charging_log_session");
         });
 
         final ImageView info = view.findViewById(R.id.session_info);
