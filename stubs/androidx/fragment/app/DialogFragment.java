@@ -37,8 +37,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         transaction.commit();
     }
 
-    /** dismissInternal(allowStateLoss, fromOnDismiss): closes the dialog and removes the fragment. */
-    public void P0(boolean allowStateLoss, boolean fromOnDismiss) {
+    /** Closes the dialog and removes the fragment. */
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (mDismissed) {
             return;
         }
@@ -58,7 +58,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        P0(true, true);
+        dismissInternal(true, true);
     }
 
     private boolean showsDialog() {

@@ -9,7 +9,7 @@ public final class CamperModeCancelListener implements DialogInterface.OnClickLi
     }
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        // Cancel never calls the listener; it only calls P0(false, false).
-        dialog.P0(false, false);
+        // Cancel never calls the listener; it only calls dismissInternal(false, false).
+        dialog.dismissInternal(false, false);
     }
 }

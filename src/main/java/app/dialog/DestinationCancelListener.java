@@ -10,6 +10,6 @@ public final class DestinationCancelListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Cancel never calls onSave, so the caller hears nothing back.
-        this.dialog.P0(false, false);
+        this.dialog.dismissInternal(false, false);
     }
 }

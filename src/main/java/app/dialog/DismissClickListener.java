@@ -18,7 +18,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         // action fails only then, with ClassCastException.
         switch (this.action) {
             case 0: {
-                ((CallConfirmationDialog)this.fragment).P0(false, false);
+                ((CallConfirmationDialog)this.fragment).dismissInternal(false, false);
                 break;
             }
             case 1: {

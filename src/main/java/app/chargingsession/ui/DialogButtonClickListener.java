@@ -48,7 +48,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
 
                 return;
             default:
-                ((VehicleAttributesDialog) host).P0(false, false);
+                ((VehicleAttributesDialog) host).dismissInternal(false, false);
         }
     }
 }
