@@ -27,7 +27,7 @@ public class FragmentManager {
     private static final String SAVED = "android:support:fragments";
 
     /** The manager whose host is inflating its view; FragmentContainerView adds its fragment there. */
-    static e0_2 sInflating;
+    static FragmentManager sInflating;
 
     /** Result listeners by request key. */
     public final Map<String, LifecycleAwareResultListener> l = new HashMap<>();
@@ -51,11 +51,6 @@ public class FragmentManager {
     }
 
     // ---- look-ups ----
-
-    /** findFragmentById. */
-    public n B(int id) {
-        return findFragmentById(id);
-    }
 
     public n findFragmentById(int id) {
         for (int i = mAdded.size() - 1; i >= 0; i--) {
@@ -199,7 +194,7 @@ public class FragmentManager {
     void moveToState(n f, int target) {
         while (f.mState < target) {
             switch (f.mState) {
-                case n.INITIALIZING: f.performAttach((e0_2) this); break;
+                case n.INITIALIZING: f.performAttach(this); break;
                 case n.ATTACHED: f.performCreate(); break;
                 case n.CREATED: f.performCreateView(); break;
                 case n.VIEW_CREATED: f.performStart(); break;

@@ -90,7 +90,7 @@ public class DestinationDetailFragment extends n
         RecyclerView rv = (RecyclerView) ViewUtils.findChildViewById(fragmentView, R.id.destinationdetails_list);
         if (rv != null) {
           LinearLayout rootLayout = (LinearLayout) fragmentView;
-          ((SupportMapFragment) V().B(
+          ((SupportMapFragment) V().findFragmentById(
               R.id.destinationdetail_map)).P0(this);
           rv.setAdapter(adapter);
           int columnCount = W().getResources().getInteger(R.integer.num_columns_trip_details);
@@ -145,7 +145,7 @@ public class DestinationDetailFragment extends n
         DestinationEditDialog destinationEditDialog =
             new DestinationEditDialog(destination.getName(), destination.isFavorite());
         destinationEditDialog.M0(1, this);
-        destinationEditDialog.S0(Y(), "dialog_destination_edit");
+        destinationEditDialog.show(Y(), "dialog_destination_edit");
       }
     }
     return selected;

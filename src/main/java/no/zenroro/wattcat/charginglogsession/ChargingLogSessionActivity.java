@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import app.chargingsession.ui.ChargingLogSessionFragment;
 import f.f_2;
@@ -21,11 +21,11 @@ public class ChargingLogSessionActivity extends f_2 {
         // fragment is kept.
         if (savedInstanceState == null) {
             ChargingLogSessionFragment chargingLogSessionFragment = new ChargingLogSessionFragment();
-            e0_2 fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.h(no.zenroro.wattcat.R.id.contentFrame, chargingLogSessionFragment, null, 1);
-            fragmentTransaction.e();
+            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            fragmentTransaction.doAddOp(no.zenroro.wattcat.R.id.contentFrame, chargingLogSessionFragment, null, 1);
+            fragmentTransaction.commit();
         }
         final Toolbar toolbar = this.findViewById(no.zenroro.wattcat.R.id.toolbar);
         this.G(toolbar);

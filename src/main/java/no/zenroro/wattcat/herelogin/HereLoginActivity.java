@@ -21,10 +21,10 @@ public class HereLoginActivity extends f_2 {
         // Only on first creation, because a restored activity already holds the fragment.
         if (savedInstanceState == null) {
             androidx.fragment.app.n fragment = new HereLoginFragment();
-            FragmentManager fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
-            transaction.e();
+            transaction.commit();
         }
         G(findViewById(R.id.toolbar));
         if (E() != null) {

@@ -22,10 +22,10 @@ public class SubscriptionsActivity extends f_2 {
         // would duplicate it.
         if (savedInstanceState == null) {
             SubscriptionsFragment fragment = new SubscriptionsFragment();
-            FragmentManager fragmentManager = B();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
-            transaction.e();
+            transaction.commit();
         }
         G((Toolbar) findViewById(R.id.toolbar));
         if (E() != null) {

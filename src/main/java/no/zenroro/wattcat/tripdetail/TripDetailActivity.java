@@ -3,8 +3,8 @@ package no.zenroro.wattcat.tripdetail;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n;
 
 import f.f_2;
@@ -35,10 +35,10 @@ public class TripDetailActivity extends f_2 {
             arguments.putLong("tripId", tripId);
             n fragment = new TripDetailFragment();
             fragment.K0(arguments);
-            e0_2 fragmentManager = B();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.h(R.id.contentFrame, fragment, null, 1);
-            transaction.e();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.contentFrame, fragment, null, 1);
+            transaction.commit();
         }
 
         G(findViewById(R.id.toolbar));
