@@ -63,7 +63,11 @@ public class DestinationsTest {
     }
 
     private static void waitForText(Activity activity, String text) {
-        AppTestRule.waitFor(() -> text(activity).contains(text));
+        try {
+            AppTestRule.waitFor(() -> text(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on the screen: " + text(activity), e);
+        }
     }
 
     private JsonArray savedPlaces() throws Exception {
