@@ -7,8 +7,7 @@ import app.core.SessionStore;
 import retrofit2.Response;
 
 import java.io.IOException;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import no.zenroro.wattcat.CommandRequest;
@@ -30,7 +29,7 @@ public final class StatusBinder extends IServiceStatusService.Stub {
     static final long POLL_INTERVAL_MS = 3_000L;
     static final long DEADLINE_MS = 180_000L;
 
-    private static final ScheduledExecutorService POLLER = Executors.newSingleThreadScheduledExecutor(runnable -> {
+    private static final ScheduledThreadPoolExecutor POLLER = new ScheduledThreadPoolExecutor(1, runnable -> {
         Thread thread = new Thread(runnable, "service-status");
         thread.setDaemon(true);
         return thread;

@@ -50,6 +50,11 @@ public class AppTestRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // A command's status monitor reports to this test's screen, not to a later test's.
+        java.util.concurrent.ScheduledThreadPoolExecutor poller =
+                org.robolectric.util.ReflectionHelpers.getStaticField(status.StatusBinder.class, "POLLER");
+        waitFor(() -> poller.getQueue().isEmpty() && poller.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("wattcat.server");
         // The device's transition registrations end with this test's app.
